@@ -1,0 +1,28 @@
+package app.call
+
+import app.action.Logger
+import app.model.CallRecord2
+import com.cb.call.CallManager
+import com.cb.call.R
+
+class StrategyCallFilter : CallFilter {
+    override fun isAllowed(record: CallRecord2?, manager: CallManager): Boolean {
+        val callType = record?.callType
+        val fromId = record?.fromId
+        val callee = record?.callee
+        val callState = manager.callState
+        val callFromId = manager.fromId
+        val callCalleeId = manager.calleeId
+        // Refuses only a "strategy_call" record whose non-empty ids equal the manager's ids while
+        // callState is 1; every other case defers to hasActiveCall.
+        return if (!fromId.isNullOrEmpty() && !callee.isNullOrEmpty() && !callFromId.isNullOrEmpty() && !callCalleeId.isNullOrEmpty() && fromId == callFromId && callee == callCalleeId && "strategy_call" == callType && callState == 1) {
+            false
+        } else {
+            manager.hasActiveCall()
+        }
+    }
+
+    override fun onBlocked() {
+        Logger.getInstance().showToast(R.string.not_call)
+    }
+}

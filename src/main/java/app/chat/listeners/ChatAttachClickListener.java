@@ -1,0 +1,27 @@
+package app.chat.listeners;
+
+import android.view.View;
+
+import com.cb.buzzimkit.ui.ChattingActivity;
+
+public final class ChatAttachClickListener implements View.OnClickListener {
+    public final int type;
+    public final ChattingActivity target;
+
+    public ChatAttachClickListener(ChattingActivity chattingActivity, int type) {
+        this.type = type;
+        this.target = chattingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                ChattingActivity.onGiftClicked(this.target, view);
+                return;
+            default:
+                ChattingActivity.onIntimacyIconClicked(this.target, view);
+                return;
+        }
+    }
+}

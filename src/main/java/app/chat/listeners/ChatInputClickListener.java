@@ -1,0 +1,27 @@
+package app.chat.listeners;
+
+import android.view.View;
+
+import com.cb.buzzimkit.ui.ChattingActivity;
+
+public final class ChatInputClickListener implements View.OnClickListener {
+    public final int type;
+    public final ChattingActivity target;
+
+    public ChatInputClickListener(ChattingActivity chattingActivity, int type) {
+        this.type = type;
+        this.target = chattingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                ChattingActivity.onAlbumClicked(this.target, view);
+                return;
+            default:
+                ChattingActivity.onAnchorAvatarClicked(this.target, view);
+                return;
+        }
+    }
+}

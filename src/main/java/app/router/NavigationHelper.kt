@@ -1,0 +1,63 @@
+package app.router
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import b0.a_2
+import com.alibaba.android.arouter.facade.Postcard
+
+object NavigationHelper {
+
+    fun build2(path: String): Postcard {
+        val postcard = a_2.d().a(path)
+        return postcard
+    }
+
+    /**
+     * 获取一个Fragment实例
+     * @param path String
+     * @return Fragment
+     */
+    fun getFragment(path: String): Fragment {
+        val any= a_2.d().a(path).navigation()
+        // A null result or a non-Fragment route makes this cast throw.
+        return any as Fragment
+    }
+
+    /**
+     * 通过path跳转
+     * @param path String
+     * @param bundle Bundle
+     */
+    @JvmOverloads
+    fun navigateTo(path: String, bundle: Bundle = Bundle()) {
+        a_2.d().a(path).with(bundle).navigation()
+    }
+
+    /**
+     * 通过url在不加载method的情况下加载到webactivity
+     * @param url String
+     */
+    fun openWebPage(url: String) {
+        openWebPage(url,false,false)
+    }
+
+    /**
+     * 通过url在加载method的情况下加载到webactivity
+     * @param url String
+     */
+    fun openWebPageWithLoad(url:String) {
+        openWebPage(url,true,false)
+    }
+
+    fun openWebPage(
+            url: String,
+            loadMethod: Boolean = false,
+            isCustomer: Boolean = false) {
+        // Extra keys must match those the web activity reads, or it sees defaults.
+        build2("/web/activity")
+            .withString("webUrl", url)
+            .withBoolean("loadMethod", loadMethod)
+            .withBoolean("isCustomer",isCustomer)
+            .navigation()
+    }
+}

@@ -1,0 +1,26 @@
+package app.rtm
+
+import com.cb.rtm.RtmManager
+import io.agora.rtm.ErrorInfo
+import io.agora.rtm.ResultCallback
+
+/**
+ * 发送 Rtm 消息的回调处理类。
+ */
+class RtmSendCallback(
+    val callback: ((Int) -> Unit)?,
+    val rtmManager: RtmManager,
+) : ResultCallback<Void?> {
+    /**
+     * Logs the failure, then reports the SDK error code, or -1 when errorInfo is null.
+     */
+    override fun onFailure(errorInfo: ErrorInfo?) {
+        rtmManager.log("send sendRtmMessage failed :${errorInfo?.errorCode},${errorInfo?.errorDescription}")
+        callback?.invoke(errorInfo?.errorCode ?: -1)
+    }
+
+    override fun onSuccess(p0: Void?) {
+        // 0 is the success code passed to callers.
+        callback?.invoke(0)
+    }
+}

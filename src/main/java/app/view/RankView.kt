@@ -1,0 +1,14 @@
+package app.view
+
+import com.net.httpworker.entity.RankData
+import base.BaseView
+
+/**
+ * Weekly and monthly ranks arrive separately, each list possibly null.
+ */
+interface RankView : BaseView {
+    // 本周排行榜列表
+    fun onWeekRankData(rankData: MutableList<RankData>?)
+    // 本月排行榜列表
+    fun onMonthRankData(rankData: MutableList<RankData>?)
+}

@@ -1,0 +1,15 @@
+package com.cb.buzzweb;
+
+public final class R$bool {
+
+  /**
+   * Type byte 0x05. Indices jump from 1 to 5, so never assume contiguous ids.
+   */
+  public static final int abc_action_bar_embed_tabs = 0x7f050000;
+
+  public static final int abc_config_actionMenuItemAllCaps = 0x7f050001;
+
+  public static final int mtrl_btn_textappearance_all_caps = 0x7f050005;
+
+  private R$bool() {}
+}

@@ -1,0 +1,202 @@
+package com.cb.program
+
+import android.support.v4.media.b_2
+import android.text.TextUtils
+import android.util.Log
+
+import app.action.ActionHandler
+import app.api.ProgramApi
+import app.order.view.OrderView
+import route.routeAction
+
+import com.cb.base.framework.BaseUIPresenter
+import com.library.common.http.BaseResponse
+import com.net.httpworker.entity.AdsViewData
+import com.net.httpworker.entity.ProgramList
+import com.net.httpworker.model.UserModel
+import com.net.httpworker.repository.ProgramRepo
+
+import billing.BillingLogPayload
+
+import io.reactivex.Observable
+
+import java.util.concurrent.ThreadPoolExecutor
+
+import threads.ThreadPools
+
+import rx.ResponseObserver
+
+import okhttp3.RequestBody
+
+class ProgramPresenter : BaseUIPresenter<OrderView>() {
+
+    private val userModel: UserModel by lazy { UserModel(lifecycle) }
+    override fun onDetach()  = Unit
+
+    override fun start() = Unit
+
+    fun getProgramList(peerId: String?) {
+        if (peerId.isNullOrEmpty() || !TextUtils.isDigitsOnly(peerId)) {
+            getView()?.onProgramList(null)
+            return
+        }
+        ProgramRepo.fetchProgramList(
+            peerId.toInt(),
+            object : ResponseObserver<ProgramList>() {
+                override fun onSuccess(response: BaseResponse<ProgramList>?) {
+                    val programs = response?.data?.list
+                    getView()?.onProgramList(programs)
+                }
+
+                override fun onFailure(e: Throwable?) {
+                    getView()?.onProgramList(null)
+                }
+
+            }
+        )
+    }
+
+    fun placeProgram(anchorId: String?, pointType: String, program: ProgramList) {
+        if (anchorId.isNullOrEmpty() || !TextUtils.isDigitsOnly(anchorId)) {
+            getView()?.onPlaceOrderFailure("program is null")
+            return
+        }
+
+        val programId = program.programId
+        val anchor = anchorId.toInt()
+        val programPrice = program.programPrice
+        val observer = object : ResponseObserver<Any>() {
+            override fun onSuccess(response: BaseResponse<Any>?) {
+                if (response != null && response.isSuccess) {
+                    getView()?.onPlaceOrderSuccess(anchorId, program)
+                    return
+                }
+
+                when (response?.errorCode) {
+                    "6002" -> getView()?.onNeedChargeVip()
+                    "6003" -> getView()?.onNeedChargeCoin()
+                    else -> getView()?.onPlaceOrderFailure(response?.errorMsg)
+                }
+            }
+
+            override fun onFailure(e: Throwable?) {
+                getView()?.onPlaceOrderFailure(e?.message)
+            }
+        }
+        // order request parameters
+        val commParam = BillingLogPayload()
+        commParam.put("program_id", programId)
+        commParam.put("anchor_id", anchor)
+        commParam.put("diamonds", programPrice)
+        commParam.put("point_type", pointType)
+        val programApi: ProgramApi = ProgramRepo.getProgramApi()
+        val body: RequestBody = commParam.body()
+        val observable: Observable<BaseResponse<Any>>? = programApi.placeProgram(body)
+        if (observable != null) {
+            val executor: ThreadPoolExecutor = ThreadPools.executor
+            b_2.d(observable)?.subscribe(observer)
+        }
+    }
+
+    fun placeProgramN(anchorId: String?, pointType: String, project: String, program: ProgramList) {
+        if (anchorId.isNullOrEmpty() || !TextUtils.isDigitsOnly(anchorId)) {
+            getView()?.onPlaceOrderFailure("program is null")
+            return
+        }
+
+        ProgramRepo.sendPointRecord(
+            program.programId,
+            anchorId.toInt(),
+            program.programPrice,
+            pointType,
+            project,
+            object : ResponseObserver<Any>() {
+                override fun onSuccess(response: BaseResponse<Any>?) {
+                    if (response != null && response.isSuccess) {
+                        getView()?.onPlaceOrderSuccess(anchorId,program)
+                        return
+                    }
+                    parseErrorCode(response?.errorCode,response?.errorMsg)
+                }
+                override fun onFailure(e: Throwable?) {
+                    getView()?.onPlaceOrderFailure(e?.message)
+                }
+            }
+        )
+    }
+
+    var isShowAd = false
+    private fun parseErrorCode(errorCode: String?, errorMsg:String?) {
+        errorCode?.let {
+            routeAction(it,object : ActionHandler(){
+                override fun viewAdCoinDialog() {
+                    getView()?.viewAdCoinDialog()
+                }
+
+                override fun showWillingDiamond() {
+                    getView()?.showWillingDiamond()
+                }
+
+                override fun showNewUserGift() {
+                    getView()?.showNewUserGift()
+                }
+
+                override fun showFirstChargeVip() {
+                    getView()?.showFirstChargeVip()
+                }
+
+                override fun showCardCharge() {
+                    getView()?.showCardCharge()
+                }
+
+                override fun showPayInsufficientDialog(code: String) {
+                    getView()?.showPayInsufficientDialog(code)
+                }
+
+                override fun onNeedChargeCoin() {
+                    getView()?.onNeedChargeCoin()
+                }
+
+                override fun onNeedChargeVip() {
+                    getView()?.onNeedChargeVip()
+                }
+
+                override fun viewAdVipDialog() {
+                    getView()?.viewAdVipDialog()
+                }
+
+                override fun showAdCard() {
+                    getView()?.showAdCard()
+                }
+
+                override fun showWillingVip() {
+                    getView()?.showWillingVip()
+                }
+
+                override fun onPlaceOrderFailed() {
+                    getView()?.onPlaceOrderFailure(errorMsg)
+                }
+
+                override fun onNoAction() {
+
+                }
+            })
+        }
+    }
+
+    //获取广告可见
+    fun getAdShow() {
+        userModel.loadAds("program", object : ResponseObserver<AdsViewData>() {
+            override fun onSuccess(response: BaseResponse<AdsViewData>?) {
+                Log.i("DiamondsPresenter", "data:${response?.data?.isView}")
+                response?.data?.isView?.let {
+                    isShowAd = it
+                }
+            }
+
+            override fun onFailure(e: Throwable?) {
+                e?.printStackTrace()
+            }
+        })
+    }
+}

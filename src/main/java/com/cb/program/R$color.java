@@ -1,0 +1,581 @@
+/*
+ * Gives each color entry of the program a fixed, named int that code can pass wherever an Android
+ * color resource identifier is expected, following the R class convention. Nothing here changes at
+ * run time and there are no methods: every field is a compile-time constant, and the private
+ * constructor means callers only ever read R$color.name statically. All values share the upper 16
+ * bits 0x7f06. Going down the file, the names run in character-code order and the values rise
+ * strictly with them, so no two fields hold the same number. The numbering has jumps, so no id can
+ * be worked out from another by adding a count.
+ */
+package com.cb.program;
+
+/**
+ * Final, with only a private constructor, so the class can be neither extended nor instantiated.
+ * Each field is static, final, primitive and set by a constant expression, which makes it a
+ * constant variable under Java rules. javac copies such values into every class that reads them.
+ * If a number here changes, classes compiled against the old number keep using it until they are
+ * rebuilt. Because the values are constants, they can also serve directly as case labels in a
+ * switch.
+ */
+public final class R$color {
+    /**
+     * The first value has low half 0x0005, so no field in this class holds 0x7f060000 through
+     * 0x7f060004. From here to the end of the opening run, each next name is exactly one higher:
+     * 0x7f060005, 0x7f060006, 0x7f060007. Any new entry can be checked against that step.
+     */
+    public static final int abc_background_cache_hint_selector_material_dark = 0x7f060005;
+    public static final int abc_background_cache_hint_selector_material_light = 0x7f060006;
+    public static final int abc_btn_colored_borderless_text_material = 0x7f060007;
+    public static final int abc_btn_colored_text_material = 0x7f060008;
+    public static final int abc_color_highlight_material = 0x7f060009;
+    public static final int abc_decor_view_status_guard = 0x7f06000a;
+    public static final int abc_decor_view_status_guard_light = 0x7f06000b;
+    public static final int abc_hint_foreground_material_dark = 0x7f06000c;
+    public static final int abc_hint_foreground_material_light = 0x7f06000d;
+    /**
+     * Dark and light variants of the same name always sit next to each other here, and the dark
+     * one comes first because "d" sorts before "l". For example, the pair below gets 0x7f06000e
+     * and 0x7f06000f. Code that chooses between the pair has to name each field itself, because
+     * nothing in this class links the two.
+     */
+    public static final int abc_primary_text_disable_only_material_dark = 0x7f06000e;
+    public static final int abc_primary_text_disable_only_material_light = 0x7f06000f;
+    public static final int abc_primary_text_material_dark = 0x7f060010;
+    public static final int abc_primary_text_material_light = 0x7f060011;
+    /**
+     * When one name is a prefix of another, the shorter name sorts first and gets the lower value.
+     * Here abc_search_url_text is 0x7f060012, and the three longer names that start with it follow
+     * at 0x13, 0x14 and 0x15.
+     */
+    public static final int abc_search_url_text = 0x7f060012;
+    public static final int abc_search_url_text_normal = 0x7f060013;
+    public static final int abc_search_url_text_pressed = 0x7f060014;
+    public static final int abc_search_url_text_selected = 0x7f060015;
+    public static final int abc_secondary_text_material_dark = 0x7f060016;
+    public static final int abc_secondary_text_material_light = 0x7f060017;
+    public static final int abc_tint_btn_checkable = 0x7f060018;
+    public static final int abc_tint_default = 0x7f060019;
+    public static final int abc_tint_edittext = 0x7f06001a;
+    public static final int abc_tint_seek_thumb = 0x7f06001b;
+    public static final int abc_tint_spinner = 0x7f06001c;
+    public static final int abc_tint_switch_track = 0x7f06001d;
+    public static final int accent_material_dark = 0x7f06001e;
+    public static final int accent_material_light = 0x7f06001f;
+    /**
+     * Up to the line above, the field in position n from the top has low half 4 + n.
+     * accent_material_light is field 27 and holds 0x1f, which is 31. The next field jumps to 0x28,
+     * and 0x28 - 0x1f = 9, so the eight numbers 0x20 to 0x27 are not held by any field. From this
+     * point, counting fields no longer gives the value.
+     */
+    public static final int androidx_core_ripple_material_light = 0x7f060028;
+    public static final int androidx_core_secondary_text_default_material_light = 0x7f060029;
+    /**
+     * A larger jump follows: 0x70 - 0x29 = 0x47, which is 71, so the next 70 numbers after
+     * 0x7f060029 belong to no field. Only the field names should be used to refer to these values,
+     * never offsets from a neighbouring field.
+     */
+    public static final int background_floating_material_dark = 0x7f060070;
+    public static final int background_floating_material_light = 0x7f060071;
+    public static final int background_material_dark = 0x7f060072;
+    public static final int background_material_light = 0x7f060073;
+    /**
+     * The order compares characters, not numeric suffixes. black30 (0x78) comes before black4
+     * (0x79) because at the sixth character '3' is less than '4', even though 30 is the larger
+     * number. black60 and black70 then follow at 0x7a and 0x7b.
+     */
+    public static final int black = 0x7f060074;
+    public static final int black1 = 0x7f060075;
+    public static final int black2 = 0x7f060076;
+    public static final int black3 = 0x7f060077;
+    public static final int black30 = 0x7f060078;
+    public static final int black4 = 0x7f060079;
+    public static final int black60 = 0x7f06007a;
+    public static final int black70 = 0x7f06007b;
+    /**
+     * The black_translate_ names come after black70 because '_' (code 95) is greater than any
+     * digit (codes 48 to 57). That puts them at 0x7c to 0x80, after every blackN field.
+     */
+    public static final int black_translate_10 = 0x7f06007c;
+    public static final int black_translate_40 = 0x7f06007d;
+    public static final int black_translate_50 = 0x7f06007e;
+    public static final int black_translate_70 = 0x7f06007f;
+    public static final int black_translate_80 = 0x7f060080;
+    public static final int blake121212 = 0x7f060081;
+    public static final int blue = 0x7f060082;
+    public static final int bottom_container_bg = 0x7f060083;
+    public static final int bright_foreground_disabled_material_dark = 0x7f060084;
+    public static final int bright_foreground_disabled_material_light = 0x7f060085;
+    public static final int bright_foreground_inverse_material_dark = 0x7f060086;
+    public static final int bright_foreground_inverse_material_light = 0x7f060087;
+    public static final int bright_foreground_material_dark = 0x7f060088;
+    public static final int bright_foreground_material_light = 0x7f060089;
+    /**
+     * The step breaks again here: bright_foreground_material_light is 0x89 and the next field is
+     * 0x8e. The four numbers 0x8a to 0x8d are held by no field in this class.
+     */
+    public static final int button_material_dark = 0x7f06008e;
+    public static final int button_material_light = 0x7f06008f;
+    public static final int cardview_dark_background = 0x7f060090;
+    public static final int cardview_light_background = 0x7f060091;
+    public static final int cardview_shadow_end_color = 0x7f060092;
+    public static final int cardview_shadow_start_color = 0x7f060093;
+    public static final int checkbox_themeable_attribute_color = 0x7f060094;
+    /**
+     * colorAccent and the three names below it come before color_0 because upper-case letters
+     * (codes 65 to 90) sort ahead of '_' (code 95). That is why these four take 0x95 to 0x98, and
+     * color_0 takes 0x99.
+     */
+    public static final int colorAccent = 0x7f060095;
+    /**
+     * The field name is spelled as it appears here. Code that reads it must use exactly this
+     * spelling, because any other spelling does not resolve to this constant.
+     */
+    public static final int colorPrimartText = 0x7f060096;
+    public static final int colorPrimary = 0x7f060097;
+    public static final int colorPrimaryDark = 0x7f060098;
+    public static final int color_0 = 0x7f060099;
+    public static final int color_00344A = 0x7f06009a;
+    /**
+     * color_100_00012e (0x9b) comes before color_10_black (0x9f). Both start with color_10, and
+     * the next character is '0' (48) in the first and '_' (95) in the second. Sorting decides on
+     * that one character, not on how long the names are.
+     */
+    public static final int color_100_00012e = 0x7f06009b;
+    public static final int color_100_333333 = 0x7f06009c;
+    public static final int color_100_999999 = 0x7f06009d;
+    public static final int color_100_F7F7F7 = 0x7f06009e;
+    public static final int color_10_black = 0x7f06009f;
+    public static final int color_128CF0 = 0x7f0600a0;
+    public static final int color_191722 = 0x7f0600a1;
+    public static final int color_1A0A43 = 0x7f0600a2;
+    public static final int color_20_00012e = 0x7f0600a3;
+    public static final int color_212121 = 0x7f0600a4;
+    public static final int color_21CBC5 = 0x7f0600a5;
+    public static final int color_2ABCF9 = 0x7f0600a6;
+    public static final int color_3 = 0x7f0600a7;
+    public static final int color_30_333333 = 0x7f0600a8;
+    public static final int color_30_black = 0x7f0600a9;
+    public static final int color_30_white = 0x7f0600aa;
+    public static final int color_343333 = 0x7f0600ab;
+    public static final int color_3a56f5 = 0x7f0600ac;
+    public static final int color_40_00012e = 0x7f0600ad;
+    public static final int color_50_black = 0x7f0600ae;
+    public static final int color_55f = 0x7f0600af;
+    public static final int color_5_00012e = 0x7f0600b0;
+    public static final int color_6 = 0x7f0600b1;
+    public static final int color_60_00012e = 0x7f0600b2;
+    public static final int color_653AFF = 0x7f0600b3;
+    public static final int color_80_00012e = 0x7f0600b4;
+    public static final int color_835BFF = 0x7f0600b5;
+    /**
+     * color_835BFF is 0xb5 and this field is 0xb7, so 0xb6 is held by no field. Single skips like
+     * this one recur below, at 0xbe, 0xc9, 0xcb, 0xcd and 0xd6.
+     */
+    public static final int color_8D3300 = 0x7f0600b7;
+    public static final int color_9 = 0x7f0600b8;
+    public static final int color_A28D09 = 0x7f0600b9;
+    public static final int color_EFEEF3 = 0x7f0600ba;
+    public static final int color_F42EEB = 0x7f0600bb;
+    public static final int color_FD2858 = 0x7f0600bc;
+    public static final int color_FE4D4D = 0x7f0600bd;
+    public static final int color_FF42CB = 0x7f0600bf;
+    public static final int color_FF52E8 = 0x7f0600c0;
+    public static final int color_FFAC02 = 0x7f0600c1;
+    public static final int color_FFF277 = 0x7f0600c2;
+    public static final int color_FFFAE1 = 0x7f0600c3;
+    /**
+     * Suffixes that start with lower-case letters come after all upper-case ones, because 'F' is
+     * 70 and 'a' is 97. So color_FFFAE1 (0xc3) sits directly before color_ae (0xc4).
+     */
+    public static final int color_ae = 0x7f0600c4;
+    public static final int color_age = 0x7f0600c5;
+    public static final int color_b557FD = 0x7f0600c6;
+    public static final int color_b5b5b5 = 0x7f0600c7;
+    public static final int color_c = 0x7f0600c8;
+    /**
+     * The one-number skips come close together here. color_c is 0xc8, color_df is 0xca,
+     * color_e4e6ed is 0xcc and color_f is 0xce. Each leaves out one odd number between neighbours.
+     */
+    public static final int color_df = 0x7f0600ca;
+    public static final int color_e4e6ed = 0x7f0600cc;
+    public static final int color_f = 0x7f0600ce;
+    public static final int color_f1 = 0x7f0600cf;
+    public static final int color_f2 = 0x7f0600d0;
+    public static final int color_f3 = 0x7f0600d1;
+    public static final int color_f7 = 0x7f0600d2;
+    public static final int color_f7f8fa = 0x7f0600d3;
+    public static final int color_f9e45b = 0x7f0600d4;
+    public static final int color_ff2d2b = 0x7f0600d5;
+    public static final int color_ffb101 = 0x7f0600d7;
+    public static final int color_white_10 = 0x7f0600d8;
+    public static final int color_white_50 = 0x7f0600d9;
+    public static final int color_white_60 = 0x7f0600da;
+    public static final int color_white_80 = 0x7f0600db;
+    public static final int color_white_90 = 0x7f0600dc;
+    /**
+     * color_white_90 ends at 0xdc and this field starts at 0xea. 0xea - 0xdc = 14, so the thirteen
+     * numbers 0xdd to 0xe9 are held by no field.
+     */
+    public static final int com_ycuwq_datepicker_divider = 0x7f0600ea;
+    public static final int com_ycuwq_datepicker_selectedTextColor = 0x7f0600eb;
+    /**
+     * The common_google_signin_btn_ names form one unbroken run from 0xec to 0xf6, eleven fields.
+     * Within it, each _dark base name is followed by its suffixed forms before the _light base
+     * name begins.
+     */
+    public static final int common_google_signin_btn_text_dark = 0x7f0600ec;
+    public static final int common_google_signin_btn_text_dark_default = 0x7f0600ed;
+    public static final int common_google_signin_btn_text_dark_disabled = 0x7f0600ee;
+    public static final int common_google_signin_btn_text_dark_focused = 0x7f0600ef;
+    public static final int common_google_signin_btn_text_dark_pressed = 0x7f0600f0;
+    public static final int common_google_signin_btn_text_light = 0x7f0600f1;
+    public static final int common_google_signin_btn_text_light_default = 0x7f0600f2;
+    public static final int common_google_signin_btn_text_light_disabled = 0x7f0600f3;
+    public static final int common_google_signin_btn_text_light_focused = 0x7f0600f4;
+    public static final int common_google_signin_btn_text_light_pressed = 0x7f0600f5;
+    public static final int common_google_signin_btn_tint = 0x7f0600f6;
+    public static final int content_title = 0x7f0600f7;
+    public static final int design_bottom_navigation_shadow_color = 0x7f0600f8;
+    public static final int design_box_stroke_color = 0x7f0600f9;
+    /**
+     * design_dark_default_ names come before design_default_ names because, after "design_d", 'a'
+     * is less than 'e'. The values also pass a byte boundary without any jump: 0x7f0600ff + 1 =
+     * 0x7f060100, as the two fields below show. Only the low 16 bits ever change within this
+     * class.
+     */
+    public static final int design_dark_default_color_background = 0x7f0600fa;
+    public static final int design_dark_default_color_error = 0x7f0600fb;
+    public static final int design_dark_default_color_on_background = 0x7f0600fc;
+    public static final int design_dark_default_color_on_error = 0x7f0600fd;
+    public static final int design_dark_default_color_on_primary = 0x7f0600fe;
+    public static final int design_dark_default_color_on_secondary = 0x7f0600ff;
+    public static final int design_dark_default_color_on_surface = 0x7f060100;
+    public static final int design_dark_default_color_primary = 0x7f060101;
+    public static final int design_dark_default_color_primary_dark = 0x7f060102;
+    public static final int design_dark_default_color_primary_variant = 0x7f060103;
+    public static final int design_dark_default_color_secondary = 0x7f060104;
+    public static final int design_dark_default_color_secondary_variant = 0x7f060105;
+    public static final int design_dark_default_color_surface = 0x7f060106;
+    public static final int design_default_color_background = 0x7f060107;
+    public static final int design_default_color_error = 0x7f060108;
+    public static final int design_default_color_on_background = 0x7f060109;
+    public static final int design_default_color_on_error = 0x7f06010a;
+    public static final int design_default_color_on_primary = 0x7f06010b;
+    public static final int design_default_color_on_secondary = 0x7f06010c;
+    public static final int design_default_color_on_surface = 0x7f06010d;
+    public static final int design_default_color_primary = 0x7f06010e;
+    public static final int design_default_color_primary_dark = 0x7f06010f;
+    public static final int design_default_color_primary_variant = 0x7f060110;
+    public static final int design_default_color_secondary = 0x7f060111;
+    public static final int design_default_color_secondary_variant = 0x7f060112;
+    public static final int design_default_color_surface = 0x7f060113;
+    public static final int design_error = 0x7f060114;
+    public static final int design_fab_shadow_end_color = 0x7f060115;
+    public static final int design_fab_shadow_mid_color = 0x7f060116;
+    public static final int design_fab_shadow_start_color = 0x7f060117;
+    public static final int design_fab_stroke_end_inner_color = 0x7f060118;
+    public static final int design_fab_stroke_end_outer_color = 0x7f060119;
+    public static final int design_fab_stroke_top_inner_color = 0x7f06011a;
+    public static final int design_fab_stroke_top_outer_color = 0x7f06011b;
+    public static final int design_icon_tint = 0x7f06011c;
+    public static final int design_snackbar_background_color = 0x7f06011d;
+    public static final int dim_foreground_disabled_material_dark = 0x7f06011e;
+    public static final int dim_foreground_disabled_material_light = 0x7f06011f;
+    public static final int dim_foreground_material_dark = 0x7f060120;
+    public static final int dim_foreground_material_light = 0x7f060121;
+    /**
+     * The entries from here through the fields below keep the step of one: divider is 0x122 and
+     * the emoji_ names run 0x123 to 0x12a. This confirms that the jumps elsewhere are the only
+     * breaks in the sequence.
+     */
+    public static final int divider = 0x7f060122;
+    public static final int emoji_background = 0x7f060123;
+    public static final int emoji_black = 0x7f060124;
+    public static final int emoji_divider = 0x7f060125;
+    public static final int emoji_gray20 = 0x7f060126;
+    public static final int emoji_gray70 = 0x7f060127;
+    public static final int emoji_grey_900 = 0x7f060128;
+    public static final int emoji_icons = 0x7f060129;
+    public static final int emoji_white = 0x7f06012a;
+    public static final int error_color_material_dark = 0x7f06012b;
+    public static final int error_color_material_light = 0x7f06012c;
+    public static final int exo_black_opacity_60 = 0x7f06012d;
+    public static final int exo_black_opacity_70 = 0x7f06012e;
+    public static final int exo_bottom_bar_background = 0x7f06012f;
+    public static final int exo_edit_mode_background_color = 0x7f060130;
+    public static final int exo_error_message_background_color = 0x7f060131;
+    public static final int exo_styled_error_message_background = 0x7f060132;
+    public static final int exo_white = 0x7f060133;
+    public static final int exo_white_opacity_70 = 0x7f060134;
+    public static final int foreground_material_dark = 0x7f060135;
+    public static final int foreground_material_light = 0x7f060136;
+    public static final int giftbg = 0x7f060137;
+    public static final int grey2 = 0x7f060138;
+    public static final int highlighted_text_material_dark = 0x7f060139;
+    public static final int highlighted_text_material_light = 0x7f06013a;
+    public static final int jogan_main_color = 0x7f06013b;
+    public static final int light = 0x7f06013c;
+    public static final int light3 = 0x7f06013d;
+    public static final int light6 = 0x7f06013e;
+    public static final int login_term = 0x7f06013f;
+    public static final int main_20_color = 0x7f060140;
+    public static final int main_color = 0x7f060141;
+    /**
+     * main_color is 0x141 and this field is 0x143, so 0x142 is held by no field. Neighbouring
+     * names in the file are therefore not always one apart.
+     */
+    public static final int material_blue_grey_800 = 0x7f060143;
+    public static final int material_blue_grey_900 = 0x7f060144;
+    public static final int material_blue_grey_950 = 0x7f060145;
+    public static final int material_cursor_color = 0x7f060146;
+    public static final int material_deep_teal_200 = 0x7f060147;
+    public static final int material_deep_teal_500 = 0x7f060148;
+    public static final int material_grey_100 = 0x7f060149;
+    public static final int material_grey_300 = 0x7f06014a;
+    public static final int material_grey_50 = 0x7f06014b;
+    public static final int material_grey_600 = 0x7f06014c;
+    public static final int material_grey_800 = 0x7f06014d;
+    public static final int material_grey_850 = 0x7f06014e;
+    public static final int material_grey_900 = 0x7f06014f;
+    public static final int material_on_background_disabled = 0x7f060150;
+    public static final int material_on_background_emphasis_high_type = 0x7f060151;
+    public static final int material_on_background_emphasis_medium = 0x7f060152;
+    public static final int material_on_primary_disabled = 0x7f060153;
+    public static final int material_on_primary_emphasis_high_type = 0x7f060154;
+    public static final int material_on_primary_emphasis_medium = 0x7f060155;
+    public static final int material_on_surface_disabled = 0x7f060156;
+    public static final int material_on_surface_emphasis_high_type = 0x7f060157;
+    public static final int material_on_surface_emphasis_medium = 0x7f060158;
+    public static final int material_on_surface_stroke = 0x7f060159;
+    public static final int material_slider_active_tick_marks_color = 0x7f06015a;
+    public static final int material_slider_active_track_color = 0x7f06015b;
+    public static final int material_slider_halo_color = 0x7f06015c;
+    public static final int material_slider_inactive_tick_marks_color = 0x7f06015d;
+    public static final int material_slider_inactive_track_color = 0x7f06015e;
+    public static final int material_slider_thumb_color = 0x7f06015f;
+    public static final int material_timepicker_button_background = 0x7f060160;
+    public static final int material_timepicker_button_stroke = 0x7f060161;
+    public static final int material_timepicker_clock_text_color = 0x7f060162;
+    public static final int material_timepicker_clockface = 0x7f060163;
+    public static final int material_timepicker_modebutton_tint = 0x7f060164;
+    /**
+     * This is the largest jump in the middle of the file. material_timepicker_modebutton_tint is
+     * 0x164 and this field is 0x19e, and 0x19e - 0x164 = 0x3a, which is 58. That leaves the 57
+     * numbers 0x165 to 0x19d held by no field.
+     */
+    public static final int mtrl_btn_bg_color_selector = 0x7f06019e;
+    public static final int mtrl_btn_ripple_color = 0x7f06019f;
+    public static final int mtrl_btn_stroke_color_selector = 0x7f0601a0;
+    public static final int mtrl_btn_text_btn_bg_color_selector = 0x7f0601a1;
+    public static final int mtrl_btn_text_btn_ripple_color = 0x7f0601a2;
+    public static final int mtrl_btn_text_color_disabled = 0x7f0601a3;
+    public static final int mtrl_btn_text_color_selector = 0x7f0601a4;
+    public static final int mtrl_btn_transparent_bg_color = 0x7f0601a5;
+    public static final int mtrl_calendar_item_stroke_color = 0x7f0601a6;
+    public static final int mtrl_calendar_selected_range = 0x7f0601a7;
+    public static final int mtrl_card_view_foreground = 0x7f0601a8;
+    public static final int mtrl_card_view_ripple = 0x7f0601a9;
+    public static final int mtrl_chip_background_color = 0x7f0601aa;
+    public static final int mtrl_chip_close_icon_tint = 0x7f0601ab;
+    public static final int mtrl_chip_surface_color = 0x7f0601ac;
+    public static final int mtrl_chip_text_color = 0x7f0601ad;
+    public static final int mtrl_choice_chip_background_color = 0x7f0601ae;
+    public static final int mtrl_choice_chip_ripple_color = 0x7f0601af;
+    public static final int mtrl_choice_chip_text_color = 0x7f0601b0;
+    public static final int mtrl_error = 0x7f0601b1;
+    public static final int mtrl_fab_bg_color_selector = 0x7f0601b2;
+    public static final int mtrl_fab_icon_text_color_selector = 0x7f0601b3;
+    public static final int mtrl_fab_ripple_color = 0x7f0601b4;
+    public static final int mtrl_filled_background_color = 0x7f0601b5;
+    public static final int mtrl_filled_icon_tint = 0x7f0601b6;
+    public static final int mtrl_filled_stroke_color = 0x7f0601b7;
+    public static final int mtrl_indicator_text_color = 0x7f0601b8;
+    public static final int mtrl_navigation_bar_colored_item_tint = 0x7f0601b9;
+    public static final int mtrl_navigation_bar_colored_ripple_color = 0x7f0601ba;
+    public static final int mtrl_navigation_bar_item_tint = 0x7f0601bb;
+    public static final int mtrl_navigation_bar_ripple_color = 0x7f0601bc;
+    public static final int mtrl_navigation_item_background_color = 0x7f0601bd;
+    public static final int mtrl_navigation_item_icon_tint = 0x7f0601be;
+    public static final int mtrl_navigation_item_text_color = 0x7f0601bf;
+    public static final int mtrl_on_primary_text_btn_text_color_selector = 0x7f0601c0;
+    public static final int mtrl_on_surface_ripple_color = 0x7f0601c1;
+    public static final int mtrl_outlined_icon_tint = 0x7f0601c2;
+    public static final int mtrl_outlined_stroke_color = 0x7f0601c3;
+    public static final int mtrl_popupmenu_overlay_color = 0x7f0601c4;
+    public static final int mtrl_scrim_color = 0x7f0601c5;
+    public static final int mtrl_tabs_colored_ripple_color = 0x7f0601c6;
+    public static final int mtrl_tabs_icon_color_selector = 0x7f0601c7;
+    public static final int mtrl_tabs_icon_color_selector_colored = 0x7f0601c8;
+    public static final int mtrl_tabs_legacy_text_color_selector = 0x7f0601c9;
+    public static final int mtrl_tabs_ripple_color = 0x7f0601ca;
+    public static final int mtrl_text_btn_text_color_selector = 0x7f0601cb;
+    public static final int mtrl_textinput_default_box_stroke_color = 0x7f0601cc;
+    public static final int mtrl_textinput_disabled_color = 0x7f0601cd;
+    public static final int mtrl_textinput_filled_box_default_background_color = 0x7f0601ce;
+    public static final int mtrl_textinput_focused_box_stroke_color = 0x7f0601cf;
+    public static final int mtrl_textinput_hovered_box_stroke_color = 0x7f0601d0;
+    public static final int notification_action_color_filter = 0x7f0601d1;
+    public static final int notification_icon_bg_color = 0x7f0601d2;
+    public static final int notification_material_background_media_default_color = 0x7f0601d3;
+    public static final int orange = 0x7f0601d4;
+    public static final int pink = 0x7f0601d5;
+    public static final int pink2 = 0x7f0601d6;
+    public static final int primary_dark_material_dark = 0x7f0601d7;
+    public static final int primary_dark_material_light = 0x7f0601d8;
+    public static final int primary_material_dark = 0x7f0601d9;
+    public static final int primary_material_light = 0x7f0601da;
+    public static final int primary_text_default_material_dark = 0x7f0601db;
+    public static final int primary_text_default_material_light = 0x7f0601dc;
+    public static final int primary_text_disabled_material_dark = 0x7f0601dd;
+    public static final int primary_text_disabled_material_light = 0x7f0601de;
+    /**
+     * The ps_color_ names form one unbroken run from 0x1df to 0x209. 0x209 - 0x1df = 42, so the
+     * run holds 43 fields. Suffixes starting with a digit come first, then upper-case, then
+     * lower-case, following the character codes.
+     */
+    public static final int ps_color_0077F6 = 0x7f0601df;
+    public static final int ps_color_20 = 0x7f0601e0;
+    public static final int ps_color_20c064 = 0x7f0601e1;
+    public static final int ps_color_33 = 0x7f0601e2;
+    public static final int ps_color_394a3e = 0x7f0601e3;
+    public static final int ps_color_4d = 0x7f0601e4;
+    public static final int ps_color_4e4d4e = 0x7f0601e5;
+    public static final int ps_color_529BeA = 0x7f0601e6;
+    public static final int ps_color_53575e = 0x7f0601e7;
+    public static final int ps_color_66 = 0x7f0601e8;
+    public static final int ps_color_70 = 0x7f0601e9;
+    public static final int ps_color_80 = 0x7f0601ea;
+    public static final int ps_color_8D57FC = 0x7f0601eb;
+    public static final int ps_color_99_black = 0x7f0601ec;
+    public static final int ps_color_9b = 0x7f0601ed;
+    public static final int ps_color_E4E4E4 = 0x7f0601ee;
+    public static final int ps_color_a83 = 0x7f0601ef;
+    public static final int ps_color_aab2bd = 0x7f0601f0;
+    public static final int ps_color_ba3 = 0x7f0601f1;
+    public static final int ps_color_bd = 0x7f0601f2;
+    public static final int ps_color_bfe85d = 0x7f0601f3;
+    public static final int ps_color_black = 0x7f0601f4;
+    public static final int ps_color_blue = 0x7f0601f5;
+    public static final int ps_color_e = 0x7f0601f6;
+    /**
+     * ps_color_e0ff6100 sits between ps_color_e (0x1f6) and ps_color_eb (0x1f8). The bare prefix
+     * sorts first, and after 'e' the character '0' comes before 'b'. That gives this field 0x1f7.
+     */
+    public static final int ps_color_e0ff6100 = 0x7f0601f7;
+    public static final int ps_color_eb = 0x7f0601f8;
+    public static final int ps_color_ec = 0x7f0601f9;
+    public static final int ps_color_f0 = 0x7f0601fa;
+    public static final int ps_color_f2 = 0x7f0601fb;
+    public static final int ps_color_fa = 0x7f0601fc;
+    public static final int ps_color_fa632d = 0x7f0601fd;
+    public static final int ps_color_ff572e = 0x7f0601fe;
+    public static final int ps_color_ffd042 = 0x7f0601ff;
+    public static final int ps_color_ffe85d = 0x7f060200;
+    public static final int ps_color_grey = 0x7f060201;
+    public static final int ps_color_grey_3e = 0x7f060202;
+    public static final int ps_color_half_grey = 0x7f060203;
+    public static final int ps_color_half_white = 0x7f060204;
+    /**
+     * From here on, the literals use the 0X prefix. Java reads 0X and 0x the same way, so
+     * 0X7f060205 is the same int as 0x7f060205, exactly one more than ps_color_half_white above.
+     * Comparisons and switch labels behave the same on either side of this line.
+     */
+    public static final int ps_color_light_grey = 0X7f060205;
+    public static final int ps_color_transparent = 0X7f060206;
+    public static final int ps_color_transparent_e0db = 0X7f060207;
+    public static final int ps_color_transparent_white = 0X7f060208;
+    public static final int ps_color_white = 0X7f060209;
+    public static final int purple = 0X7f06020a;
+    public static final int purple1 = 0X7f06020b;
+    public static final int purple2 = 0X7f06020c;
+    /**
+     * purple2 is 0x20c and this field is 0x210, so the three numbers 0x20d to 0x20f are held by no
+     * field.
+     */
+    public static final int radiobutton_themeable_attribute_color = 0X7f060210;
+    public static final int red = 0X7f060211;
+    public static final int ripple_material_dark = 0X7f060212;
+    public static final int ripple_material_light = 0X7f060213;
+    public static final int secondary_text_default_material_dark = 0X7f060214;
+    public static final int secondary_text_default_material_light = 0X7f060215;
+    public static final int secondary_text_disabled_material_dark = 0X7f060216;
+    public static final int secondary_text_disabled_material_light = 0X7f060217;
+    public static final int shimmer_color = 0X7f060218;
+    public static final int style_color = 0X7f060219;
+    public static final int switch_thumb_disabled_material_dark = 0X7f06021a;
+    public static final int switch_thumb_disabled_material_light = 0X7f06021b;
+    public static final int switch_thumb_material_dark = 0X7f06021c;
+    public static final int switch_thumb_material_light = 0X7f06021d;
+    public static final int switch_thumb_normal_material_dark = 0X7f06021e;
+    public static final int switch_thumb_normal_material_light = 0X7f06021f;
+    /**
+     * switch_thumb_normal_material_light is 0x21f and this field is 0x222. That leaves 0x220 and
+     * 0x221 held by no field.
+     */
+    public static final int test_mtrl_calendar_day = 0X7f060222;
+    public static final int test_mtrl_calendar_day_selected = 0X7f060223;
+    public static final int tooltip_background_dark = 0X7f060224;
+    public static final int tooltip_background_light = 0X7f060225;
+    public static final int translate = 0X7f060226;
+    public static final int translate01 = 0X7f060227;
+    /**
+     * translate01 is 0x227 and this field is 0x25e. 0x25e - 0x227 = 0x37, which is 55, so 54
+     * numbers are held by no field. This is the second largest jump after the one before the mtrl_
+     * names.
+     */
+    public static final int ucrop_color_20 = 0X7f06025e;
+    public static final int ucrop_color_80 = 0X7f06025f;
+    public static final int ucrop_color_active_aspect_ratio = 0X7f060260;
+    public static final int ucrop_color_active_controls_color = 0X7f060261;
+    public static final int ucrop_color_black = 0X7f060262;
+    public static final int ucrop_color_blaze_orange = 0X7f060263;
+    public static final int ucrop_color_crop_background = 0X7f060264;
+    public static final int ucrop_color_default_crop_frame = 0X7f060265;
+    public static final int ucrop_color_default_crop_grid = 0X7f060266;
+    public static final int ucrop_color_default_dimmed = 0X7f060267;
+    public static final int ucrop_color_default_logo = 0X7f060268;
+    public static final int ucrop_color_divider_line = 0X7f060269;
+    public static final int ucrop_color_ebony_clay = 0X7f06026a;
+    public static final int ucrop_color_heather = 0X7f06026b;
+    public static final int ucrop_color_inactive_aspect_ratio = 0X7f06026c;
+    public static final int ucrop_color_inactive_controls_color = 0X7f06026d;
+    public static final int ucrop_color_progress_wheel_line = 0X7f06026e;
+    public static final int ucrop_color_statusbar = 0X7f06026f;
+    public static final int ucrop_color_toolbar = 0X7f060270;
+    public static final int ucrop_color_toolbar_widget = 0X7f060271;
+    public static final int ucrop_color_white = 0X7f060272;
+    public static final int ucrop_color_widget = 0X7f060273;
+    public static final int ucrop_color_widget_active = 0X7f060274;
+    public static final int ucrop_color_widget_background = 0X7f060275;
+    public static final int ucrop_color_widget_rotate_angle = 0X7f060276;
+    public static final int ucrop_color_widget_rotate_mid_line = 0X7f060277;
+    public static final int ucrop_color_widget_text = 0X7f060278;
+    public static final int ucrop_scale_text_view_selector = 0X7f060279;
+    /**
+     * The bare name white sorts ahead of white20 through white90, so it gets the lowest value of
+     * the group, 0x27a. The numbered ones follow one apart up to 0x282.
+     */
+    public static final int white = 0X7f06027a;
+    public static final int white20 = 0X7f06027b;
+    public static final int white30 = 0X7f06027c;
+    public static final int white40 = 0X7f06027d;
+    public static final int white50 = 0X7f06027e;
+    public static final int white60 = 0X7f06027f;
+    public static final int white70 = 0X7f060280;
+    public static final int white80 = 0X7f060281;
+    public static final int white90 = 0X7f060282;
+    /**
+     * The highest value in the class is 0x7f060283. All values lie between 0x7f060005 and
+     * 0x7f060283, and every one is below 0x80000000, so each is a positive int and can be ordered
+     * with plain < and >. 421 fields share the 640 low-half numbers from 0x005 to 0x283, so 219 of
+     * those numbers belong to no field.
+     */
+    public static final int yellow = 0X7f060283;
+
+    /**
+     * The empty private constructor is the only constructor. No code outside this class can create
+     * an instance, and no subclass can call it, which fits the fact that every member is static.
+     */
+    private R$color() {
+    }
+}

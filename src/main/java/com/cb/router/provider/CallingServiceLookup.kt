@@ -1,0 +1,11 @@
+package com.cb.router.provider
+
+import routing.ARouterHelper
+import com.cb.router.service.ICallingService
+
+private object CallingServiceLookup: () -> ICallingService {
+    override fun invoke(): ICallingService {
+        // Navigates on every call; the cast throws unless an ICallingService comes back.
+        return ARouterHelper.getInstance().build("/call/service").navigation() as ICallingService
+    }
+}

@@ -1,0 +1,564 @@
+/*
+ * Gives each color resource a name and the int ID that Android resource lookups take, so code can
+ * refer to colors by name instead of raw numbers. The class holds no color values and no state
+ * that changes. A caller passes a field such as R$color.white to a method like
+ * ContextCompat.getColor or Resources.getColorStateList, and that method finds the actual value in
+ * the app's resource table at runtime. Every field is a compile-time constant, so fields can be
+ * read in any order. Reading one does not even trigger initialization of this class.
+ */
+package com.library.common;
+
+/**
+ * The class is final and its only constructor is private, so it cannot be subclassed or
+ * instantiated and serves purely as a namespace. Other code refers to it by this exact name,
+ * dollar sign included, for example R$color.main_color.
+ */
+public final class R$color {
+	/**
+	 * Each value follows the Android resource ID layout 0xPPTTEEEE. For 0x7f060005, 0x7f is the
+	 * package byte, 0x06 is the type byte and 0x0005 is the entry index within that type. Every
+	 * field here shares the 0x7f06 prefix, so only the low 16 bits tell them apart. The high byte
+	 * 0x7f is below 0x80, so every value is a positive, nonzero int.
+	 */
+	public static final int abc_background_cache_hint_selector_material_dark = 0x7f060005;
+	public static final int abc_background_cache_hint_selector_material_light = 0x7f060006;
+	public static final int abc_btn_colored_borderless_text_material = 0x7f060007;
+	public static final int abc_btn_colored_text_material = 0x7f060008;
+	public static final int abc_color_highlight_material = 0x7f060009;
+	public static final int abc_decor_view_status_guard = 0x7f06000a;
+	public static final int abc_decor_view_status_guard_light = 0x7f06000b;
+	public static final int abc_hint_foreground_material_dark = 0x7f06000c;
+	public static final int abc_hint_foreground_material_light = 0x7f06000d;
+	public static final int abc_primary_text_disable_only_material_dark = 0x7f06000e;
+	public static final int abc_primary_text_disable_only_material_light = 0x7f06000f;
+	public static final int abc_primary_text_material_dark = 0x7f060010;
+	public static final int abc_primary_text_material_light = 0x7f060011;
+	public static final int abc_search_url_text = 0x7f060012;
+	public static final int abc_search_url_text_normal = 0x7f060013;
+	public static final int abc_search_url_text_pressed = 0x7f060014;
+	public static final int abc_search_url_text_selected = 0x7f060015;
+	public static final int abc_secondary_text_material_dark = 0x7f060016;
+	public static final int abc_secondary_text_material_light = 0x7f060017;
+	public static final int abc_tint_btn_checkable = 0x7f060018;
+	public static final int abc_tint_default = 0x7f060019;
+	public static final int abc_tint_edittext = 0x7f06001a;
+	public static final int abc_tint_seek_thumb = 0x7f06001b;
+	public static final int abc_tint_spinner = 0x7f06001c;
+	public static final int abc_tint_switch_track = 0x7f06001d;
+	/**
+	 * The fields are static final ints set from literals, so they are constant variables. javac
+	 * copies each number into every class that reads it instead of loading it from here. A changed
+	 * value reaches a caller only when that caller is recompiled against the new class.
+	 */
+	public static final int accent_material_dark = 0x7f06001e;
+	public static final int accent_material_light = 0x7f06001f;
+	/**
+	 * The values jump here from 0x7f06001f to 0x7f060028, a gap of nine. Neighbouring names
+	 * therefore do not have neighbouring numbers. Code must never compute one ID by adding an
+	 * offset to another, for example expecting accent_material_light + 1 to be a valid color ID.
+	 */
+	public static final int androidx_core_ripple_material_light = 0x7f060028;
+	public static final int androidx_core_secondary_text_default_material_light = 0x7f060029;
+	public static final int background_floating_material_dark = 0x7f060070;
+	public static final int background_floating_material_light = 0x7f060071;
+	public static final int background_material_dark = 0x7f060072;
+	public static final int background_material_light = 0x7f060073;
+	/**
+	 * These fields are resource IDs, not color values. Passing black straight to a method that
+	 * wants an ARGB int, such as View.setBackgroundColor(int), still compiles. The method would
+	 * then treat 0x7f060074 itself as the color. Resolve the ID first, for example with
+	 * ContextCompat.getColor(context, R$color.black), and pass the returned int.
+	 */
+	public static final int black = 0x7f060074;
+	public static final int black1 = 0x7f060075;
+	public static final int black2 = 0x7f060076;
+	public static final int black3 = 0x7f060077;
+	public static final int black30 = 0x7f060078;
+	public static final int black4 = 0x7f060079;
+	public static final int black60 = 0x7f06007a;
+	public static final int black70 = 0x7f06007b;
+	/**
+	 * The suffixes in names such as black_translate_10 and black60 are only part of the
+	 * identifier. Nothing in this class ties them to a value, because the color is stored in the
+	 * resource table under the ID, not in the field. When changing a color, check the value the ID
+	 * resolves to rather than trusting what the name suggests.
+	 */
+	public static final int black_translate_10 = 0x7f06007c;
+	public static final int black_translate_40 = 0x7f06007d;
+	public static final int black_translate_50 = 0x7f06007e;
+	public static final int black_translate_70 = 0x7f06007f;
+	public static final int black_translate_80 = 0x7f060080;
+	public static final int blake121212 = 0x7f060081;
+	public static final int blue = 0x7f060082;
+	/**
+	 * Another gap: blue is 0x7f060082 and the next field is 0x7f060084. The values stay strictly
+	 * ascending down the whole list, so no two fields share an ID. Any map or lookup keyed by
+	 * these ints therefore never sees a duplicate key from this class alone.
+	 */
+	public static final int bright_foreground_disabled_material_dark = 0x7f060084;
+	public static final int bright_foreground_disabled_material_light = 0x7f060085;
+	public static final int bright_foreground_inverse_material_dark = 0x7f060086;
+	public static final int bright_foreground_inverse_material_light = 0x7f060087;
+	public static final int bright_foreground_material_dark = 0x7f060088;
+	public static final int bright_foreground_material_light = 0x7f060089;
+	/**
+	 * Pairs such as button_material_dark and button_material_light are separate constants with
+	 * separate IDs, here 0x7f06008e and 0x7f06008f. Choosing between them is up to the calling
+	 * code. Nothing in this class picks one, so swapping a theme means passing the other field
+	 * explicitly.
+	 */
+	public static final int button_material_dark = 0x7f06008e;
+	public static final int button_material_light = 0x7f06008f;
+	public static final int cardview_dark_background = 0x7f060090;
+	public static final int cardview_light_background = 0x7f060091;
+	public static final int cardview_shadow_end_color = 0x7f060092;
+	public static final int cardview_shadow_start_color = 0x7f060093;
+	public static final int checkbox_themeable_attribute_color = 0x7f060094;
+	/**
+	 * Because these are constant variables, they may be used as case labels in a switch over an
+	 * int color ID, for example case R$color.colorAccent. The values strictly increase, so two
+	 * such labels never collide and the compiler will not reject the switch for duplicate cases.
+	 */
+	public static final int colorAccent = 0x7f060095;
+	public static final int colorPrimartText = 0x7f060096;
+	public static final int colorPrimary = 0x7f060097;
+	public static final int colorPrimaryDark = 0x7f060098;
+	/**
+	 * From color_0 onward the identifiers carry mixed digits and letters, such as color_00344A or
+	 * color_ae. Java allows these because each starts with a letter and the rest are letters,
+	 * digits or underscores. Renaming one changes the Java identifier only, not the ID value, and
+	 * every reference must be updated to match.
+	 */
+	public static final int color_0 = 0x7f060099;
+	public static final int color_00344A = 0x7f06009a;
+	public static final int color_100_00012e = 0x7f06009b;
+	public static final int color_100_333333 = 0x7f06009c;
+	public static final int color_100_999999 = 0x7f06009d;
+	public static final int color_100_F7F7F7 = 0x7f06009e;
+	public static final int color_10_black = 0x7f06009f;
+	public static final int color_128CF0 = 0x7f0600a0;
+	public static final int color_191722 = 0x7f0600a1;
+	public static final int color_1A0A43 = 0x7f0600a2;
+	public static final int color_20_00012e = 0x7f0600a3;
+	public static final int color_212121 = 0x7f0600a4;
+	public static final int color_21CBC5 = 0x7f0600a5;
+	public static final int color_2ABCF9 = 0x7f0600a6;
+	public static final int color_3 = 0x7f0600a7;
+	public static final int color_30_333333 = 0x7f0600a8;
+	public static final int color_30_black = 0x7f0600a9;
+	public static final int color_30_white = 0x7f0600aa;
+	public static final int color_343333 = 0x7f0600ab;
+	public static final int color_3a56f5 = 0x7f0600ac;
+	public static final int color_40_00012e = 0x7f0600ad;
+	public static final int color_50_black = 0x7f0600ae;
+	public static final int color_55f = 0x7f0600af;
+	public static final int color_5_00012e = 0x7f0600b0;
+	public static final int color_6 = 0x7f0600b1;
+	public static final int color_60_00012e = 0x7f0600b2;
+	public static final int color_653AFF = 0x7f0600b3;
+	public static final int color_80_00012e = 0x7f0600b4;
+	public static final int color_835BFF = 0x7f0600b5;
+	/**
+	 * The value skips from 0x7f0600b5 to 0x7f0600b7 between color_835BFF and color_8D3300, and
+	 * further down it skips in steps of two at color_df, color_e4e6ed and color_f. Counting fields
+	 * therefore cannot recover an entry index. For example, color_f is 0x7f0600ce, not the color_0
+	 * index 0x99 plus its position in the list.
+	 */
+	public static final int color_8D3300 = 0x7f0600b7;
+	public static final int color_9 = 0x7f0600b8;
+	public static final int color_A28D09 = 0x7f0600b9;
+	public static final int color_EFEEF3 = 0x7f0600ba;
+	public static final int color_F42EEB = 0x7f0600bb;
+	public static final int color_FD2858 = 0x7f0600bc;
+	public static final int color_FE4D4D = 0x7f0600bd;
+	public static final int color_FF42CB = 0x7f0600bf;
+	public static final int color_FF52E8 = 0x7f0600c0;
+	public static final int color_FFAC02 = 0x7f0600c1;
+	public static final int color_FFF277 = 0x7f0600c2;
+	public static final int color_FFFAE1 = 0x7f0600c3;
+	public static final int color_ae = 0x7f0600c4;
+	public static final int color_age = 0x7f0600c5;
+	public static final int color_b557FD = 0x7f0600c6;
+	public static final int color_b5b5b5 = 0x7f0600c7;
+	public static final int color_c = 0x7f0600c8;
+	public static final int color_df = 0x7f0600ca;
+	public static final int color_e4e6ed = 0x7f0600cc;
+	public static final int color_f = 0x7f0600ce;
+	public static final int color_f1 = 0x7f0600cf;
+	public static final int color_f2 = 0x7f0600d0;
+	public static final int color_f3 = 0x7f0600d1;
+	public static final int color_f7 = 0x7f0600d2;
+	public static final int color_f7f8fa = 0x7f0600d3;
+	public static final int color_f9e45b = 0x7f0600d4;
+	public static final int color_ff2d2b = 0x7f0600d5;
+	public static final int color_ffb101 = 0x7f0600d7;
+	/**
+	 * The color_white_ fields run without gaps from 0x7f0600d8 to 0x7f0600dc. The list then jumps
+	 * to 0x7f0600ec for the next group. Keeping them contiguous here is a property of the numbers
+	 * alone; code should still name each field rather than iterate over a numeric range.
+	 */
+	public static final int color_white_10 = 0x7f0600d8;
+	public static final int color_white_50 = 0x7f0600d9;
+	public static final int color_white_60 = 0x7f0600da;
+	public static final int color_white_80 = 0x7f0600db;
+	public static final int color_white_90 = 0x7f0600dc;
+	/**
+	 * These eleven common_google_signin fields occupy 0x7f0600ec through 0x7f0600f6 with no gaps,
+	 * one entry per field. Their values are looked up the same way as any other color in this
+	 * class, through the resource table at runtime.
+	 */
+	public static final int common_google_signin_btn_text_dark = 0x7f0600ec;
+	public static final int common_google_signin_btn_text_dark_default = 0x7f0600ed;
+	public static final int common_google_signin_btn_text_dark_disabled = 0x7f0600ee;
+	public static final int common_google_signin_btn_text_dark_focused = 0x7f0600ef;
+	public static final int common_google_signin_btn_text_dark_pressed = 0x7f0600f0;
+	public static final int common_google_signin_btn_text_light = 0x7f0600f1;
+	public static final int common_google_signin_btn_text_light_default = 0x7f0600f2;
+	public static final int common_google_signin_btn_text_light_disabled = 0x7f0600f3;
+	public static final int common_google_signin_btn_text_light_focused = 0x7f0600f4;
+	public static final int common_google_signin_btn_text_light_pressed = 0x7f0600f5;
+	public static final int common_google_signin_btn_tint = 0x7f0600f6;
+	public static final int content_title = 0x7f0600f7;
+	/**
+	 * The design_ group spans 0x7f0600f8 to 0x7f06011d without a gap. The dark and non-dark
+	 * variants of each role get distinct IDs. For example, design_dark_default_color_primary is
+	 * 0x7f060101 while design_default_color_primary is 0x7f06010e, and a caller picks whichever
+	 * one it passes.
+	 */
+	public static final int design_bottom_navigation_shadow_color = 0x7f0600f8;
+	public static final int design_box_stroke_color = 0x7f0600f9;
+	public static final int design_dark_default_color_background = 0x7f0600fa;
+	public static final int design_dark_default_color_error = 0x7f0600fb;
+	public static final int design_dark_default_color_on_background = 0x7f0600fc;
+	public static final int design_dark_default_color_on_error = 0x7f0600fd;
+	public static final int design_dark_default_color_on_primary = 0x7f0600fe;
+	public static final int design_dark_default_color_on_secondary = 0x7f0600ff;
+	public static final int design_dark_default_color_on_surface = 0x7f060100;
+	public static final int design_dark_default_color_primary = 0x7f060101;
+	public static final int design_dark_default_color_primary_dark = 0x7f060102;
+	public static final int design_dark_default_color_primary_variant = 0x7f060103;
+	public static final int design_dark_default_color_secondary = 0x7f060104;
+	public static final int design_dark_default_color_secondary_variant = 0x7f060105;
+	public static final int design_dark_default_color_surface = 0x7f060106;
+	public static final int design_default_color_background = 0x7f060107;
+	public static final int design_default_color_error = 0x7f060108;
+	public static final int design_default_color_on_background = 0x7f060109;
+	public static final int design_default_color_on_error = 0x7f06010a;
+	public static final int design_default_color_on_primary = 0x7f06010b;
+	public static final int design_default_color_on_secondary = 0x7f06010c;
+	public static final int design_default_color_on_surface = 0x7f06010d;
+	public static final int design_default_color_primary = 0x7f06010e;
+	public static final int design_default_color_primary_dark = 0x7f06010f;
+	public static final int design_default_color_primary_variant = 0x7f060110;
+	public static final int design_default_color_secondary = 0x7f060111;
+	public static final int design_default_color_secondary_variant = 0x7f060112;
+	public static final int design_default_color_surface = 0x7f060113;
+	public static final int design_error = 0x7f060114;
+	public static final int design_fab_shadow_end_color = 0x7f060115;
+	public static final int design_fab_shadow_mid_color = 0x7f060116;
+	public static final int design_fab_shadow_start_color = 0x7f060117;
+	public static final int design_fab_stroke_end_inner_color = 0x7f060118;
+	public static final int design_fab_stroke_end_outer_color = 0x7f060119;
+	public static final int design_fab_stroke_top_inner_color = 0x7f06011a;
+	public static final int design_fab_stroke_top_outer_color = 0x7f06011b;
+	public static final int design_icon_tint = 0x7f06011c;
+	public static final int design_snackbar_background_color = 0x7f06011d;
+	public static final int dim_foreground_disabled_material_dark = 0x7f06011e;
+	public static final int dim_foreground_disabled_material_light = 0x7f06011f;
+	public static final int dim_foreground_material_dark = 0x7f060120;
+	public static final int dim_foreground_material_light = 0x7f060121;
+	/**
+	 * A single field such as divider is an ID like any other. If its resource were a color state
+	 * list rather than a plain color, ContextCompat.getColor would return its default color, and
+	 * getColorStateList would be needed for the state-dependent colors. Nothing in this class
+	 * records which kind each entry is.
+	 */
+	public static final int divider = 0x7f060122;
+	public static final int emoji_background = 0x7f060123;
+	public static final int emoji_black = 0x7f060124;
+	public static final int emoji_divider = 0x7f060125;
+	public static final int emoji_gray20 = 0x7f060126;
+	public static final int emoji_gray70 = 0x7f060127;
+	public static final int emoji_grey_900 = 0x7f060128;
+	public static final int emoji_icons = 0x7f060129;
+	public static final int emoji_white = 0x7f06012a;
+	public static final int error_color_material_dark = 0x7f06012b;
+	public static final int error_color_material_light = 0x7f06012c;
+	public static final int foreground_material_dark = 0x7f060135;
+	public static final int foreground_material_light = 0x7f060136;
+	/**
+	 * grey2 at 0x7f060138 follows foreground_material_light at 0x7f060136, so the entry index
+	 * 0x137 is not named by any field here. Code that walks IDs numerically between these two
+	 * would reach a number with no matching constant.
+	 */
+	public static final int grey2 = 0x7f060138;
+	public static final int highlighted_text_material_dark = 0x7f060139;
+	public static final int highlighted_text_material_light = 0x7f06013a;
+	/**
+	 * jogan_main_color, main_20_color and main_color are ordinary constants like the rest. Any
+	 * screen that reads them gets whatever the resource table holds for that ID. Changing the
+	 * displayed color is done in the resource, not in this class, whose numbers do not carry the
+	 * color.
+	 */
+	public static final int jogan_main_color = 0x7f06013b;
+	public static final int light = 0x7f06013c;
+	public static final int light3 = 0x7f06013d;
+	public static final int light6 = 0x7f06013e;
+	public static final int login_term = 0x7f06013f;
+	public static final int main_20_color = 0x7f060140;
+	public static final int main_color = 0x7f060141;
+	/**
+	 * The value skips 0x7f060142 between main_color and material_blue_grey_800. The material_ run
+	 * from here to material_timepicker_modebutton_tint is then contiguous, ending at 0x7f060164.
+	 */
+	public static final int material_blue_grey_800 = 0x7f060143;
+	public static final int material_blue_grey_900 = 0x7f060144;
+	public static final int material_blue_grey_950 = 0x7f060145;
+	public static final int material_cursor_color = 0x7f060146;
+	public static final int material_deep_teal_200 = 0x7f060147;
+	public static final int material_deep_teal_500 = 0x7f060148;
+	public static final int material_grey_100 = 0x7f060149;
+	public static final int material_grey_300 = 0x7f06014a;
+	public static final int material_grey_50 = 0x7f06014b;
+	public static final int material_grey_600 = 0x7f06014c;
+	public static final int material_grey_800 = 0x7f06014d;
+	public static final int material_grey_850 = 0x7f06014e;
+	public static final int material_grey_900 = 0x7f06014f;
+	public static final int material_on_background_disabled = 0x7f060150;
+	public static final int material_on_background_emphasis_high_type = 0x7f060151;
+	public static final int material_on_background_emphasis_medium = 0x7f060152;
+	public static final int material_on_primary_disabled = 0x7f060153;
+	public static final int material_on_primary_emphasis_high_type = 0x7f060154;
+	public static final int material_on_primary_emphasis_medium = 0x7f060155;
+	public static final int material_on_surface_disabled = 0x7f060156;
+	public static final int material_on_surface_emphasis_high_type = 0x7f060157;
+	public static final int material_on_surface_emphasis_medium = 0x7f060158;
+	public static final int material_on_surface_stroke = 0x7f060159;
+	public static final int material_slider_active_tick_marks_color = 0x7f06015a;
+	public static final int material_slider_active_track_color = 0x7f06015b;
+	public static final int material_slider_halo_color = 0x7f06015c;
+	public static final int material_slider_inactive_tick_marks_color = 0x7f06015d;
+	public static final int material_slider_inactive_track_color = 0x7f06015e;
+	public static final int material_slider_thumb_color = 0x7f06015f;
+	public static final int material_timepicker_button_background = 0x7f060160;
+	public static final int material_timepicker_button_stroke = 0x7f060161;
+	public static final int material_timepicker_clock_text_color = 0x7f060162;
+	public static final int material_timepicker_clockface = 0x7f060163;
+	public static final int material_timepicker_modebutton_tint = 0x7f060164;
+	/**
+	 * The biggest jump so far: from 0x7f060164 to 0x7f06019e, a difference of 0x3a, which is 58.
+	 * The mtrl_ fields then run without gaps up to 0x7f0601d0. Any table sized by the highest
+	 * entry index would need room for all the unnamed numbers in between.
+	 */
+	public static final int mtrl_btn_bg_color_selector = 0x7f06019e;
+	public static final int mtrl_btn_ripple_color = 0x7f06019f;
+	public static final int mtrl_btn_stroke_color_selector = 0x7f0601a0;
+	public static final int mtrl_btn_text_btn_bg_color_selector = 0x7f0601a1;
+	public static final int mtrl_btn_text_btn_ripple_color = 0x7f0601a2;
+	public static final int mtrl_btn_text_color_disabled = 0x7f0601a3;
+	public static final int mtrl_btn_text_color_selector = 0x7f0601a4;
+	public static final int mtrl_btn_transparent_bg_color = 0x7f0601a5;
+	public static final int mtrl_calendar_item_stroke_color = 0x7f0601a6;
+	public static final int mtrl_calendar_selected_range = 0x7f0601a7;
+	public static final int mtrl_card_view_foreground = 0x7f0601a8;
+	public static final int mtrl_card_view_ripple = 0x7f0601a9;
+	public static final int mtrl_chip_background_color = 0x7f0601aa;
+	public static final int mtrl_chip_close_icon_tint = 0x7f0601ab;
+	public static final int mtrl_chip_surface_color = 0x7f0601ac;
+	public static final int mtrl_chip_text_color = 0x7f0601ad;
+	public static final int mtrl_choice_chip_background_color = 0x7f0601ae;
+	public static final int mtrl_choice_chip_ripple_color = 0x7f0601af;
+	public static final int mtrl_choice_chip_text_color = 0x7f0601b0;
+	public static final int mtrl_error = 0x7f0601b1;
+	public static final int mtrl_fab_bg_color_selector = 0x7f0601b2;
+	public static final int mtrl_fab_icon_text_color_selector = 0x7f0601b3;
+	public static final int mtrl_fab_ripple_color = 0x7f0601b4;
+	public static final int mtrl_filled_background_color = 0x7f0601b5;
+	public static final int mtrl_filled_icon_tint = 0x7f0601b6;
+	public static final int mtrl_filled_stroke_color = 0x7f0601b7;
+	public static final int mtrl_indicator_text_color = 0x7f0601b8;
+	public static final int mtrl_navigation_bar_colored_item_tint = 0x7f0601b9;
+	public static final int mtrl_navigation_bar_colored_ripple_color = 0x7f0601ba;
+	public static final int mtrl_navigation_bar_item_tint = 0x7f0601bb;
+	public static final int mtrl_navigation_bar_ripple_color = 0x7f0601bc;
+	public static final int mtrl_navigation_item_background_color = 0x7f0601bd;
+	public static final int mtrl_navigation_item_icon_tint = 0x7f0601be;
+	public static final int mtrl_navigation_item_text_color = 0x7f0601bf;
+	public static final int mtrl_on_primary_text_btn_text_color_selector = 0x7f0601c0;
+	public static final int mtrl_on_surface_ripple_color = 0x7f0601c1;
+	public static final int mtrl_outlined_icon_tint = 0x7f0601c2;
+	public static final int mtrl_outlined_stroke_color = 0x7f0601c3;
+	public static final int mtrl_popupmenu_overlay_color = 0x7f0601c4;
+	public static final int mtrl_scrim_color = 0x7f0601c5;
+	public static final int mtrl_tabs_colored_ripple_color = 0x7f0601c6;
+	public static final int mtrl_tabs_icon_color_selector = 0x7f0601c7;
+	public static final int mtrl_tabs_icon_color_selector_colored = 0x7f0601c8;
+	public static final int mtrl_tabs_legacy_text_color_selector = 0x7f0601c9;
+	public static final int mtrl_tabs_ripple_color = 0x7f0601ca;
+	public static final int mtrl_text_btn_text_color_selector = 0x7f0601cb;
+	public static final int mtrl_textinput_default_box_stroke_color = 0x7f0601cc;
+	public static final int mtrl_textinput_disabled_color = 0x7f0601cd;
+	public static final int mtrl_textinput_filled_box_default_background_color = 0x7f0601ce;
+	public static final int mtrl_textinput_focused_box_stroke_color = 0x7f0601cf;
+	public static final int mtrl_textinput_hovered_box_stroke_color = 0x7f0601d0;
+	/**
+	 * notification_action_color_filter through primary_text_disabled_material_light continue
+	 * without a gap from 0x7f0601d1 to 0x7f0601de. orange, pink and pink2 sit inside this run at
+	 * 0x7f0601d4 to 0x7f0601d6.
+	 */
+	public static final int notification_action_color_filter = 0x7f0601d1;
+	public static final int notification_icon_bg_color = 0x7f0601d2;
+	public static final int notification_material_background_media_default_color = 0x7f0601d3;
+	public static final int orange = 0x7f0601d4;
+	public static final int pink = 0x7f0601d5;
+	public static final int pink2 = 0x7f0601d6;
+	public static final int primary_dark_material_dark = 0x7f0601d7;
+	public static final int primary_dark_material_light = 0x7f0601d8;
+	public static final int primary_material_dark = 0x7f0601d9;
+	public static final int primary_material_light = 0x7f0601da;
+	public static final int primary_text_default_material_dark = 0x7f0601db;
+	public static final int primary_text_default_material_light = 0x7f0601dc;
+	public static final int primary_text_disabled_material_dark = 0x7f0601dd;
+	public static final int primary_text_disabled_material_light = 0x7f0601de;
+	/**
+	 * The ps_color_ group runs from 0x7f0601df to 0x7f060209 without gaps. That is 0x209 - 0x1df +
+	 * 1 = 43 IDs, one per field. As elsewhere, the characters after ps_color_ are just identifier
+	 * text and the actual color comes from the resource.
+	 */
+	public static final int ps_color_0077F6 = 0x7f0601df;
+	public static final int ps_color_20 = 0x7f0601e0;
+	public static final int ps_color_20c064 = 0x7f0601e1;
+	public static final int ps_color_33 = 0x7f0601e2;
+	public static final int ps_color_394a3e = 0x7f0601e3;
+	public static final int ps_color_4d = 0x7f0601e4;
+	public static final int ps_color_4e4d4e = 0x7f0601e5;
+	public static final int ps_color_529BeA = 0x7f0601e6;
+	public static final int ps_color_53575e = 0x7f0601e7;
+	public static final int ps_color_66 = 0x7f0601e8;
+	public static final int ps_color_70 = 0x7f0601e9;
+	public static final int ps_color_80 = 0x7f0601ea;
+	public static final int ps_color_8D57FC = 0x7f0601eb;
+	public static final int ps_color_99_black = 0x7f0601ec;
+	public static final int ps_color_9b = 0x7f0601ed;
+	public static final int ps_color_E4E4E4 = 0x7f0601ee;
+	public static final int ps_color_a83 = 0x7f0601ef;
+	public static final int ps_color_aab2bd = 0x7f0601f0;
+	public static final int ps_color_ba3 = 0x7f0601f1;
+	public static final int ps_color_bd = 0x7f0601f2;
+	public static final int ps_color_bfe85d = 0x7f0601f3;
+	public static final int ps_color_black = 0x7f0601f4;
+	public static final int ps_color_blue = 0x7f0601f5;
+	public static final int ps_color_e = 0x7f0601f6;
+	/**
+	 * ps_color_e0ff6100 is eight characters after the prefix, unlike its six-character neighbours.
+	 * Its ID, 0x7f0601f7, has the same width and layout as every other field. The length of a name
+	 * has no bearing on its value.
+	 */
+	public static final int ps_color_e0ff6100 = 0x7f0601f7;
+	public static final int ps_color_eb = 0x7f0601f8;
+	public static final int ps_color_ec = 0x7f0601f9;
+	public static final int ps_color_f0 = 0x7f0601fa;
+	public static final int ps_color_f2 = 0x7f0601fb;
+	public static final int ps_color_fa = 0x7f0601fc;
+	public static final int ps_color_fa632d = 0x7f0601fd;
+	public static final int ps_color_ff572e = 0x7f0601fe;
+	public static final int ps_color_ffd042 = 0x7f0601ff;
+	public static final int ps_color_ffe85d = 0x7f060200;
+	public static final int ps_color_grey = 0x7f060201;
+	public static final int ps_color_grey_3e = 0x7f060202;
+	public static final int ps_color_half_grey = 0x7f060203;
+	public static final int ps_color_half_white = 0x7f060204;
+	public static final int ps_color_light_grey = 0x7f060205;
+	public static final int ps_color_transparent = 0x7f060206;
+	public static final int ps_color_transparent_e0db = 0x7f060207;
+	public static final int ps_color_transparent_white = 0x7f060208;
+	public static final int ps_color_white = 0x7f060209;
+	public static final int purple = 0x7f06020a;
+	public static final int purple1 = 0x7f06020b;
+	public static final int purple2 = 0x7f06020c;
+	/**
+	 * The value jumps from purple2 at 0x7f06020c to 0x7f060210, and later skips 0x7f060219 and
+	 * 0x7f060220 to 0x7f060221. IDs therefore cannot be assumed dense even inside a run of names
+	 * that look related.
+	 */
+	public static final int radiobutton_themeable_attribute_color = 0x7f060210;
+	public static final int red = 0x7f060211;
+	public static final int ripple_material_dark = 0x7f060212;
+	public static final int ripple_material_light = 0x7f060213;
+	public static final int secondary_text_default_material_dark = 0x7f060214;
+	public static final int secondary_text_default_material_light = 0x7f060215;
+	public static final int secondary_text_disabled_material_dark = 0x7f060216;
+	public static final int secondary_text_disabled_material_light = 0x7f060217;
+	public static final int shimmer_color = 0x7f060218;
+	public static final int switch_thumb_disabled_material_dark = 0x7f06021a;
+	public static final int switch_thumb_disabled_material_light = 0x7f06021b;
+	public static final int switch_thumb_material_dark = 0x7f06021c;
+	public static final int switch_thumb_material_light = 0x7f06021d;
+	public static final int switch_thumb_normal_material_dark = 0x7f06021e;
+	public static final int switch_thumb_normal_material_light = 0x7f06021f;
+	/**
+	 * test_mtrl_calendar_day and test_mtrl_calendar_day_selected are compiled in with the same
+	 * modifiers as every other field. Any code can read them, and their IDs, 0x7f060222 and
+	 * 0x7f060223, resolve like the rest.
+	 */
+	public static final int test_mtrl_calendar_day = 0x7f060222;
+	public static final int test_mtrl_calendar_day_selected = 0x7f060223;
+	public static final int tooltip_background_dark = 0x7f060224;
+	public static final int tooltip_background_light = 0x7f060225;
+	public static final int translate = 0x7f060226;
+	public static final int translate01 = 0x7f060227;
+	/**
+	 * Another wide jump: from translate01 at 0x7f060227 to 0x7f06025e, a difference of 0x37, which
+	 * is 55. The ucrop_ fields then run contiguously to ucrop_scale_text_view_selector at
+	 * 0x7f060279.
+	 */
+	public static final int ucrop_color_20 = 0x7f06025e;
+	public static final int ucrop_color_80 = 0x7f06025f;
+	public static final int ucrop_color_active_aspect_ratio = 0x7f060260;
+	public static final int ucrop_color_active_controls_color = 0x7f060261;
+	public static final int ucrop_color_black = 0x7f060262;
+	public static final int ucrop_color_blaze_orange = 0x7f060263;
+	public static final int ucrop_color_crop_background = 0x7f060264;
+	public static final int ucrop_color_default_crop_frame = 0x7f060265;
+	public static final int ucrop_color_default_crop_grid = 0x7f060266;
+	public static final int ucrop_color_default_dimmed = 0x7f060267;
+	public static final int ucrop_color_default_logo = 0x7f060268;
+	public static final int ucrop_color_divider_line = 0x7f060269;
+	public static final int ucrop_color_ebony_clay = 0x7f06026a;
+	public static final int ucrop_color_heather = 0x7f06026b;
+	public static final int ucrop_color_inactive_aspect_ratio = 0x7f06026c;
+	public static final int ucrop_color_inactive_controls_color = 0x7f06026d;
+	public static final int ucrop_color_progress_wheel_line = 0x7f06026e;
+	public static final int ucrop_color_statusbar = 0x7f06026f;
+	public static final int ucrop_color_toolbar = 0x7f060270;
+	public static final int ucrop_color_toolbar_widget = 0x7f060271;
+	public static final int ucrop_color_white = 0x7f060272;
+	public static final int ucrop_color_widget = 0x7f060273;
+	public static final int ucrop_color_widget_active = 0x7f060274;
+	public static final int ucrop_color_widget_background = 0x7f060275;
+	public static final int ucrop_color_widget_rotate_angle = 0x7f060276;
+	public static final int ucrop_color_widget_rotate_mid_line = 0x7f060277;
+	public static final int ucrop_color_widget_text = 0x7f060278;
+	public static final int ucrop_scale_text_view_selector = 0x7f060279;
+	/**
+	 * The white fields continue straight on from the ucrop_ run, from 0x7f06027a to 0x7f060282.
+	 * yellow, at 0x7f060283, is the highest value in the class and 0x7f060005 the lowest. Every
+	 * field's value lies between those two bounds.
+	 */
+	public static final int white = 0x7f06027a;
+	public static final int white20 = 0x7f06027b;
+	public static final int white30 = 0x7f06027c;
+	public static final int white40 = 0x7f06027d;
+	public static final int white50 = 0x7f06027e;
+	public static final int white60 = 0x7f06027f;
+	public static final int white70 = 0x7f060280;
+	public static final int white80 = 0x7f060281;
+	public static final int white90 = 0x7f060282;
+	public static final int yellow = 0x7f060283;
+	/**
+	 * The private constructor is never called inside the class. It exists so the compiler does not
+	 * add a public default constructor, which means no code outside can create an R$color object.
+	 * All access goes through the static fields.
+	 */
+	private R$color() {}
+}

@@ -1,0 +1,19 @@
+package com.library.common.user
+
+import app.action.AppContext
+import n9.PrefsStore
+
+class StatusManager {
+
+    val prefs = PrefsStore(AppContext.context, "app_status_file")
+
+    companion object {
+        // Created once on first use, then shared by every caller.
+        private val instance : Lazy<StatusManager> = lazy { StatusManager() }
+
+        fun getInstance() : StatusManager {
+            return instance.value
+        }
+    }
+
+}

@@ -1,0 +1,194 @@
+package com.net.httpworker.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import i8.b_2;
+
+/**
+ * The Parcel constructor must read fields in exactly the order writeToParcel writes them: int,
+ * long, int, then the nested anchor.
+ */
+public class ConstellationUser implements Parcelable {
+
+    @b_2("today_times")
+    public int todayTimes;
+    @b_2("count_down")
+    public long countDown = 0;
+    public int my_constellation;
+    public ConstellationAnchor user;
+    public Config config;
+
+    /**
+     * A field added on one side must be added at the same position on the other side. Otherwise
+     * every later value is read from the wrong offset.
+     */
+    public ConstellationUser(Parcel source) {
+        todayTimes = source.readInt();
+        countDown = source.readLong();
+        my_constellation = source.readInt();
+        // The anchor's class loader lets the nested type be found while unparceling. A null user
+        // written by writeParcelable comes back as null.
+        user = source.readParcelable(ConstellationAnchor.class.getClassLoader());
+    }
+
+    public static final Creator<ConstellationUser> CREATOR = new Creator<ConstellationUser>() {
+        @Override
+        public ConstellationUser createFromParcel(Parcel source) {
+            return new ConstellationUser(source);
+        }
+
+        @Override
+        public ConstellationUser[] newArray(int size) {
+            return new ConstellationUser[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(todayTimes);
+        dest.writeLong(countDown);
+        dest.writeInt(my_constellation);
+        dest.writeParcelable(user, flags);
+    }
+
+    /**
+     * Booleans travel as a single byte, 1 or 0, because the constructor reads them back with
+     * readByte.
+     */
+    public static class ConstellationAnchor implements Parcelable {
+        public int id;
+        @b_2("nickname")
+        public String name;
+        @b_2("cover_url")
+        public String coverUrl;
+        public String avatar;
+        @b_2("cover_video_url")
+        public String coverVideoUrl;
+        public int gender;
+        public String birthday;
+        public int online;
+        @b_2("country_icon")
+        public String countryImg;
+        public int price;
+        @b_2("like_state")
+        public boolean likeState;
+        @b_2("likes")
+        public int likeNum = 0;
+        public int constellation;
+        @b_2("constellation_score")
+        public int constellationScore;
+        @b_2("match_star_num")
+        public int matchStarNum = 0;
+        /**
+         * Defaults are 6 total stars and 0 matched. The Parcel constructor overwrites both with
+         * the written values.
+         */
+        @b_2("match_star_total_num")
+        public int matchStarTotalNum = 6;
+
+        public ConstellationAnchor(Parcel source) {
+            id = source.readInt();
+            name = source.readString();
+            coverUrl = source.readString();
+            avatar = source.readString();
+            coverVideoUrl = source.readString();
+            gender = source.readInt();
+            birthday = source.readString();
+            online = source.readInt();
+            countryImg = source.readString();
+            price = source.readInt();
+            // Any nonzero byte reads as true, which matches the 1 or 0 written for likeState.
+            likeState = source.readByte() != 0;
+            likeNum = source.readInt();
+            constellation = source.readInt();
+            constellationScore = source.readInt();
+            matchStarNum = source.readInt();
+            matchStarTotalNum = source.readInt();
+        }
+
+        public static final Creator<ConstellationAnchor> CREATOR = new Creator<ConstellationAnchor>() {
+            @Override
+            public ConstellationAnchor createFromParcel(Parcel source) {
+                return new ConstellationAnchor(source);
+            }
+
+            @Override
+            public ConstellationAnchor[] newArray(int size) {
+                return new ConstellationAnchor[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(id);
+            dest.writeString(name);
+            dest.writeString(coverUrl);
+            dest.writeString(avatar);
+            dest.writeString(coverVideoUrl);
+            dest.writeInt(gender);
+            dest.writeString(birthday);
+            dest.writeInt(online);
+            dest.writeString(countryImg);
+            dest.writeInt(price);
+            dest.writeByte((byte) (likeState ? 1 : 0));
+            dest.writeInt(likeNum);
+            dest.writeInt(constellation);
+            dest.writeInt(constellationScore);
+            dest.writeInt(matchStarNum);
+            dest.writeInt(matchStarTotalNum);
+        }
+    }
+
+    /**
+     * Defaults are voice off, likeRate 7 and callPageRate 8. The Parcel constructor replaces all
+     * three, reading byte, int, int.
+     */
+    public static class Config implements Parcelable {
+        public boolean voice = false;
+        @b_2("like_rate")
+        public int likeRate = 7;
+        @b_2("call_page_rate")
+        public int callPageRate = 8;
+
+        public Config(Parcel source) {
+            voice = source.readByte() != 0;
+            likeRate = source.readInt();
+            callPageRate = source.readInt();
+        }
+
+        public static final Creator<Config> CREATOR = new Creator<Config>() {
+            @Override
+            public Config createFromParcel(Parcel source) {
+                return new Config(source);
+            }
+
+            @Override
+            public Config[] newArray(int size) {
+                return new Config[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeByte((byte) (voice ? 1 : 0));
+            dest.writeInt(likeRate);
+            dest.writeInt(callPageRate);
+        }
+    }
+}

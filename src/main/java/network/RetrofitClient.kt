@@ -1,0 +1,76 @@
+package network
+
+import adapter.RxCallAdapterFactory
+import config.AppConfig
+import interceptor.HeaderInterceptor
+import json.GsonProvider
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import sd.a_2
+
+/**
+ * 网络请求类
+ * Retrofit 实例的创建消耗资源，应该被缓存和重用
+ * 缓存
+ * 单例模式
+ */
+class RetrofitClient {
+
+    private var httpClient: OkHttpClient? = null
+    private var retrofit: Retrofit? = null
+
+    init {
+
+        // 添加日志拦截器
+        val loggingInterceptor = HttpLoggingInterceptor()
+        // BODY logs full request and response bodies.
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY//显示请求及响应的数据，如果您正尝试解决网络请求和响应问题或检查Web服务是否仅返回预期的内容，您可以选择此级别
+
+        httpClient =
+            OkHttpClient.Builder()
+                .addInterceptor(HeaderInterceptor(AppConfig.headerKey, AppConfig.headerValue))
+                .addInterceptor(loggingInterceptor)
+                .connectTimeout(20, TimeUnit.SECONDS)//超时时长配置
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)//请求失败是否重试
+                .build()
+
+        retrofit = Retrofit.Builder()
+            .baseUrl(AppConfig.baseUrl)
+            .client(httpClient!!)
+            .addConverterFactory(a_2(GsonProvider()))
+            .addCallAdapterFactory(RxCallAdapterFactory())//支持Rx单次请求返回
+            .build()
+
+    }
+
+
+    fun <T> createService(clazz: Class<T>?): T {
+        // Retrofit throws when clazz is null or not an interface.
+        return retrofit!!.create(clazz)
+    }
+
+    companion object {
+        @Volatile
+        private var instance: RetrofitClient? = null
+
+        /**
+         *  判空 同步锁 避免不必要的锁
+         */
+        fun getInstance(): RetrofitClient {
+            // Double-checked locking. The @Volatile field lets the unlocked read see a fully built
+            // client. The inner check stops two threads from each building one.
+            if (instance == null) {
+                synchronized(RetrofitClient::class) {
+                    if (instance == null) {
+                        instance = RetrofitClient()
+                    }
+                }
+            }
+            return instance!!
+        }
+    }
+}
