@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.cb.buzzcallkit.R$id;
-import com.cb.buzzcallkit.R$layout;
+import com.cb.buzzcallkit.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.ui.view.BroadcastView;
 import com.ui.view.gift.GiftLayout;
@@ -226,7 +225,7 @@ public final class LayoutCallingBinding implements ViewBinding {
     // The parent is passed only so the root's layout attributes resolve against it. Attachment is
     // always false here and done below. With true, the inflater would return the parent instead of
     // the layout root, and bind would search the wrong tree.
-    View root = inflater.inflate(R$layout.layout_calling, parent, false);
+    View root = inflater.inflate(R.layout.layout_calling, parent, false);
     // When attachToParent is true, parent must be non-null despite @Nullable, or addView throws
     // NullPointerException. The view is added before bind runs, so if bind throws, the view stays
     // attached to parent.
@@ -248,7 +247,7 @@ public final class LayoutCallingBinding implements ViewBinding {
     // break therefore leaves id holding exactly the view that was not found, and the message below
     // names it. Lookups stop at the first absent view, so later ones are never tried.
     missingId: {
-      id = R$id.broadcastView;
+      id = R.id.broadcastView;
       // findChildViewById searches the descendants of rootView, not rootView itself. Its result is
       // assigned to the declared field type without a check. A view with this ID but a different
       // class fails with ClassCastException here, not with the missing-view error.
@@ -257,217 +256,217 @@ public final class LayoutCallingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.call_time_tv;
+      id = R.id.call_time_tv;
       TextView callTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (callTimeTv == null) {
         break missingId;
       }
 
-      id = R$id.chat_recyclerView;
+      id = R.id.chat_recyclerView;
       RecyclerView chatRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (chatRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.cslProgramLayout;
+      id = R.id.cslProgramLayout;
       ConstraintLayout cslProgramLayout = ViewBindings.findChildViewById(rootView, id);
       if (cslProgramLayout == null) {
         break missingId;
       }
 
-      id = R$id.cslUnlockProLayout;
+      id = R.id.cslUnlockProLayout;
       ConstraintLayout cslUnlockProLayout = ViewBindings.findChildViewById(rootView, id);
       if (cslUnlockProLayout == null) {
         break missingId;
       }
 
-      id = R$id.et_message_input;
+      id = R.id.et_message_input;
       EditText etMessageInput = ViewBindings.findChildViewById(rootView, id);
       if (etMessageInput == null) {
         break missingId;
       }
 
-      id = R$id.fl_close_carmer;
+      id = R.id.fl_close_carmer;
       ImageView flCloseCarmer = ViewBindings.findChildViewById(rootView, id);
       if (flCloseCarmer == null) {
         break missingId;
       }
 
-      id = R$id.fl_mike;
+      id = R.id.fl_mike;
       ImageView flMike = ViewBindings.findChildViewById(rootView, id);
       if (flMike == null) {
         break missingId;
       }
 
-      id = R$id.fl_remote_view;
+      id = R.id.fl_remote_view;
       FrameLayout flRemoteView = ViewBindings.findChildViewById(rootView, id);
       if (flRemoteView == null) {
         break missingId;
       }
 
-      id = R$id.fl_switch_camera;
+      id = R.id.fl_switch_camera;
       ImageView flSwitchCamera = ViewBindings.findChildViewById(rootView, id);
       if (flSwitchCamera == null) {
         break missingId;
       }
 
-      id = R$id.free_time_layout;
+      id = R.id.free_time_layout;
       RelativeLayout freeTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (freeTimeLayout == null) {
         break missingId;
       }
 
-      id = R$id.giftLayout;
+      id = R.id.giftLayout;
       GiftLayout giftLayout = ViewBindings.findChildViewById(rootView, id);
       if (giftLayout == null) {
         break missingId;
       }
 
-      id = R$id.iv_call_close;
+      id = R.id.iv_call_close;
       ImageView ivCallClose = ViewBindings.findChildViewById(rootView, id);
       if (ivCallClose == null) {
         break missingId;
       }
 
-      id = R$id.iv_call_report;
+      id = R.id.iv_call_report;
       ImageView ivCallReport = ViewBindings.findChildViewById(rootView, id);
       if (ivCallReport == null) {
         break missingId;
       }
 
-      id = R$id.iv_message_emoji;
+      id = R.id.iv_message_emoji;
       ImageView ivMessageEmoji = ViewBindings.findChildViewById(rootView, id);
       if (ivMessageEmoji == null) {
         break missingId;
       }
 
-      id = R$id.iv_message_send;
+      id = R.id.iv_message_send;
       ImageView ivMessageSend = ViewBindings.findChildViewById(rootView, id);
       if (ivMessageSend == null) {
         break missingId;
       }
 
-      id = R$id.iv_video_gift;
+      id = R.id.iv_video_gift;
       ImageView ivVideoGift = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoGift == null) {
         break missingId;
       }
 
-      id = R$id.iv_video_program;
+      id = R.id.iv_video_program;
       LottieAnimationView ivVideoProgram = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoProgram == null) {
         break missingId;
       }
 
-      id = R$id.like_img;
+      id = R.id.like_img;
       LottieAnimationView likeImg = ViewBindings.findChildViewById(rootView, id);
       if (likeImg == null) {
         break missingId;
       }
 
-      id = R$id.ll_message_box;
+      id = R.id.ll_message_box;
       LinearLayout llMessageBox = ViewBindings.findChildViewById(rootView, id);
       if (llMessageBox == null) {
         break missingId;
       }
 
-      id = R$id.local_view_layout;
+      id = R.id.local_view_layout;
       FrameLayout localViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (localViewLayout == null) {
         break missingId;
       }
 
-      id = R$id.receive_like_layout;
+      id = R.id.receive_like_layout;
       RelativeLayout receiveLikeLayout = ViewBindings.findChildViewById(rootView, id);
       if (receiveLikeLayout == null) {
         break missingId;
       }
 
-      id = R$id.receive_like_tv;
+      id = R.id.receive_like_tv;
       TextView receiveLikeTv = ViewBindings.findChildViewById(rootView, id);
       if (receiveLikeTv == null) {
         break missingId;
       }
 
-      id = R$id.rivProgramUnlockIv;
+      id = R.id.rivProgramUnlockIv;
       RoundedImageView rivProgramUnlockIv = ViewBindings.findChildViewById(rootView, id);
       if (rivProgramUnlockIv == null) {
         break missingId;
       }
 
-      id = R$id.rivProgramUserAvatar;
+      id = R.id.rivProgramUserAvatar;
       RoundedImageView rivProgramUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rivProgramUserAvatar == null) {
         break missingId;
       }
 
-      id = R$id.send_like_layout;
+      id = R.id.send_like_layout;
       RelativeLayout sendLikeLayout = ViewBindings.findChildViewById(rootView, id);
       if (sendLikeLayout == null) {
         break missingId;
       }
 
-      id = R$id.send_like_lottie_img;
+      id = R.id.send_like_lottie_img;
       LottieAnimationView sendLikeLottieImg = ViewBindings.findChildViewById(rootView, id);
       if (sendLikeLottieImg == null) {
         break missingId;
       }
 
-      id = R$id.send_like_lottie_tv;
+      id = R.id.send_like_lottie_tv;
       TextView sendLikeLottieTv = ViewBindings.findChildViewById(rootView, id);
       if (sendLikeLottieTv == null) {
         break missingId;
       }
 
-      id = R$id.tv_left_time;
+      id = R.id.tv_left_time;
       TextView tvLeftTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_left_time_pay;
+      id = R.id.tv_left_time_pay;
       TextView tvLeftTimePay = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftTimePay == null) {
         break missingId;
       }
 
-      id = R$id.tv_no_money;
+      id = R.id.tv_no_money;
       TextView tvNoMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvNoMoney == null) {
         break missingId;
       }
 
-      id = R$id.tvProdramDiamonds;
+      id = R.id.tvProdramDiamonds;
       TextView tvProdramDiamonds = ViewBindings.findChildViewById(rootView, id);
       if (tvProdramDiamonds == null) {
         break missingId;
       }
 
-      id = R$id.tvProgramName;
+      id = R.id.tvProgramName;
       TextView tvProgramName = ViewBindings.findChildViewById(rootView, id);
       if (tvProgramName == null) {
         break missingId;
       }
 
-      id = R$id.tvProgramUnlockName;
+      id = R.id.tvProgramUnlockName;
       TextView tvProgramUnlockName = ViewBindings.findChildViewById(rootView, id);
       if (tvProgramUnlockName == null) {
         break missingId;
       }
 
-      id = R$id.tvProgramUnlockTxt;
+      id = R.id.tvProgramUnlockTxt;
       TextView tvProgramUnlockTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvProgramUnlockTxt == null) {
         break missingId;
       }
 
-      id = R$id.tvProgramUserName;
+      id = R.id.tvProgramUserName;
       TextView tvProgramUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvProgramUserName == null) {
         break missingId;
       }
 
-      id = R$id.video_player;
+      id = R.id.video_player;
       EmptyControlVideo videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.cb.buzzcallkit.R$id;
-import com.cb.buzzcallkit.R$layout;
+import com.cb.buzzcallkit.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -96,7 +95,7 @@ public final class LayoutMakeCallBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only to resolve the root's layout attributes, and attachment happens in the
     // check below. When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R$layout.layout_make_call, parent, false);
+    View root = inflater.inflate(R.layout.layout_make_call, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,67 +109,67 @@ public final class LayoutMakeCallBinding implements ViewBinding {
     // later lookup runs. A view found under an ID but with a class other than the declared one
     // throws ClassCastException instead.
     missingId: {
-      id = R$id.call_state_tv;
+      id = R.id.call_state_tv;
       TextView callStateTv = ViewBindings.findChildViewById(rootView, id);
       if (callStateTv == null) {
         break missingId;
       }
 
-      id = R$id.country_img;
+      id = R.id.country_img;
       RoundedImageView countryImg = ViewBindings.findChildViewById(rootView, id);
       if (countryImg == null) {
         break missingId;
       }
 
-      id = R$id.decline_btn;
+      id = R.id.decline_btn;
       AppCompatImageView declineBtn = ViewBindings.findChildViewById(rootView, id);
       if (declineBtn == null) {
         break missingId;
       }
 
-      id = R$id.layout_user_info;
+      id = R.id.layout_user_info;
       LinearLayout layoutUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutUserInfo == null) {
         break missingId;
       }
 
-      id = R$id.lottieView;
+      id = R.id.lottieView;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R$id.pickup_btn;
+      id = R.id.pickup_btn;
       LottieAnimationView pickupBtn = ViewBindings.findChildViewById(rootView, id);
       if (pickupBtn == null) {
         break missingId;
       }
 
-      id = R$id.pickup_tv;
+      id = R.id.pickup_tv;
       AppCompatTextView pickupTv = ViewBindings.findChildViewById(rootView, id);
       if (pickupTv == null) {
         break missingId;
       }
 
-      id = R$id.remote_age_tv;
+      id = R.id.remote_age_tv;
       TextView remoteAgeTv = ViewBindings.findChildViewById(rootView, id);
       if (remoteAgeTv == null) {
         break missingId;
       }
 
-      id = R$id.remote_avatar_img;
+      id = R.id.remote_avatar_img;
       RoundedImageView remoteAvatarImg = ViewBindings.findChildViewById(rootView, id);
       if (remoteAvatarImg == null) {
         break missingId;
       }
 
-      id = R$id.remote_img;
+      id = R.id.remote_img;
       AppCompatImageView remoteImg = ViewBindings.findChildViewById(rootView, id);
       if (remoteImg == null) {
         break missingId;
       }
 
-      id = R$id.remote_name_tv;
+      id = R.id.remote_name_tv;
       TextView remoteNameTv = ViewBindings.findChildViewById(rootView, id);
       if (remoteNameTv == null) {
         break missingId;

@@ -19,8 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cb.buzzbaseres.MultipleView;
-import com.cb.buzzhomeui.R$id;
-import com.cb.buzzhomeui.R$layout;
+import com.cb.buzzhomeui.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ui.view.BroadcastView;
 import com.ui.view.RecyclerViewAtViewPager2;
@@ -126,7 +125,7 @@ public final class FragmentHotABinding implements ViewBinding {
     // The parent is passed only so the root's layout params are built for that parent type, and
     // attaching happens below. If attachToParent is true and parent is null, addView throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.fragment_hot_a, parent, false);
+    View root = inflater.inflate(R.layout.fragment_hot_a, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -141,49 +140,49 @@ public final class FragmentHotABinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null. If several views are absent, only
     // the first one in this order is reported.
     missingId: {
-      id = R$id.app_name_tv;
+      id = R.id.app_name_tv;
       TextView appNameTv = ViewBindings.findChildViewById(rootView, id);
       if (appNameTv == null) {
         break missingId;
       }
 
-      id = R$id.broadcast_view;
+      id = R.id.broadcast_view;
       BroadcastView broadcastView = ViewBindings.findChildViewById(rootView, id);
       if (broadcastView == null) {
         break missingId;
       }
 
-      id = R$id.coordinator_layout;
+      id = R.id.coordinator_layout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R$id.country_recyclerview;
+      id = R.id.country_recyclerview;
       RecyclerView countryRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (countryRecyclerview == null) {
         break missingId;
       }
 
-      id = R$id.day_box_btn;
+      id = R.id.day_box_btn;
       LottieAnimationView dayBoxBtn = ViewBindings.findChildViewById(rootView, id);
       if (dayBoxBtn == null) {
         break missingId;
       }
 
-      id = R$id.day_box_status_tv;
+      id = R.id.day_box_status_tv;
       TextView dayBoxStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (dayBoxStatusTv == null) {
         break missingId;
       }
 
-      id = R$id.iv_filter;
+      id = R.id.iv_filter;
       AppCompatImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
-      id = R$id.iv_to_top;
+      id = R.id.iv_to_top;
       ImageView ivToTop = ViewBindings.findChildViewById(rootView, id);
       if (ivToTop == null) {
         break missingId;
@@ -192,43 +191,43 @@ public final class FragmentHotABinding implements ViewBinding {
       // This layout uses the camelCase ids multipleView, recyclerView and refreshLayout. The other
       // layouts use snake_case ids for views of the same types, and these are distinct R$id
       // values, not interchangeable.
-      id = R$id.multipleView;
+      id = R.id.multipleView;
       MultipleView multipleView = ViewBindings.findChildViewById(rootView, id);
       if (multipleView == null) {
         break missingId;
       }
 
-      id = R$id.no_user_tv;
+      id = R.id.no_user_tv;
       TextView noUserTv = ViewBindings.findChildViewById(rootView, id);
       if (noUserTv == null) {
         break missingId;
       }
 
-      id = R$id.rank_btn;
+      id = R.id.rank_btn;
       ImageButton rankBtn = ViewBindings.findChildViewById(rootView, id);
       if (rankBtn == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerViewAtViewPager2 recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.top_img;
+      id = R.id.top_img;
       ImageView topImg = ViewBindings.findChildViewById(rootView, id);
       if (topImg == null) {
         break missingId;
       }
 
-      id = R$id.top_layout;
+      id = R.id.top_layout;
       ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;

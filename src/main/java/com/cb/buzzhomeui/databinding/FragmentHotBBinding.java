@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cb.buzzbaseres.MultipleView;
-import com.cb.buzzhomeui.R$id;
-import com.cb.buzzhomeui.R$layout;
+import com.cb.buzzhomeui.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -90,7 +89,7 @@ public final class FragmentHotBBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is kept out of inflate so the root is never added twice. A null parent with
     // attachToParent true fails in addView.
-    View root = inflater.inflate(R$layout.fragment_hot_b, parent, false);
+    View root = inflater.inflate(R.layout.fragment_hot_b, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,55 +102,55 @@ public final class FragmentHotBBinding implements ViewBinding {
     // Each lookup that returns null leaves the block with id still set to that view's id, and the
     // first missing view in this order is the one reported.
     missingId: {
-      id = R$id.day_box_btn;
+      id = R.id.day_box_btn;
       LottieAnimationView dayBoxBtn = ViewBindings.findChildViewById(rootView, id);
       if (dayBoxBtn == null) {
         break missingId;
       }
 
-      id = R$id.day_box_status_tv;
+      id = R.id.day_box_status_tv;
       TextView dayBoxStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (dayBoxStatusTv == null) {
         break missingId;
       }
 
-      id = R$id.filter_btn;
+      id = R.id.filter_btn;
       ImageButton filterBtn = ViewBindings.findChildViewById(rootView, id);
       if (filterBtn == null) {
         break missingId;
       }
 
-      id = R$id.filter_tv;
+      id = R.id.filter_tv;
       TextView filterTv = ViewBindings.findChildViewById(rootView, id);
       if (filterTv == null) {
         break missingId;
       }
 
-      id = R$id.multiple_view;
+      id = R.id.multiple_view;
       MultipleView multipleView = ViewBindings.findChildViewById(rootView, id);
       if (multipleView == null) {
         break missingId;
       }
 
-      id = R$id.rank_btn;
+      id = R.id.rank_btn;
       ImageButton rankBtn = ViewBindings.findChildViewById(rootView, id);
       if (rankBtn == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.top_layout;
+      id = R.id.top_layout;
       ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cb.buzzbaseres.MultipleView;
-import com.cb.buzzhomeui.R$id;
-import com.cb.buzzhomeui.R$layout;
+import com.cb.buzzhomeui.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -74,7 +73,7 @@ public final class FragmentRankBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes the root's layout params here. Adding happens below, and a null
     // parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(R$layout.fragment_rank, parent, false);
+    View root = inflater.inflate(R.layout.fragment_rank, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,37 +86,37 @@ public final class FragmentRankBinding implements ViewBinding {
     // Lookups stop at the first null, so the exception names only the first missing view in this
     // order.
     missingId: {
-      id = R$id.month_btn;
+      id = R.id.month_btn;
       TextView monthBtn = ViewBindings.findChildViewById(rootView, id);
       if (monthBtn == null) {
         break missingId;
       }
 
-      id = R$id.multiple_view;
+      id = R.id.multiple_view;
       MultipleView multipleView = ViewBindings.findChildViewById(rootView, id);
       if (multipleView == null) {
         break missingId;
       }
 
-      id = R$id.rank_recycler_view;
+      id = R.id.rank_recycler_view;
       RecyclerView rankRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (rankRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.time_layout;
+      id = R.id.time_layout;
       LinearLayout timeLayout = ViewBindings.findChildViewById(rootView, id);
       if (timeLayout == null) {
         break missingId;
       }
 
-      id = R$id.week_btn;
+      id = R.id.week_btn;
       TextView weekBtn = ViewBindings.findChildViewById(rootView, id);
       if (weekBtn == null) {
         break missingId;

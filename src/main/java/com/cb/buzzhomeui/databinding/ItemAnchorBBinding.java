@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzhomeui.R$id;
-import com.cb.buzzhomeui.R$layout;
+import com.cb.buzzhomeui.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -98,7 +97,7 @@ public final class ItemAnchorBBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // For RecyclerView rows, pass attachToParent false, because the RecyclerView adds the row
     // itself and adding it here as well gives the view two parents.
-    View root = inflater.inflate(R$layout.item_anchor_b, parent, false);
+    View root = inflater.inflate(R.layout.item_anchor_b, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,67 +110,67 @@ public final class ItemAnchorBBinding implements ViewBinding {
     // Each lookup that returns null leaves the block with id naming that view, and the first
     // missing view in this order is the one reported.
     missingId: {
-      id = R$id.country_img;
+      id = R.id.country_img;
       RoundedImageView countryImg = ViewBindings.findChildViewById(rootView, id);
       if (countryImg == null) {
         break missingId;
       }
 
-      id = R$id.county_name_tv;
+      id = R.id.county_name_tv;
       TextView countyNameTv = ViewBindings.findChildViewById(rootView, id);
       if (countyNameTv == null) {
         break missingId;
       }
 
-      id = R$id.level_img;
+      id = R.id.level_img;
       ImageView levelImg = ViewBindings.findChildViewById(rootView, id);
       if (levelImg == null) {
         break missingId;
       }
 
-      id = R$id.like_btn;
+      id = R.id.like_btn;
       ImageView likeBtn = ViewBindings.findChildViewById(rootView, id);
       if (likeBtn == null) {
         break missingId;
       }
 
-      id = R$id.like_num_tv;
+      id = R.id.like_num_tv;
       TextView likeNumTv = ViewBindings.findChildViewById(rootView, id);
       if (likeNumTv == null) {
         break missingId;
       }
 
-      id = R$id.message_btn;
+      id = R.id.message_btn;
       ImageView messageBtn = ViewBindings.findChildViewById(rootView, id);
       if (messageBtn == null) {
         break missingId;
       }
 
-      id = R$id.message_tv;
+      id = R.id.message_tv;
       TextView messageTv = ViewBindings.findChildViewById(rootView, id);
       if (messageTv == null) {
         break missingId;
       }
 
-      id = R$id.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R$id.online_img;
+      id = R.id.online_img;
       ImageView onlineImg = ViewBindings.findChildViewById(rootView, id);
       if (onlineImg == null) {
         break missingId;
       }
 
-      id = R$id.user_avatar_img;
+      id = R.id.user_avatar_img;
       ImageView userAvatarImg = ViewBindings.findChildViewById(rootView, id);
       if (userAvatarImg == null) {
         break missingId;
       }
 
-      id = R$id.video_call_btn;
+      id = R.id.video_call_btn;
       ImageView videoCallBtn = ViewBindings.findChildViewById(rootView, id);
       if (videoCallBtn == null) {
         break missingId;

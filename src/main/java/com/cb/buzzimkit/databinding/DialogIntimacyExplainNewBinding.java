@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzimkit.R$id;
-import com.cb.buzzimkit.R$layout;
+import com.cb.buzzimkit.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -164,7 +163,7 @@ public final class DialogIntimacyExplainNewBinding implements ViewBinding {
         // Inflating with attach set to false and adding by hand keeps root as the inflated layout
         // itself. With attach set to true, LayoutInflater would return parent instead, and bind
         // would search the wrong tree.
-        View root = inflater.inflate(R$layout.dialog_intimacy_explain_new, parent, false);
+        View root = inflater.inflate(R.layout.dialog_intimacy_explain_new, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -186,7 +185,7 @@ public final class DialogIntimacyExplainNewBinding implements ViewBinding {
         // that failed. This lets one shared throw report every case.
         missingId:
         {
-            id = R$id.cslContent;
+            id = R.id.cslContent;
             // The found view is cast to the declared type on assignment. A view of another class
             // under this id throws ClassCastException here instead of counting as missing.
             ConstraintLayout cslContent = ViewBindings.findChildViewById(rootView, id);
@@ -194,79 +193,79 @@ public final class DialogIntimacyExplainNewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.flStar1;
+            id = R.id.flStar1;
             FrameLayout flStar1 = ViewBindings.findChildViewById(rootView, id);
             if (flStar1 == null) {
                 break missingId;
             }
 
-            id = R$id.flStar2;
+            id = R.id.flStar2;
             FrameLayout flStar2 = ViewBindings.findChildViewById(rootView, id);
             if (flStar2 == null) {
                 break missingId;
             }
 
-            id = R$id.flStar3;
+            id = R.id.flStar3;
             FrameLayout flStar3 = ViewBindings.findChildViewById(rootView, id);
             if (flStar3 == null) {
                 break missingId;
             }
 
-            id = R$id.flStar4;
+            id = R.id.flStar4;
             FrameLayout flStar4 = ViewBindings.findChildViewById(rootView, id);
             if (flStar4 == null) {
                 break missingId;
             }
 
-            id = R$id.ivClose;
+            id = R.id.ivClose;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R$id.ivTopImg;
+            id = R.id.ivTopImg;
             ImageView ivTopImg = ViewBindings.findChildViewById(rootView, id);
             if (ivTopImg == null) {
                 break missingId;
             }
 
-            id = R$id.line1;
+            id = R.id.line1;
             ImageView line1 = ViewBindings.findChildViewById(rootView, id);
             if (line1 == null) {
                 break missingId;
             }
 
-            id = R$id.line2;
+            id = R.id.line2;
             ImageView line2 = ViewBindings.findChildViewById(rootView, id);
             if (line2 == null) {
                 break missingId;
             }
 
-            id = R$id.line3;
+            id = R.id.line3;
             ImageView line3 = ViewBindings.findChildViewById(rootView, id);
             if (line3 == null) {
                 break missingId;
             }
 
-            id = R$id.llStar1;
+            id = R.id.llStar1;
             LinearLayoutCompat llStar1 = ViewBindings.findChildViewById(rootView, id);
             if (llStar1 == null) {
                 break missingId;
             }
 
-            id = R$id.llStar2;
+            id = R.id.llStar2;
             LinearLayoutCompat llStar2 = ViewBindings.findChildViewById(rootView, id);
             if (llStar2 == null) {
                 break missingId;
             }
 
-            id = R$id.llStar3;
+            id = R.id.llStar3;
             LinearLayoutCompat llStar3 = ViewBindings.findChildViewById(rootView, id);
             if (llStar3 == null) {
                 break missingId;
             }
 
-            id = R$id.llStar4;
+            id = R.id.llStar4;
             LinearLayoutCompat llStar4 = ViewBindings.findChildViewById(rootView, id);
             if (llStar4 == null) {
                 break missingId;
@@ -274,55 +273,55 @@ public final class DialogIntimacyExplainNewBinding implements ViewBinding {
 
             // Field names are camelCase forms of the ids, so recycler_view becomes recyclerView.
             // Renaming the id in the layout changes this constant.
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.self_avatar_img;
+            id = R.id.self_avatar_img;
             RoundedImageView selfAvatarImg = ViewBindings.findChildViewById(rootView, id);
             if (selfAvatarImg == null) {
                 break missingId;
             }
 
-            id = R$id.tvIntimacyDesc;
+            id = R.id.tvIntimacyDesc;
             TextView tvIntimacyDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvIntimacyDesc == null) {
                 break missingId;
             }
 
-            id = R$id.tvIntimacyLevel1;
+            id = R.id.tvIntimacyLevel1;
             TextView tvIntimacyLevel1 = ViewBindings.findChildViewById(rootView, id);
             if (tvIntimacyLevel1 == null) {
                 break missingId;
             }
 
-            id = R$id.tvIntimacyLevel2;
+            id = R.id.tvIntimacyLevel2;
             TextView tvIntimacyLevel2 = ViewBindings.findChildViewById(rootView, id);
             if (tvIntimacyLevel2 == null) {
                 break missingId;
             }
 
-            id = R$id.tvIntimacyLevel3;
+            id = R.id.tvIntimacyLevel3;
             TextView tvIntimacyLevel3 = ViewBindings.findChildViewById(rootView, id);
             if (tvIntimacyLevel3 == null) {
                 break missingId;
             }
 
-            id = R$id.tvIntimacyLevel4;
+            id = R.id.tvIntimacyLevel4;
             TextView tvIntimacyLevel4 = ViewBindings.findChildViewById(rootView, id);
             if (tvIntimacyLevel4 == null) {
                 break missingId;
             }
 
-            id = R$id.tvIntimacyValue;
+            id = R.id.tvIntimacyValue;
             TextView tvIntimacyValue = ViewBindings.findChildViewById(rootView, id);
             if (tvIntimacyValue == null) {
                 break missingId;
             }
 
-            id = R$id.user_avatar_img;
+            id = R.id.user_avatar_img;
             RoundedImageView userAvatarImg = ViewBindings.findChildViewById(rootView, id);
             if (userAvatarImg == null) {
                 break missingId;

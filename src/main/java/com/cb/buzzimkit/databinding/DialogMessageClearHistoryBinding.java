@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzimkit.R$id;
-import com.cb.buzzimkit.R$layout;
+import com.cb.buzzimkit.R;
 
 /**
  * Binding for dialog_message_clear_history. bind requires all six child views and checks them in
@@ -72,7 +71,7 @@ public final class DialogMessageClearHistoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false gives the root its LayoutParams while still
     // returning the root itself. attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.dialog_message_clear_history, parent, false);
+    View root = inflater.inflate(R.layout.dialog_message_clear_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,37 +89,37 @@ public final class DialogMessageClearHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       // The ids are snake_case and the fields camelCase, so cl_main maps to clMain.
-      id = R$id.cl_main;
+      id = R.id.cl_main;
       ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }
 
-      id = R$id.close_btn;
+      id = R.id.close_btn;
       ImageButton closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R$id.confirm_btn;
+      id = R.id.confirm_btn;
       TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R$id.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R$id.ll_check;
+      id = R.id.ll_check;
       LinearLayout llCheck = ViewBindings.findChildViewById(rootView, id);
       if (llCheck == null) {
         break missingId;
       }
 
-      id = R$id.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzimkit.R$id;
-import com.cb.buzzimkit.R$layout;
+import com.cb.buzzimkit.R;
 
 /**
  * Binding for dialog_message_earn, with a RelativeLayout root and eight required child views,
@@ -82,7 +81,7 @@ public final class DialogMessageEarnBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach set to false, root stays the inflated layout rather than parent, which is what
     // bind expects. attachToParent with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.dialog_message_earn, parent, false);
+    View root = inflater.inflate(R.layout.dialog_message_earn, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,50 +98,50 @@ public final class DialogMessageEarnBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R$id.iv_top;
+      id = R.id.iv_top;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = R$id.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       // Numbered ids drop the underscore in the field name, so tv_tips_1 becomes tvTips1.
-      id = R$id.tv_tips_1;
+      id = R.id.tv_tips_1;
       TextView tvTips1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTips1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_tips_2;
+      id = R.id.tv_tips_2;
       TextView tvTips2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTips2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_tips_3;
+      id = R.id.tv_tips_3;
       TextView tvTips3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTips3 == null) {
         break missingId;
       }
 
-      id = R$id.v_top;
+      id = R.id.v_top;
       View vTop = ViewBindings.findChildViewById(rootView, id);
       if (vTop == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzimkit.R$id;
-import com.cb.buzzimkit.R$layout;
+import com.cb.buzzimkit.R;
 
 /**
  * Binding for dialog_message_more_func. The root is a LinearLayoutCompat, and five child views are
@@ -70,7 +69,7 @@ public final class DialogMessageMoreFuncBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false returns the layout's own root for bind. attachToParent
     // with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.dialog_message_more_func, parent, false);
+    View root = inflater.inflate(R.layout.dialog_message_more_func, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,31 +86,31 @@ public final class DialogMessageMoreFuncBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R$id.cancel_btn;
+      id = R.id.cancel_btn;
       TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R$id.delete_history_btn;
+      id = R.id.delete_history_btn;
       TextView deleteHistoryBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteHistoryBtn == null) {
         break missingId;
       }
 
-      id = R$id.image_switch;
+      id = R.id.image_switch;
       AppCompatImageView imageSwitch = ViewBindings.findChildViewById(rootView, id);
       if (imageSwitch == null) {
         break missingId;
       }
 
-      id = R$id.iv_top_switch;
+      id = R.id.iv_top_switch;
       LinearLayoutCompat ivTopSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivTopSwitch == null) {
         break missingId;
       }
 
-      id = R$id.tv_disturb;
+      id = R.id.tv_disturb;
       TextView tvDisturb = ViewBindings.findChildViewById(rootView, id);
       if (tvDisturb == null) {
         break missingId;

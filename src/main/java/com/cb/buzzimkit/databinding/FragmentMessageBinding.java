@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.cb.buzzimkit.R$id;
-import com.cb.buzzimkit.R$layout;
+import com.cb.buzzimkit.R;
 import com.ui.view.BroadcastView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -83,7 +82,7 @@ public final class FragmentMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false still lets the parent supply layout params. The view is then
     // added to the parent by hand below.
-    View root = inflater.inflate(R$layout.fragment_message, parent, false);
+    View root = inflater.inflate(R.layout.fragment_message, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -99,31 +98,31 @@ public final class FragmentMessageBinding implements ViewBinding {
     // Any failed lookup breaks to the throw after this block. If several views are missing, only
     // the first one in lookup order is reported.
     missingId: {
-      id = R$id.broadcast_view;
+      id = R.id.broadcast_view;
       BroadcastView broadcastView = ViewBindings.findChildViewById(rootView, id);
       if (broadcastView == null) {
         break missingId;
       }
 
-      id = R$id.clear_history_btn;
+      id = R.id.clear_history_btn;
       ImageButton clearHistoryBtn = ViewBindings.findChildViewById(rootView, id);
       if (clearHistoryBtn == null) {
         break missingId;
       }
 
-      id = R$id.coordinator_layout;
+      id = R.id.coordinator_layout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_tablayout;
+      id = R.id.ll_tablayout;
       RelativeLayout llTablayout = ViewBindings.findChildViewById(rootView, id);
       if (llTablayout == null) {
         break missingId;
       }
 
-      id = R$id.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
@@ -133,7 +132,7 @@ public final class FragmentMessageBinding implements ViewBinding {
       // viewPager2 is ever checked.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R$id.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cb.buzzbaseres.MultipleView;
-import com.cb.buzzimkit.R$id;
-import com.cb.buzzimkit.R$layout;
+import com.cb.buzzimkit.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -61,7 +60,7 @@ public final class FragmentSuperConversationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching happens below and needs a non-null
     // parent.
-    View root = inflater.inflate(R$layout.fragment_super_conversation, parent, false);
+    View root = inflater.inflate(R.layout.fragment_super_conversation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,13 +74,13 @@ public final class FragmentSuperConversationBinding implements ViewBinding {
     // A null lookup jumps past the return to the throw. The id held at that moment names the
     // missing view.
     missingId: {
-      id = R$id.multiple_view;
+      id = R.id.multiple_view;
       MultipleView multipleView = ViewBindings.findChildViewById(rootView, id);
       if (multipleView == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzimkit.R$id;
-import com.cb.buzzimkit.R$layout;
+import com.cb.buzzimkit.R;
 
 /**
  * Typed view references for item_anchor_received_gift, rooted at a LinearLayoutCompat.
@@ -51,7 +50,7 @@ public final class ItemAnchorReceivedGiftBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached, so the parent only provides layout params. Attaching is done
     // below and needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_anchor_received_gift, parent, false);
+    View root = inflater.inflate(R.layout.item_anchor_received_gift, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class ItemAnchorReceivedGiftBinding implements ViewBinding {
     // giftIcon is checked before tvAnchorName, so if both are absent only giftIcon is named in the
     // exception.
     missingId: {
-      id = R$id.giftIcon;
+      id = R.id.giftIcon;
       ImageView giftIcon = ViewBindings.findChildViewById(rootView, id);
       if (giftIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvAnchorName;
+      id = R.id.tvAnchorName;
       TextView tvAnchorName = ViewBindings.findChildViewById(rootView, id);
       if (tvAnchorName == null) {
         break missingId;

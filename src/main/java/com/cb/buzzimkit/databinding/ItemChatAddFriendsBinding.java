@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cb.buzzimkit.R$layout;
+import com.cb.buzzimkit.R;
 
 /**
  * The layout is a single TextView, so the root and tvAddFriendTips are the same view.
@@ -41,7 +41,7 @@ public final class ItemChatAddFriendsBinding implements ViewBinding {
   @NonNull
   public static ItemChatAddFriendsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_chat_add_friends, parent, false);
+    View root = inflater.inflate(R.layout.item_chat_add_friends, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzimkit.R$id;
-import com.cb.buzzimkit.R$layout;
+import com.cb.buzzimkit.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -84,7 +83,7 @@ public final class ItemChatAskSuperLikeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. addView below runs only when attachToParent is true, and
     // then parent must be non-null.
-    View root = inflater.inflate(R$layout.item_chat_ask_super_like, parent, false);
+    View root = inflater.inflate(R.layout.item_chat_ask_super_like, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,7 +97,7 @@ public final class ItemChatAskSuperLikeBinding implements ViewBinding {
     // The nine lookups run in field order and the first null breaks out. With several views
     // absent, only the earliest id appears in the message, starting with cslTop.
     missingId: {
-      id = R$id.cslTop;
+      id = R.id.cslTop;
       ConstraintLayout cslTop = ViewBindings.findChildViewById(rootView, id);
       if (cslTop == null) {
         break missingId;
@@ -106,49 +105,49 @@ public final class ItemChatAskSuperLikeBinding implements ViewBinding {
 
       // The ids mix snake_case and camelCase, for example iv_avatar here but ivBottomBg next. Each
       // must match the layout exactly.
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       RoundedImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivBottomBg;
+      id = R.id.ivBottomBg;
       ImageView ivBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomBg == null) {
         break missingId;
       }
 
-      id = R$id.ivGiftIcon;
+      id = R.id.ivGiftIcon;
       ImageView ivGiftIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvGiftMark;
+      id = R.id.tvGiftMark;
       TextView tvGiftMark = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftMark == null) {
         break missingId;
       }
 
-      id = R$id.tvGiftPrice;
+      id = R.id.tvGiftPrice;
       TextView tvGiftPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvGiftTitle;
+      id = R.id.tvGiftTitle;
       TextView tvGiftTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_message_time;
+      id = R.id.tv_message_time;
       TextView tvMessageTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTime == null) {
         break missingId;
       }
 
-      id = R$id.tvSendStatus;
+      id = R.id.tvSendStatus;
       TextView tvSendStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvSendStatus == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzimkit.R$id;
-import com.cb.buzzimkit.R$layout;
+import com.cb.buzzimkit.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -78,7 +77,7 @@ public final class ItemChatAudioMeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation lets the parent give layout params. Attaching is manual and needs a
     // non-null parent when requested.
-    View root = inflater.inflate(R$layout.item_chat_audio_me, parent, false);
+    View root = inflater.inflate(R.layout.item_chat_audio_me, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,7 +91,7 @@ public final class ItemChatAudioMeBinding implements ViewBinding {
     // Seven lookups run in order. The first null one stops the chain, and its id is resolved to a
     // resource name for the exception.
     missingId: {
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       RoundedImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
@@ -100,37 +99,37 @@ public final class ItemChatAudioMeBinding implements ViewBinding {
 
       // The send-state views are required too. A layout without iv_send_fail or pb_sending fails
       // binding here rather than later.
-      id = R$id.iv_send_fail;
+      id = R.id.iv_send_fail;
       ImageView ivSendFail = ViewBindings.findChildViewById(rootView, id);
       if (ivSendFail == null) {
         break missingId;
       }
 
-      id = R$id.iv_voice_anim;
+      id = R.id.iv_voice_anim;
       ImageView ivVoiceAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceAnim == null) {
         break missingId;
       }
 
-      id = R$id.ll_audio_root;
+      id = R.id.ll_audio_root;
       LinearLayout llAudioRoot = ViewBindings.findChildViewById(rootView, id);
       if (llAudioRoot == null) {
         break missingId;
       }
 
-      id = R$id.pb_sending;
+      id = R.id.pb_sending;
       ProgressBar pbSending = ViewBindings.findChildViewById(rootView, id);
       if (pbSending == null) {
         break missingId;
       }
 
-      id = R$id.tv_audio_duration;
+      id = R.id.tv_audio_duration;
       TextView tvAudioDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioDuration == null) {
         break missingId;
       }
 
-      id = R$id.tv_message_time;
+      id = R.id.tv_message_time;
       TextView tvMessageTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTime == null) {
         break missingId;

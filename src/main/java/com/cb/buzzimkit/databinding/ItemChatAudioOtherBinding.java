@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzimkit.R$id;
-import com.cb.buzzimkit.R$layout;
+import com.cb.buzzimkit.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -68,7 +67,7 @@ public final class ItemChatAudioOtherBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only provides layout params during inflation. Adding to it happens below and requires
     // a non-null parent.
-    View root = inflater.inflate(R$layout.item_chat_audio_other, parent, false);
+    View root = inflater.inflate(R.layout.item_chat_audio_other, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,31 +81,31 @@ public final class ItemChatAudioOtherBinding implements ViewBinding {
     // Five lookups run in field order. The first null id ends the chain and is the only one
     // reported.
     missingId: {
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       RoundedImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.iv_voice_anim;
+      id = R.id.iv_voice_anim;
       ImageView ivVoiceAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceAnim == null) {
         break missingId;
       }
 
-      id = R$id.ll_audio_root;
+      id = R.id.ll_audio_root;
       LinearLayout llAudioRoot = ViewBindings.findChildViewById(rootView, id);
       if (llAudioRoot == null) {
         break missingId;
       }
 
-      id = R$id.tv_audio_duration;
+      id = R.id.tv_audio_duration;
       TextView tvAudioDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioDuration == null) {
         break missingId;
       }
 
-      id = R$id.tv_message_time;
+      id = R.id.tv_message_time;
       TextView tvMessageTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTime == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzstoreui.R$id;
-import com.cb.buzzstoreui.R$layout;
+import com.cb.buzzstoreui.R;
 
 /**
  * Binding for dialog_card_rewards. bind fills every field or throws, so no field is ever null.
@@ -51,7 +50,7 @@ public final class DialogCardRewardsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is told not to attach, because attaching would make it return the parent
     // instead of the layout root that bind needs.
-    View root = inflater.inflate(R$layout.dialog_card_rewards, parent, false);
+    View root = inflater.inflate(R.layout.dialog_card_rewards, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -64,7 +63,7 @@ public final class DialogCardRewardsBinding implements ViewBinding {
     // Each required child is looked up in order; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R$id.ivTitleRewards;
+      id = R.id.ivTitleRewards;
       // The generic lookup infers ImageView, so a view of another type under this id fails with
       // ClassCastException rather than being reported as missing.
       ImageView ivTitleRewards = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +71,7 @@ public final class DialogCardRewardsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvIKnow;
+      id = R.id.tvIKnow;
       TextView tvIKnow = ViewBindings.findChildViewById(rootView, id);
       if (tvIKnow == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzstoreui.R$id;
-import com.cb.buzzstoreui.R$layout;
+import com.cb.buzzstoreui.R;
 
 /**
  * Fields mirror the ids of dialog_charge_coin. bind fills every one or throws, so none is ever
@@ -71,7 +70,7 @@ public final class DialogChargeCoinBinding implements ViewBinding {
   @NonNull
   public static DialogChargeCoinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_charge_coin, parent, false);
+    View root = inflater.inflate(R.layout.dialog_charge_coin, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,7 +82,7 @@ public final class DialogChargeCoinBinding implements ViewBinding {
     // Each required child is looked up in order; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R$id.close_btn;
+      id = R.id.close_btn;
       // findChildViewById searches only beneath rootView, never rootView itself. It returns null
       // when rootView is not a ViewGroup, so a bare view fails at close_btn.
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
@@ -91,31 +90,31 @@ public final class DialogChargeCoinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.coin_recycler;
+      id = R.id.coin_recycler;
       RecyclerView coinRecycler = ViewBindings.findChildViewById(rootView, id);
       if (coinRecycler == null) {
         break missingId;
       }
 
-      id = R$id.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.enter_shop;
+      id = R.id.enter_shop;
       TextView enterShop = ViewBindings.findChildViewById(rootView, id);
       if (enterShop == null) {
         break missingId;
       }
 
-      id = R$id.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R$id.top_img;
+      id = R.id.top_img;
       ImageView topImg = ViewBindings.findChildViewById(rootView, id);
       if (topImg == null) {
         break missingId;

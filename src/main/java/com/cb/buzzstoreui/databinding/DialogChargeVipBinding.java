@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzstoreui.R$id;
-import com.cb.buzzstoreui.R$layout;
+import com.cb.buzzstoreui.R;
 
 /**
  * Binding for dialog_charge_vip. close_btn, content_layout and top_img share ids with
@@ -103,7 +102,7 @@ public final class DialogChargeVipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the root's layout_* attributes resolve against it even though the view
     // is not attached yet.
-    View root = inflater.inflate(R$layout.dialog_charge_vip, parent, false);
+    View root = inflater.inflate(R.layout.dialog_charge_vip, parent, false);
     if (attachToParent) {
       // The view is attached only after inflation, so bind below receives the layout root, not
       // parent.
@@ -117,13 +116,13 @@ public final class DialogChargeVipBinding implements ViewBinding {
     // Each required child is looked up in order; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R$id.close_btn;
+      id = R.id.close_btn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R$id.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -131,61 +130,61 @@ public final class DialogChargeVipBinding implements ViewBinding {
 
       // privilege_1 to privilege_3 and privilege_tv_1 to privilege_tv_3 are each required.
       // Dropping any one from the layout makes bind throw.
-      id = R$id.privilege_1;
+      id = R.id.privilege_1;
       ImageView privilege1 = ViewBindings.findChildViewById(rootView, id);
       if (privilege1 == null) {
         break missingId;
       }
 
-      id = R$id.privilege_2;
+      id = R.id.privilege_2;
       ImageView privilege2 = ViewBindings.findChildViewById(rootView, id);
       if (privilege2 == null) {
         break missingId;
       }
 
-      id = R$id.privilege_3;
+      id = R.id.privilege_3;
       ImageView privilege3 = ViewBindings.findChildViewById(rootView, id);
       if (privilege3 == null) {
         break missingId;
       }
 
-      id = R$id.privilege_tv_1;
+      id = R.id.privilege_tv_1;
       TextView privilegeTv1 = ViewBindings.findChildViewById(rootView, id);
       if (privilegeTv1 == null) {
         break missingId;
       }
 
-      id = R$id.privilege_tv_2;
+      id = R.id.privilege_tv_2;
       TextView privilegeTv2 = ViewBindings.findChildViewById(rootView, id);
       if (privilegeTv2 == null) {
         break missingId;
       }
 
-      id = R$id.privilege_tv_3;
+      id = R.id.privilege_tv_3;
       TextView privilegeTv3 = ViewBindings.findChildViewById(rootView, id);
       if (privilegeTv3 == null) {
         break missingId;
       }
 
-      id = R$id.top_img;
+      id = R.id.top_img;
       ImageView topImg = ViewBindings.findChildViewById(rootView, id);
       if (topImg == null) {
         break missingId;
       }
 
-      id = R$id.vip_privilege_tip_tv;
+      id = R.id.vip_privilege_tip_tv;
       TextView vipPrivilegeTipTv = ViewBindings.findChildViewById(rootView, id);
       if (vipPrivilegeTipTv == null) {
         break missingId;
       }
 
-      id = R$id.vip_privilege_tv;
+      id = R.id.vip_privilege_tv;
       TextView vipPrivilegeTv = ViewBindings.findChildViewById(rootView, id);
       if (vipPrivilegeTv == null) {
         break missingId;
       }
 
-      id = R$id.vip_recycler;
+      id = R.id.vip_recycler;
       // vip_recycler is checked last, so a layout missing both it and an earlier view reports the
       // earlier one.
       RecyclerView vipRecycler = ViewBindings.findChildViewById(rootView, id);

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzstoreui.R$id;
-import com.cb.buzzstoreui.R$layout;
+import com.cb.buzzstoreui.R;
 
 /**
  * Binding for dialog_charge_willingness_coin. Every field is required and final, and is set once
@@ -82,7 +81,7 @@ public final class DialogChargeWillingnessCoinBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching so that the returned view is the layout root. parent,
     // when given, only supplies layout params.
-    View root = inflater.inflate(R$layout.dialog_charge_willingness_coin, parent, false);
+    View root = inflater.inflate(R.layout.dialog_charge_willingness_coin, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -95,20 +94,20 @@ public final class DialogChargeWillingnessCoinBinding implements ViewBinding {
     // Each required child is looked up in order; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R$id.anim_view;
+      id = R.id.anim_view;
       // anim_view is bound as a plain View, so any view type under that id is accepted.
       View animView = ViewBindings.findChildViewById(rootView, id);
       if (animView == null) {
         break missingId;
       }
 
-      id = R$id.buy_btn;
+      id = R.id.buy_btn;
       TextView buyBtn = ViewBindings.findChildViewById(rootView, id);
       if (buyBtn == null) {
         break missingId;
       }
 
-      id = R$id.cl_main;
+      id = R.id.cl_main;
       // cl_main is a nested ConstraintLayout separate from the root, which is cast on its own when
       // the binding is built.
       ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
@@ -116,37 +115,37 @@ public final class DialogChargeWillingnessCoinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.close_btn;
+      id = R.id.close_btn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R$id.discount_tv;
+      id = R.id.discount_tv;
       TextView discountTv = ViewBindings.findChildViewById(rootView, id);
       if (discountTv == null) {
         break missingId;
       }
 
-      id = R$id.give_product_tv;
+      id = R.id.give_product_tv;
       TextView giveProductTv = ViewBindings.findChildViewById(rootView, id);
       if (giveProductTv == null) {
         break missingId;
       }
 
-      id = R$id.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R$id.price_tv;
+      id = R.id.price_tv;
       TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = R$id.product_tv;
+      id = R.id.product_tv;
       TextView productTv = ViewBindings.findChildViewById(rootView, id);
       if (productTv == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzstoreui.R$id;
-import com.cb.buzzstoreui.R$layout;
+import com.cb.buzzstoreui.R;
 
 /**
  * Binding for dialog_charge_willingness_vip. Field names are camel-cased ids, for example ivClose
@@ -116,7 +115,7 @@ public final class DialogChargeWillingnessVipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is handled below instead of here, since an attaching inflate returns parent
     // and bind needs the layout root.
-    View root = inflater.inflate(R$layout.dialog_charge_willingness_vip, parent, false);
+    View root = inflater.inflate(R.layout.dialog_charge_willingness_vip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -128,7 +127,7 @@ public final class DialogChargeWillingnessVipBinding implements ViewBinding {
     // Each required child is looked up in order; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R$id.anim_view;
+      id = R.id.anim_view;
       // anim_view is required but typed as a plain View, so any view class satisfies it. Only its
       // absence fails.
       View animView = ViewBindings.findChildViewById(rootView, id);
@@ -136,86 +135,86 @@ public final class DialogChargeWillingnessVipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.btnSend;
+      id = R.id.btnSend;
       TextView btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R$id.cslRealContent;
+      id = R.id.cslRealContent;
       ConstraintLayout cslRealContent = ViewBindings.findChildViewById(rootView, id);
       if (cslRealContent == null) {
         break missingId;
       }
 
-      id = R$id.ivChatTopBg;
+      id = R.id.ivChatTopBg;
       ImageView ivChatTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivChatTopBg == null) {
         break missingId;
       }
 
       // The id here is iv_close, not ivClose, even though the neighbouring ids are camel-cased.
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.ivWholeBg;
+      id = R.id.ivWholeBg;
       ImageView ivWholeBg = ViewBindings.findChildViewById(rootView, id);
       if (ivWholeBg == null) {
         break missingId;
       }
 
-      id = R$id.tvDiscount;
+      id = R.id.tvDiscount;
       TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = R$id.tvNormalPrice;
+      id = R.id.tvNormalPrice;
       TextView tvNormalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvPriceUnit;
+      id = R.id.tvPriceUnit;
       TextView tvPriceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceUnit == null) {
         break missingId;
       }
 
-      id = R$id.tvVipLogo;
+      id = R.id.tvVipLogo;
       TextView tvVipLogo = ViewBindings.findChildViewById(rootView, id);
       if (tvVipLogo == null) {
         break missingId;
       }
 
-      id = R$id.tvVipMatch;
+      id = R.id.tvVipMatch;
       TextView tvVipMatch = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMatch == null) {
         break missingId;
       }
 
-      id = R$id.tvVipPrivilege;
+      id = R.id.tvVipPrivilege;
       TextView tvVipPrivilege = ViewBindings.findChildViewById(rootView, id);
       if (tvVipPrivilege == null) {
         break missingId;
       }
 
-      id = R$id.tvVipTitle;
+      id = R.id.tvVipTitle;
       TextView tvVipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvVipVideo;
+      id = R.id.tvVipVideo;
       TextView tvVipVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvVipVideo == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cb.buzzbaseres.MultipleView;
-import com.cb.buzzugcui.R$id;
-import com.cb.buzzugcui.R$layout;
+import com.cb.buzzugcui.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ui.view.RecyclerViewAtViewPager2;
 
@@ -59,7 +58,7 @@ public final class ActivityBlacklistBinding implements ViewBinding {
     // The view is inflated with attachToParent false, so the parent only supplies layout params;
     // attaching happens through addView below. Passing true with a null parent throws a
     // NullPointerException at parent.addView.
-    View root = inflater.inflate(R$layout.activity_blacklist, parent, false);
+    View root = inflater.inflate(R.layout.activity_blacklist, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +71,19 @@ public final class ActivityBlacklistBinding implements ViewBinding {
     // id always holds the id of the latest lookup, so breaking out leaves the id of the first
     // missing view for the message below.
     missingId: {
-      id = R$id.multipleView;
+      id = R.id.multipleView;
       MultipleView multipleView = ViewBindings.findChildViewById(rootView, id);
       if (multipleView == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerViewAtViewPager2 recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzugcui.R$id;
-import com.cb.buzzugcui.R$layout;
+import com.cb.buzzugcui.R;
 
 /**
  * Binding for activity_edit_profile. All ten views are required; one missing view fails the whole
@@ -90,7 +89,7 @@ public final class ActivityEditProfileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done by addView, which needs a
     // non-null parent whenever attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_edit_profile, parent, false);
+    View root = inflater.inflate(R.layout.activity_edit_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,37 +102,37 @@ public final class ActivityEditProfileBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, only the first one is reported,
     // so a missing et_introduction hides a missing tv_save.
     missingId: {
-      id = R$id.et_introduction;
+      id = R.id.et_introduction;
       AppCompatEditText etIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (etIntroduction == null) {
         break missingId;
       }
 
-      id = R$id.et_nick;
+      id = R.id.et_nick;
       AppCompatEditText etNick = ViewBindings.findChildViewById(rootView, id);
       if (etNick == null) {
         break missingId;
       }
 
-      id = R$id.ll_boy;
+      id = R.id.ll_boy;
       LinearLayout llBoy = ViewBindings.findChildViewById(rootView, id);
       if (llBoy == null) {
         break missingId;
       }
 
-      id = R$id.ll_gender;
+      id = R.id.ll_gender;
       LinearLayout llGender = ViewBindings.findChildViewById(rootView, id);
       if (llGender == null) {
         break missingId;
       }
 
-      id = R$id.ll_girl;
+      id = R.id.ll_girl;
       LinearLayout llGirl = ViewBindings.findChildViewById(rootView, id);
       if (llGirl == null) {
         break missingId;
       }
 
-      id = R$id.ll_introduction;
+      id = R.id.ll_introduction;
       // ll_introduction is bound as a CardView, unlike the other ll_ views. The generic result is
       // cast at this assignment, so a different type in the layout throws ClassCastException here.
       CardView llIntroduction = ViewBindings.findChildViewById(rootView, id);
@@ -141,25 +140,25 @@ public final class ActivityEditProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ll_nick;
+      id = R.id.ll_nick;
       LinearLayout llNick = ViewBindings.findChildViewById(rootView, id);
       if (llNick == null) {
         break missingId;
       }
 
-      id = R$id.rb_boy;
+      id = R.id.rb_boy;
       AppCompatRadioButton rbBoy = ViewBindings.findChildViewById(rootView, id);
       if (rbBoy == null) {
         break missingId;
       }
 
-      id = R$id.rb_girl;
+      id = R.id.rb_girl;
       AppCompatRadioButton rbGirl = ViewBindings.findChildViewById(rootView, id);
       if (rbGirl == null) {
         break missingId;
       }
 
-      id = R$id.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;

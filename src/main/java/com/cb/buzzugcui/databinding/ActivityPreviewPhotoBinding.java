@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzugcui.R$id;
-import com.cb.buzzugcui.R$layout;
+import com.cb.buzzugcui.R;
 import com.youth.banner.Banner;
 
 /**
@@ -61,7 +60,7 @@ public final class ActivityPreviewPhotoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and added to the parent only on request. With attachToParent
     // true, parent must not be null.
-    View root = inflater.inflate(R$layout.activity_preview_photo, parent, false);
+    View root = inflater.inflate(R.layout.activity_preview_photo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +73,25 @@ public final class ActivityPreviewPhotoBinding implements ViewBinding {
     // Each failed lookup breaks with id still set to that view's id, which the exception message
     // then names.
     missingId: {
-      id = R$id.banner;
+      id = R.id.banner;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R$id.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R$id.tv_indicator;
+      id = R.id.tv_indicator;
       TextView tvIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvIndicator == null) {
         break missingId;
       }
 
-      id = R$id.tv_unlock;
+      id = R.id.tv_unlock;
       // tv_unlock is bound as a Button. The layout must declare a Button or a subclass, or this
       // assignment throws ClassCastException.
       Button tvUnlock = ViewBindings.findChildViewById(rootView, id);

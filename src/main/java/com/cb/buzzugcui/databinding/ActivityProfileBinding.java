@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzugcui.R$id;
-import com.cb.buzzugcui.R$layout;
+import com.cb.buzzugcui.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -112,7 +111,7 @@ public final class ActivityProfileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attachToParent false, so the parent only lends layout params.
     // addView does the attaching, and a null parent with attachToParent true throws.
-    View root = inflater.inflate(R$layout.activity_profile, parent, false);
+    View root = inflater.inflate(R.layout.activity_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -125,13 +124,13 @@ public final class ActivityProfileBinding implements ViewBinding {
     // The sixteen lookups run in field order, from arrow to tv_text4. The first missing view ends
     // the block, and id still names it.
     missingId: {
-      id = R$id.arrow;
+      id = R.id.arrow;
       ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R$id.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       // RoundedImageView comes from the roundedimageview library. The layout must use that class
       // or a subclass, or this assignment throws ClassCastException.
       RoundedImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -139,7 +138,7 @@ public final class ActivityProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       // The id name recyclerView is bound as a plain RecyclerView here but as
       // RecyclerViewAtViewPager2 in the blacklist binding. Each binding casts to the type its own
       // layout declares.
@@ -148,73 +147,73 @@ public final class ActivityProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.rl_age;
+      id = R.id.rl_age;
       RelativeLayout rlAge = ViewBindings.findChildViewById(rootView, id);
       if (rlAge == null) {
         break missingId;
       }
 
-      id = R$id.rl_gender;
+      id = R.id.rl_gender;
       RelativeLayout rlGender = ViewBindings.findChildViewById(rootView, id);
       if (rlGender == null) {
         break missingId;
       }
 
-      id = R$id.rl_introduction;
+      id = R.id.rl_introduction;
       RelativeLayout rlIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (rlIntroduction == null) {
         break missingId;
       }
 
-      id = R$id.rl_location;
+      id = R.id.rl_location;
       RelativeLayout rlLocation = ViewBindings.findChildViewById(rootView, id);
       if (rlLocation == null) {
         break missingId;
       }
 
-      id = R$id.rl_nick_name;
+      id = R.id.rl_nick_name;
       RelativeLayout rlNickName = ViewBindings.findChildViewById(rootView, id);
       if (rlNickName == null) {
         break missingId;
       }
 
-      id = R$id.rl_portrait;
+      id = R.id.rl_portrait;
       RelativeLayout rlPortrait = ViewBindings.findChildViewById(rootView, id);
       if (rlPortrait == null) {
         break missingId;
       }
 
-      id = R$id.tv_age;
+      id = R.id.tv_age;
       TextView tvAge = ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
-      id = R$id.tv_gender;
+      id = R.id.tv_gender;
       TextView tvGender = ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
 
-      id = R$id.tv_introduction;
+      id = R.id.tv_introduction;
       TextView tvIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroduction == null) {
         break missingId;
       }
 
-      id = R$id.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R$id.tv_nick_name;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R$id.tv_text4;
+      id = R.id.tv_text4;
       TextView tvText4 = ViewBindings.findChildViewById(rootView, id);
       if (tvText4 == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzugcui.R$id;
-import com.cb.buzzugcui.R$layout;
+import com.cb.buzzugcui.R;
 import com.ycuwq.datepicker.date.DatePicker;
 
 /**
@@ -66,7 +65,7 @@ public final class DialogBirthdayLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so the parent only provides layout params. With attachToParent
     // true, a null parent throws at addView.
-    View root = inflater.inflate(R$layout.dialog_birthday_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_birthday_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,19 +78,19 @@ public final class DialogBirthdayLayoutBinding implements ViewBinding {
     // id tracks the current lookup, so the break leaves the first missing view's id for the
     // exception.
     missingId: {
-      id = R$id.datePicker1;
+      id = R.id.datePicker1;
       DatePicker datePicker1 = ViewBindings.findChildViewById(rootView, id);
       if (datePicker1 == null) {
         break missingId;
       }
 
-      id = R$id.iv_cancel;
+      id = R.id.iv_cancel;
       ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R$id.rl_main;
+      id = R.id.rl_main;
       // findChildViewById skips the view it is given. rl_main must therefore sit on a descendant;
       // an id placed on the root itself would be reported missing.
       RelativeLayout rlMain = ViewBindings.findChildViewById(rootView, id);
@@ -99,13 +98,13 @@ public final class DialogBirthdayLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

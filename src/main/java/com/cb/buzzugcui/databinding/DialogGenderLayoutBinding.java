@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzugcui.R$id;
-import com.cb.buzzugcui.R$layout;
+import com.cb.buzzugcui.R;
 
 /**
  * Holds the views of dialog_gender_layout. Each public field is set once in bind, is never null,
@@ -103,7 +102,7 @@ public final class DialogGenderLayoutBinding implements ViewBinding {
     // Inflates with attachToParent false even when attaching is requested, so the returned view is
     // the layout root rather than the parent. Passing the parent still lets its layout params
     // apply to the root.
-    View root = inflater.inflate(R$layout.dialog_gender_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_gender_layout, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -119,73 +118,73 @@ public final class DialogGenderLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several ids are missing, the error names the first one
       // in this order.
-      id = R$id.iv_checked_female;
+      id = R.id.iv_checked_female;
       ImageView ivCheckedFemale = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckedFemale == null) {
         break missingId;
       }
 
-      id = R$id.iv_checked_male;
+      id = R.id.iv_checked_male;
       ImageView ivCheckedMale = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckedMale == null) {
         break missingId;
       }
 
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon_female;
+      id = R.id.iv_icon_female;
       ImageView ivIconFemale = ViewBindings.findChildViewById(rootView, id);
       if (ivIconFemale == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon_male;
+      id = R.id.iv_icon_male;
       ImageView ivIconMale = ViewBindings.findChildViewById(rootView, id);
       if (ivIconMale == null) {
         break missingId;
       }
 
-      id = R$id.report_text;
+      id = R.id.report_text;
       TextView reportText = ViewBindings.findChildViewById(rootView, id);
       if (reportText == null) {
         break missingId;
       }
 
-      id = R$id.report_text_male;
+      id = R.id.report_text_male;
       TextView reportTextMale = ViewBindings.findChildViewById(rootView, id);
       if (reportTextMale == null) {
         break missingId;
       }
 
-      id = R$id.rl_boy;
+      id = R.id.rl_boy;
       RelativeLayout rlBoy = ViewBindings.findChildViewById(rootView, id);
       if (rlBoy == null) {
         break missingId;
       }
 
-      id = R$id.rl_gril;
+      id = R.id.rl_gril;
       RelativeLayout rlGril = ViewBindings.findChildViewById(rootView, id);
       if (rlGril == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.v_sel_mask_b;
+      id = R.id.v_sel_mask_b;
       // Typed as plain View, so any widget the layout uses for this id is accepted. The ImageView,
       // TextView and RelativeLayout lookups above throw ClassCastException if the layout changes
       // their type.
@@ -194,7 +193,7 @@ public final class DialogGenderLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.v_sel_mask_g;
+      id = R.id.v_sel_mask_g;
       View vSelMaskG = ViewBindings.findChildViewById(rootView, id);
       if (vSelMaskG == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzugcui.R$id;
-import com.cb.buzzugcui.R$layout;
+import com.cb.buzzugcui.R;
 
 /**
  * Binding for dialog_prereport_layout. The root is a LinearLayoutCompat, so getRoot returns that
@@ -55,7 +54,7 @@ public final class DialogPrereportLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind works on the layout root. The parent, if given, only
     // supplies layout params.
-    View root = inflater.inflate(R$layout.dialog_prereport_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_prereport_layout, parent, false);
     // attachToParent true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -69,19 +68,19 @@ public final class DialogPrereportLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked in the order add_black, tv_cancel, tv_report. The first missing one is reported.
-      id = R$id.add_black;
+      id = R.id.add_black;
       TextView addBlack = ViewBindings.findChildViewById(rootView, id);
       if (addBlack == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tv_report;
+      id = R.id.tv_report;
       TextView tvReport = ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzugcui.R$id;
-import com.cb.buzzugcui.R$layout;
+import com.cb.buzzugcui.R;
 import com.luck.picture.lib.photoview.PhotoView;
 
 /**
@@ -46,7 +45,7 @@ public final class ItemPhotoPreviewListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind gets the layout root. The parent is used only for layout
     // params.
-    View root = inflater.inflate(R$layout.item_photo_preview_list, parent, false);
+    View root = inflater.inflate(R.layout.item_photo_preview_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class ItemPhotoPreviewListBinding implements ViewBinding {
     missingId: {
       // The only required child. It must be a PhotoView or subclass, or the assignment throws
       // ClassCastException.
-      id = R$id.photoView;
+      id = R.id.photoView;
       PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cb.buzzugcui.R$layout;
+import com.cb.buzzugcui.R;
 
 /**
  * Binding for item_profile_album_add. The layout has no bound children, so only the root is
@@ -37,7 +37,7 @@ public final class ItemProfileAlbumAddBinding implements ViewBinding {
   @NonNull
   public static ItemProfileAlbumAddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_profile_album_add, parent, false);
+    View root = inflater.inflate(R.layout.item_profile_album_add, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

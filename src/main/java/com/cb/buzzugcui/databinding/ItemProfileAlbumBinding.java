@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzugcui.R$id;
-import com.cb.buzzugcui.R$layout;
+import com.cb.buzzugcui.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -54,7 +53,7 @@ public final class ItemProfileAlbumBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets matching layout params. Attaching happens below,
     // so the view is added at most once.
-    View root = inflater.inflate(R$layout.item_profile_album, parent, false);
+    View root = inflater.inflate(R.layout.item_profile_album, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);
@@ -67,19 +66,19 @@ public final class ItemProfileAlbumBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the exception names the first view that was not found.
     missingId: {
-      id = R$id.delete_btn;
+      id = R.id.delete_btn;
       AppCompatImageView deleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
-      id = R$id.rounded_img;
+      id = R.id.rounded_img;
       RoundedImageView roundedImg = ViewBindings.findChildViewById(rootView, id);
       if (roundedImg == null) {
         break missingId;
       }
 
-      id = R$id.video_play_btn;
+      id = R.id.video_play_btn;
       AppCompatImageView videoPlayBtn = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayBtn == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzugcui.R$id;
-import com.cb.buzzugcui.R$layout;
+import com.cb.buzzugcui.R;
 
 /**
  * Binds the checkmark and text of one report list row. The root must be a RelativeLayout.
@@ -51,7 +50,7 @@ public final class ItemReportListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. The row is added below, so it is never attached
     // twice.
-    View root = inflater.inflate(R$layout.item_report_list, parent, false);
+    View root = inflater.inflate(R.layout.item_report_list, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent set to true throws NullPointerException.
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class ItemReportListBinding implements ViewBinding {
     int id;
     // id holds the id being checked, so the failure message names the first missing view.
     missingId: {
-      id = R$id.iv_checked;
+      id = R.id.iv_checked;
       ImageView ivChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivChecked == null) {
         break missingId;
       }
 
-      id = R$id.report_text;
+      id = R.id.report_text;
       TextView reportText = ViewBindings.findChildViewById(rootView, id);
       if (reportText == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.buzzweb.R$id;
-import com.cb.buzzweb.R$layout;
+import com.cb.buzzweb.R;
 
 /**
  * Binds the game web screen: a frame layout, a progress bar and a web view under a LinearLayout
@@ -56,7 +55,7 @@ public final class ActivityGameWebBinding implements ViewBinding {
   public static ActivityGameWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches to the parent, so the addView below is the only attach.
-    View root = inflater.inflate(R$layout.activity_game_web, parent, false);
+    View root = inflater.inflate(R.layout.activity_game_web, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -70,19 +69,19 @@ public final class ActivityGameWebBinding implements ViewBinding {
     // Lookups run in the order frame_layout, progressBar, webView. Only the first one that is
     // missing gets reported.
     missingId: {
-      id = R$id.frame_layout;
+      id = R.id.frame_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
