@@ -58,9 +58,9 @@ public class MultipleView extends RelativeLayout {
 
     public final void setRefreshVisible(boolean visible) {
         if (visible) {
-            refreshText.setVisibility(GONE);
-        } else {
             refreshText.setVisibility(VISIBLE);
+        } else {
+            refreshText.setVisibility(GONE);
         }
     }
 

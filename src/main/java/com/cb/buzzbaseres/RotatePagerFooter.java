@@ -13,11 +13,11 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.facebook.appevents.l_2;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import refreshapi.RefreshFooter;
-import refreshapi.RefreshKernel;
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshconstant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Refresh footer with a horizontally centered spinner drawn with loading_anim, placed by margins
@@ -58,7 +58,7 @@ public class RotatePagerFooter extends RelativeLayout implements RefreshFooter {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.e;
+        return SpinnerStyle.FixedBehind;
     }
 
     @Override
@@ -67,49 +67,49 @@ public class RotatePagerFooter extends RelativeLayout implements RefreshFooter {
     }
 
     @Override
-    public final void b(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
+    public final void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public final void d(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public final void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public final void q(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public final void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public final void h(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public final void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public final void f(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public final void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 
     @Override
-    public final void m(float percent, int offset, int height) {
+    public final void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public final int e(@NonNull RefreshLayout layout, boolean success) {
+    public final int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Clears any view animation on the bar and returns 0 for every outcome.
         progressBar.clearAnimation();
         return 0;
     }
 
     @Override
-    public final boolean n() {
+    public final boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public final boolean a(boolean noMoreData) {
+    public final boolean setNoMoreData(boolean noMoreData) {
         // Returns noMoreData unchanged and changes nothing on screen.
         return noMoreData;
     }

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.cb.base.rx.RxLifecycleFragment
-import gc.b0_2
-import gc.c0_2
-import gc.x0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import org.greenrobot.eventbus.EventBus
 
 abstract class BaseFragment : RxLifecycleFragment() {
@@ -43,7 +43,7 @@ abstract class BaseFragment : RxLifecycleFragment() {
     }
 
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView(savedInstanceState)
         registerEventBus()
@@ -73,9 +73,9 @@ abstract class BaseFragment : RxLifecycleFragment() {
         super.onPause()
         // Cancel the scope's job; a scope without a job cannot be cancelled
         val scope = getScope()
-        val job = scope.coroutineContext[x0_2.b_2.n]
+        val job = scope.coroutineContext[Job]
             ?: throw IllegalStateException("Scope cannot be cancelled because it does not have a job: $scope")
-        job.o(null)
+        job.cancel(null)
     }
 
 
@@ -83,8 +83,8 @@ abstract class BaseFragment : RxLifecycleFragment() {
         return !isFirstLoad
     }
 
-    open fun getScope(): b0_2 {
-        return c0_2.b()
+    open fun getScope(): CoroutineScope {
+        return MainScope()
     }
 
 

@@ -12,9 +12,11 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import cb.b_2
 import com.facebook.appevents.l_2
+import com.trello.rxlifecycle3.LifecycleTransformer
+import com.trello.rxlifecycle3.RxLifecycle
 import com.trello.rxlifecycle3.android.FragmentEvent
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
@@ -154,12 +156,12 @@ abstract class BaseNewDialog: AppCompatDialogFragment() {
 
 
 
-    open fun <T> bindToLifecycle(): b_2<T> {
-        return p2.a_2.c(subject, db.a_2.b)
+    open fun <T> bindToLifecycle(): LifecycleTransformer<T> {
+        return RxLifecycleAndroid.bindFragment(subject)
     }
 
-    open fun <T> bindUntilEvent(event: FragmentEvent): b_2<T> {
-        return p2.a_2.d(subject, event)
+    open fun <T> bindUntilEvent(event: FragmentEvent): LifecycleTransformer<T> {
+        return RxLifecycle.bindUntilEvent(subject, event)
     }
 
     /**

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.cb.base.rx.RxLifecycleFragment
-import coroutines.CoroutineScope
-import coroutines.newScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import org.greenrobot.eventbus.EventBus
 import mvp.BaseView
 
@@ -21,7 +21,7 @@ abstract class BaseFragment2<P : BaseUIPresenter<V>, V : BaseView>: RxLifecycleF
     private var isFirstLoad = true
 
     open fun getScope(): CoroutineScope? {
-        return newScope()
+        return MainScope()
     }
 
     var isNeedEventBus = false

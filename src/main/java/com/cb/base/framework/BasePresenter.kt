@@ -4,11 +4,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import app.heap.MainDispatcherHolder
-import coroutines.CoroutineJob
-import coroutines.CoroutineScope
-import coroutines.JobFactory
-import coroutines.scopeOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 abstract class BasePresenter : ViewModel(), DefaultLifecycleObserver {
 
@@ -20,13 +18,13 @@ abstract class BasePresenter : ViewModel(), DefaultLifecycleObserver {
     /**
      * 为了确保清除viewModel的时候，viewModelJob 也会被清除
      */
-    private val viewModelJob: CoroutineJob = JobFactory.create()
+    private val viewModelJob: Job = Job()
 
     /**
      * Coroutines in this scope are children of viewModelJob, so cancelling the job in onCleared
      * cancels them all.
      */
-    val viewModelScope: CoroutineScope = scopeOf(MainDispatcherHolder.dispatcher.immediate + viewModelJob)
+    val viewModelScope: CoroutineScope = CoroutineScope(Dispatchers.Main.immediate + viewModelJob)
 
 
 

@@ -2,7 +2,7 @@ package com.cb.base.framework
 
 import com.library.common.http.BaseResponse
 import io.reactivex.Observable
-import mvp.ListStateView
+import liststate.ListStateView
 import rx.RequestBinder
 import rx.ResponseObserver
 

@@ -11,12 +11,11 @@ import com.library.common.R;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
-import ka.c_2;
-import ka.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import la.b_2;
-
-public class ClassicsFooter extends SimpleComponent implements c_2 {
+public class ClassicsFooter extends SimpleComponent implements RefreshFooter {
     public String initialText = "Loading…";
     public String idleText = "Loading…";
     public String loadingText = "Loading…";
@@ -37,7 +36,7 @@ public class ClassicsFooter extends SimpleComponent implements c_2 {
         textView.setText(isInEditMode() ? idleText : initialText);
     }
     @Override
-    public final boolean a(boolean noMoreData) {
+    public final boolean setNoMoreData(boolean noMoreData) {
         // Text changes only when the flag flips; repeated calls with the same value leave it
         // alone. Always reports true.
         if (this.noMoreData != noMoreData) {
@@ -51,8 +50,8 @@ public class ClassicsFooter extends SimpleComponent implements c_2 {
         return true;
     }
     @Override
-    public final int e(f_2 layout, boolean success) {
-        super.e(layout, success);
+    public final int onFinish(RefreshLayout layout, boolean success) {
+        super.onFinish(layout, success);
         // With no more data the no-more text stays, and 0 is returned instead of 100.
         if (!this.noMoreData) {
             textView.setText(success ? successText : failureText);
@@ -62,7 +61,7 @@ public class ClassicsFooter extends SimpleComponent implements c_2 {
         }
     }
     @Override
-    public final void f(f_2 refreshLayout, RefreshState oldState, RefreshState newState) {
+    public final void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         if (!noMoreData) {
             // switch on the ordinal of the new RefreshState
             switch (newState.ordinal()) {
@@ -82,8 +81,8 @@ public class ClassicsFooter extends SimpleComponent implements c_2 {
     @Deprecated
     @Override
     public void setPrimaryColors(@ColorInt int... colors) {
-        // Colors are forwarded only when t is b_2.e; otherwise they are ignored.
-        if (t == b_2.e) {
+        // Colors are forwarded only when mSpinnerStyle is FixedBehind; otherwise they are ignored.
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }

@@ -11,13 +11,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.appevents.l_2;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import ka.d_2;
-import ka.e;
-import ka.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import la.b_2;
-
-public class LottieLoadingHeader extends RelativeLayout implements d_2 {
+public class LottieLoadingHeader extends RelativeLayout implements RefreshHeader {
     public LottieAnimationView animationView;
     public LottieLoadingHeader(Context context) {
         this(context, null);
@@ -29,7 +28,7 @@ public class LottieLoadingHeader extends RelativeLayout implements d_2 {
         super(context, attrs, defStyleAttr);
         setMinimumHeight(l_2.k(context, 40));
         animationView = new LottieAnimationView(context);
-        // -1 makes the animation loop until cancelAnimation is called in e.
+        // -1 makes the animation loop until cancelAnimation is called in onFinish.
         animationView.setRepeatCount(-1);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // These override the MATCH_PARENT and WRAP_CONTENT given to the constructor, so the view
@@ -41,29 +40,29 @@ public class LottieLoadingHeader extends RelativeLayout implements d_2 {
         addView(animationView,params);
     }
     @Override
-    public final void b(@NonNull e kernel, int height, int maxDragHeight) { }
+    public final void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) { }
     @Override
-    public final void m(float percent, int offset, int height) {}
+    public final void onHorizontalDrag(float percent, int offset, int height) {}
     @Override
-    public final void h(@NonNull f_2 refreshLayout, int height, int maxDragHeight) {
+    public final void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // Plays whatever was set through setLottieAnimationFile; nothing is shown if no file was
         // set first.
         animationView.playAnimation();
     }
     @Override
-    public final void d(@NonNull f_2 layout, int height, int maxDragHeight) {}
+    public final void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {}
     @Override
-    public final int e(@NonNull f_2 refreshLayout, boolean success) {
-        // Stops the endless loop started in h.
+    public final int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
+        // Stops the endless loop started in onStartAnimator.
         animationView.cancelAnimation();
         return 0;
     }
     @Override
-    public final void q(boolean isDragging, float percent, int offset, int headerWidth, int extendWidth) { }
+    public final void onMoving(boolean isDragging, float percent, int offset, int headerWidth, int extendWidth) { }
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
     @Override
     public void setPrimaryColors(int... colors) { }
@@ -73,7 +72,7 @@ public class LottieLoadingHeader extends RelativeLayout implements d_2 {
         return this;
     }
     @Override
-    public final boolean n() {
+    public final boolean isSupportHorizontalDrag() {
         // Always false for this header.
         return false;
     }
@@ -83,7 +82,7 @@ public class LottieLoadingHeader extends RelativeLayout implements d_2 {
     }
 
     @Override
-    public final void f(@NonNull f_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public final void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 }
