@@ -19,7 +19,7 @@ import java.util.List;
 public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter<SuperViewHolder> {
     public Context mContext;
     public List<T> mList = new ArrayList<>();
-    protected OnItemClickListener mListener;
+    protected OnItemClickListener<T> mListener;
 
     public BaseRVAdapter(Context context) {
         mContext = context;
@@ -96,12 +96,12 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter<SuperViewHol
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener<T> listener) {
         mListener = listener;
     }
 
-    public interface OnItemClickListener {
-        void onItemClick(int position, Object obj);
+    public interface OnItemClickListener<T> {
+        void onItemClick(int position, T t);
     }
 
     public interface ItemSelectedListener {
