@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 
-import com.shuyu.gsyvideoplayer.render.view.a_2;
+import com.shuyu.gsyvideoplayer.render.view.IGSYRenderView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.ui.view.R;
 
@@ -36,10 +36,10 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
     }
 
     public TextureView getTexturView(){
-        View renderView = mTextureView.a;
+        View renderView = mTextureView.getShowView();
         // Returns null when no render view is attached. A render view that is not a TextureView
         // throws ClassCastException.
-        return (TextureView) (renderView != null ? ((a_2) renderView).getRenderView() : null);
+        return (TextureView) (renderView != null ? ((IGSYRenderView) renderView).getRenderView() : null);
     }
 
     @Override
