@@ -23,7 +23,7 @@ import com.net.httpworker.entity.FavLanguage;
 
 import java.util.concurrent.CountDownLatch;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import listener.Action;
 

@@ -7,12 +7,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.cb.base.basics.BaseActivity
 import com.cb.buzzugcui.databinding.ActivityBlacklistBinding
 import com.cb.ugc.BlackListPresenter
-import ka.f_2
-import ma.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import r1.BaseView
 
 @Route(path = "/black/list/activity")
-class BlackListActivity: BaseActivity<BlackListPresenter, BaseView>(), h_2 {
+class BlackListActivity: BaseActivity<BlackListPresenter, BaseView>(), OnRefreshLoadMoreListener {
 
     private var viewBinding: ActivityBlacklistBinding? = null
     private var adapter: BlackListAdapter? = null
@@ -88,14 +88,14 @@ class BlackListActivity: BaseActivity<BlackListPresenter, BaseView>(), h_2 {
         viewBinding?.multipleView?.setVisibility(View.VISIBLE)
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Hide the notice first; the observers show it again if the reload is still empty or
         // fails.
         viewBinding?.multipleView?.visibility = View.GONE
         presenter?.refresh()
     }
 
-    override fun onLoadMore(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         presenter?.loadMore()
     }
 

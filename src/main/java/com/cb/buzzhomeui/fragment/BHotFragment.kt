@@ -25,10 +25,10 @@ import com.net.httpworker.entity.AnchorBean
 import com.net.httpworker.entity.CountryBean
 import com.net.httpworker.entity.HomeLabel
 import app.view.AnchorListView
-import ka.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import ld.EventSubscribe
 import m4.EventMessage
-import ma.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import n9.CachePrefs
 import n9.UserManager
 import org.greenrobot.eventbus.ThreadMode

@@ -34,8 +34,8 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import eventannotation.EventSubscribe
 import eventmessage.EventMessage
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import userdata.CachePrefs
 import userdata.UserManager
 import org.greenrobot.eventbus.ThreadMode

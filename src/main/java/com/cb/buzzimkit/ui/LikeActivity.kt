@@ -15,13 +15,13 @@ import com.library.common.http.BaseResponse
 import com.net.httpworker.entity.LikeVisitorData
 import com.net.httpworker.repository.UserRepo
 import io.reactivex.Observable
-import ka.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import liststate.ListStateView
-import ma.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.json.JSONObject
 
 class LikeActivity : BaseActivity<ListStatePresenter<LikeVisitorData>, ListStateView<LikeVisitorData>>(),
-    h_2, ListStatePresenter.PagedRequest<LikeVisitorData>,ListStateView<LikeVisitorData> {
+    OnRefreshLoadMoreListener, ListStatePresenter.PagedRequest<LikeVisitorData>,ListStateView<LikeVisitorData> {
 
     private lateinit var viewBinding: ActivityLikeBinding
     private lateinit var likeAdapter: LikeAdapter
@@ -126,12 +126,12 @@ class LikeActivity : BaseActivity<ListStatePresenter<LikeVisitorData>, ListState
         viewBinding.multipleView.setVisibility(View.VISIBLE)
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         presenter.start()
     }
 
-    override fun onLoadMore(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page advances before the request, so getRequest asks for the next page.
         page++
         presenter.start()

@@ -17,13 +17,13 @@ import com.net.httpworker.entity.LikeVisitorData
 import com.net.httpworker.repository.UserRepo
 import event.EventMessage
 import io.reactivex.Observable
-import ka.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import ld.k_2
 import liststate.ListStateView
-import ma.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.ThreadMode
 
-class LikeFragment:BaseFragment2<ListStatePresenter<LikeVisitorData>,ListStateView<LikeVisitorData>>(), h_2, ListStatePresenter.PagedRequest<LikeVisitorData>,
+class LikeFragment:BaseFragment2<ListStatePresenter<LikeVisitorData>,ListStateView<LikeVisitorData>>(), OnRefreshLoadMoreListener, ListStatePresenter.PagedRequest<LikeVisitorData>,
     ListStateView<LikeVisitorData>{
 
     private lateinit var viewBinding: FragmentLikeBinding
@@ -122,7 +122,7 @@ class LikeFragment:BaseFragment2<ListStatePresenter<LikeVisitorData>,ListStateVi
     }
 
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1;
         // The request is attached on every refresh. onLoadMore does not attach it, so a load-more
         // depends on an earlier refresh or refresh event.
@@ -130,7 +130,7 @@ class LikeFragment:BaseFragment2<ListStatePresenter<LikeVisitorData>,ListStateVi
         presenter?.start();
     }
 
-    override fun onLoadMore(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
         presenter?.start();
     }

@@ -25,16 +25,16 @@ import billing.BillingLogPayload
 import io.reactivex.Observable
 import app.action.ActionHandler
 import app.ui.routeErrorCode
-import ka.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import event.EventMessage
-import ma.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import liststate.ListStateView
 import rx.ResponseObserver
 
 class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListStateView<LikeVisitorData>>(),
-    h_2, ListStatePresenter.PagedRequest<LikeVisitorData>,
+    OnRefreshLoadMoreListener, ListStatePresenter.PagedRequest<LikeVisitorData>,
     ListStateView<LikeVisitorData> {
 
     private lateinit var viewBinding: FragmentLikeMeBinding
@@ -293,7 +293,7 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
         viewBinding.refreshLayout.finishLoadMore()
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // getRequest reads page when the request is built, so the reset must come before start.
         page = 1
 
@@ -307,7 +307,7 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
         presenter?.start()
     }
 
-    override fun onLoadMore(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Moves to the next page before the request is built, so getRequest asks for page + 1.
         page++
         presenter?.start()

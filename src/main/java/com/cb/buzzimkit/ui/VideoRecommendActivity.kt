@@ -25,11 +25,11 @@ import com.net.httpworker.entity.AnchorData
 import com.net.httpworker.entity.BlurMsgVideoEntity
 import com.net.httpworker.entity.Product
 import com.ui.view.video.SampleCoverVideo
-import loadmore.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import player.VideoPlayerManager
 import prefs.CachePrefs
 import app.ui.view.RechargeCardView
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Vertical full-screen pager of videos for one anchor. Locked entries are ordered through the

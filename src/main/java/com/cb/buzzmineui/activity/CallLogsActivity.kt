@@ -15,8 +15,8 @@ import com.net.httpworker.entity.CallRecordData
 import com.net.httpworker.repository.UserRepo
 import rx.ResponseObserver
 import billing.BillingLogPayload
-import ka.RefreshLayout
-import ma.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import r1.BaseView
 
 /**
