@@ -39,7 +39,7 @@ class ClickActionListener(
         var type = this.type;
         when (type) {
             0 -> {
-                view2?.a(position2);
+                view2?.onPageSelected(position2);
                 // The pager moves only when the binding exists. Otherwise the click just updates
                 // the indicator.
                 owner2?.viewBinding?.let { it.viewPager2?.setCurrentItem(position2) };

@@ -110,7 +110,7 @@ class ImgPreviewActivity : BaseActivity() {
                 override fun onPageSelected(position: Int) {
                     previewAdapter.stopVideo(position)
                     setUnlockView(position)
-                    viewBinding.magicIndicator.a(position)
+                    viewBinding.magicIndicator.onPageSelected(position)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {

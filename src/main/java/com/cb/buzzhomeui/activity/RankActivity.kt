@@ -19,9 +19,9 @@ import com.gyf.immersionbar.ImmersionBar
 import indicator.IndicatorPageChangeListener
 import mvp.BaseView
 import click.TitleClickListener
-import rc.a_2
-import rc.c_2
-import rc.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
@@ -125,10 +125,10 @@ class RankActivity : BaseActivity<BaseNoUIPresenter,BaseView>() {
 
     private fun getNavigator(context: Context?, strings: Array<String>): CommonNavigator {
         val navigator = CommonNavigator(context)
-        navigator.adapter = object : a_2() {
+        navigator.adapter = object : CommonNavigatorAdapter() {
             // One title per string, so the tab count always follows the strings array.
-            override fun a(): Int = strings.size
-            override fun c(context: Context, index: Int): d_2 {
+            override fun getCount(): Int = strings.size
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitle = SimplePagerTitleView(context).apply {
                     selectedColor = ContextCompat.getColor(context, R.color.white)
                     normalColor = ContextCompat.getColor(context, R.color.white70)
@@ -139,7 +139,7 @@ class RankActivity : BaseActivity<BaseNoUIPresenter,BaseView>() {
                 }
                 return simplePagerTitle
             }
-            override fun b(context: Context): c_2 {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val linePagerIndicator = LinePagerIndicator(context).apply {
                     mode = LinePagerIndicator.MODE_EXACTLY
                     lineWidth = l_2.k(context,16f).toFloat()

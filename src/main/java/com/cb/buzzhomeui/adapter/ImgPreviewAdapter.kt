@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 
-import videocallback.VideoAllCallBack
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -27,9 +27,9 @@ import transformation.BlurTransformation
 
 import imageoptions.ImageRequestOptions
 
-import videomanager.VideoPlayerManager
+import player.VideoPlayerManager
 
-import videooption.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 
 /**
  * Banner of album items. When unlocked, every item loads its image and can play its video. When

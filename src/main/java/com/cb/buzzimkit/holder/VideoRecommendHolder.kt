@@ -5,16 +5,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.action.AppContext
 import app.action.Logger
-import bc.b_2
 import app.call.callbacks.NavigationClickListener
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.buzzimkit.R
 import com.cb.report.AnalyticsReporter
 import com.net.httpworker.entity.BlurMsgVideoEntity
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.ui.view.video.SampleCoverVideo
 import player.VideoPlayerManager
-import ra.a_2
 
 /**
  * List item holding one recommended video player plus like, comment, play-count and share views;
@@ -35,7 +35,7 @@ class VideoRecommendHolder(view: View?) : SuperViewHolder(view) {
      * One builder per holder, reused on every bind; each onBind reconfigures it and applies it to
      * this holder's player.
      */
-    private val gsyVideoOptionBuilder = a_2()
+    private val gsyVideoOptionBuilder = GSYVideoOptionBuilder()
 
     private lateinit var gsyVideoPlayer: SampleCoverVideo
 
@@ -90,7 +90,7 @@ class VideoRecommendHolder(view: View?) : SuperViewHolder(view) {
             .setShowFullAnimation(true)
             .setNeedLockFull(true)
             .setPlayPosition(position)
-            .setVideoAllCallBack(object : b_2() {
+            .setVideoAllCallBack(object : GSYSampleCallBack() {
                 override fun onClickResume(url: String?, vararg objects: Any?) {
                 }
 

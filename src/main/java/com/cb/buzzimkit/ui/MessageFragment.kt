@@ -163,31 +163,31 @@ class MessageFragment : BaseFragment() {
         // The cast holds because TabTitleAdapter builds every title as a ScaleTitleView. Counts
         // above 99 are capped: 150 shows "99+", while 99 shows "99".
         val commonNavigator = viewBinding?.magicIndicator?.navigator as CommonNavigator?
-        val messageTitleView = commonNavigator?.c(0) as ScaleTitleView?
+        val messageTitleView = commonNavigator?.getPagerTitleView(0) as ScaleTitleView?
         messageTitleView?.setText(getString(R.string.all_user_num, if (num > 99) "99+" else num.toString()))
     }
 
     fun updateFriendUserNum(num: Int) {
         val commonNavigator = viewBinding?.magicIndicator?.navigator as CommonNavigator?
-        val messageTitleView = commonNavigator?.c(1) as ScaleTitleView?
+        val messageTitleView = commonNavigator?.getPagerTitleView(1) as ScaleTitleView?
         messageTitleView?.setText(getString(R.string.friend_user_num, if (num > 99) "99+" else num.toString()))
     }
 
     fun updateLikeMeNum(num: Int) {
         val commonNavigator = viewBinding?.magicIndicator?.navigator as CommonNavigator?
-        val messageTitleView = commonNavigator?.c(4) as ScaleTitleView?
+        val messageTitleView = commonNavigator?.getPagerTitleView(4) as ScaleTitleView?
         messageTitleView?.setText(getString(R.string.str_like_me_num, if (num > 99) "99+" else num.toString()))
     }
 
     fun updateLikeUserNum(num: Int) {
         val commonNavigator = viewBinding?.magicIndicator?.navigator as CommonNavigator?
-        val messageTitleView = commonNavigator?.c(3) as ScaleTitleView?
+        val messageTitleView = commonNavigator?.getPagerTitleView(3) as ScaleTitleView?
         messageTitleView?.setText(getString(R.string.like_user_num, if (num > 99) "99+" else num.toString()))
     }
 
     fun updateSuperUserNum(num: Int) {
         val commonNavigator = viewBinding?.magicIndicator?.navigator as CommonNavigator?
-        val messageTitleView = commonNavigator?.c(2) as ScaleTitleView?
+        val messageTitleView = commonNavigator?.getPagerTitleView(2) as ScaleTitleView?
         messageTitleView?.setText(getString(R.string.super_user_num, if (num > 99) "99+" else num.toString()))
     }
 

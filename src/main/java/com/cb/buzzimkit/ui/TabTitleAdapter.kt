@@ -14,9 +14,9 @@ import com.ui.view.ScaleTitleView
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * Builds one tab title per entry of titles. The count must equal the number of pager pages in
@@ -26,9 +26,9 @@ class TabTitleAdapter(
     private val titles: Array<String>,
     private val magicIndicator: MagicIndicator?,
     private val fragment: MessageFragment,
-) : NavigatorAdapter() {
+) : CommonNavigatorAdapter() {
 
-    override fun getIndicator(context: Context): PagerIndicator {
+    override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = LinePagerIndicator(context)
         // MODE_EXACTLY draws the line at the fixed lineWidth set below, whatever the width of the
         // title text.
@@ -41,7 +41,7 @@ class TabTitleAdapter(
         return indicator
     }
 
-    override fun getTitleView(context: Context, index: Int): PagerTitleView {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val messageTitleView = ScaleTitleView(context)
         messageTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.color_100_333333))
         messageTitleView.setNormalColor(ContextCompat.getColor(context, R.color.color_100_999999))

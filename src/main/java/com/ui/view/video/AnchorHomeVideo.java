@@ -7,15 +7,14 @@ import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.View;
 
-import cache.VideoProxyProvider;
+import com.danikula.videocache.HttpProxyCacheServer;
 
+import com.shuyu.gsyvideoplayer.cache.ProxyCacheManager;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.ui.view.R;
-
-import g4.f_2;
 
 import http.RequestInterceptor;
 
@@ -27,7 +26,7 @@ import okhttp3.OkHttpClient;
 
 public class AnchorHomeVideo extends StandardGSYVideoPlayer {
     public OkHttpClient client = null;
-    public f_2 proxy;
+    public HttpProxyCacheServer proxy;
 
     public AnchorHomeVideo(Context context) {
         super(context);
@@ -54,9 +53,9 @@ public class AnchorHomeVideo extends StandardGSYVideoPlayer {
         return client;
     }
 
-    private f_2 getProxy() {
+    private HttpProxyCacheServer getProxy() {
         // Created on first use and cached afterwards.
-        return proxy == null ? (proxy = VideoProxyProvider.getProxy(mContext, null)) : proxy;
+        return proxy == null ? (proxy = ProxyCacheManager.getProxy(mContext, null)) : proxy;
     }
 
     @Override
@@ -115,7 +114,7 @@ public class AnchorHomeVideo extends StandardGSYVideoPlayer {
         Debuger.printfLog("changeUiToPlayingShow");
         setViewShowState(mLoadingProgressBar, INVISIBLE);
         if (mLoadingProgressBar instanceof ENDownloadView) {
-            ((ENDownloadView) mLoadingProgressBar).b();
+            ((ENDownloadView) mLoadingProgressBar).reset();
         }
         updateStartImage();
     }
