@@ -1,6 +1,6 @@
 package rx
 
-import android.support.v4.media.b_2
+import android.support.v4.media.RxSchedulers
 import androidx.lifecycle.Lifecycle
 import com.library.common.http.BaseResponse
 import com.library.common.http.RxLifeCycleProvider
@@ -24,7 +24,7 @@ open class RequestBinder {
         observable
             ?.let {
                 val executor = ThreadPools.executor
-                b_2.d(it)
+                RxSchedulers.applySchedulers(it)
             }
             ?.compose<BaseResponse<T>>(provider.bindUntilEvent(ActivityEvent.DESTROY))
             ?.subscribe(NoOpObserver())
@@ -43,13 +43,13 @@ open class RequestBinder {
             subscribeUntilDestroy<T>(observable, lifecycle)
         } else if (observable != null) {
             val provider = RxLifeCycleProvider(lifecycle)
-            // Here the lifecycle binding is applied before b_2.d, the reverse order of
+            // Here the lifecycle binding is applied before RxSchedulers.applySchedulers, the reverse order of
             // subscribeUntilDestroy.
             observable
                 .compose<BaseResponse<T>>(provider.bindUntilEvent(ActivityEvent.DESTROY))
                 ?.let {
                     val executor = ThreadPools.executor
-                    b_2.d(it)
+                    RxSchedulers.applySchedulers(it)
                 }
                 ?.subscribe(responseObserver)
 

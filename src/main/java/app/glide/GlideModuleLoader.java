@@ -1,5 +1,7 @@
 package app.glide;
 
+import com.bumptech.glide.module.GlideModule;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
@@ -60,9 +62,7 @@ public final class GlideModuleLoader {
      */
     public static void throwInstantiationError(Class<?> clazz, Exception e) {
         throw new RuntimeException(
-                android.support.v4.media.d_2.g(
-                        "Unable to instantiate GlideModule implementation for ", clazz
-                ), e
+                "Unable to instantiate GlideModule implementation for " + clazz, e
         );
     }
 }

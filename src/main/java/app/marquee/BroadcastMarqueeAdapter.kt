@@ -16,7 +16,7 @@ import com.library.common.ext.show
 import com.makeramen.roundedimageview.RoundedImageView
 import com.net.httpworker.entity.BroadcastInfo
 import com.ui.view.R
-import imageloader.ImageLoader
+import image.ImageLoader
 import marqueeview.ItemViewProvider
 
 /**

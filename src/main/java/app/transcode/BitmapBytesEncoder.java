@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 
 import java.io.ByteArrayOutputStream;
 
-import load.Options;
-import engine.Resource;
-import bytes.SimpleResource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 public final class BitmapBytesEncoder implements ResourceTranscoder<Bitmap, byte[]> {
     public final Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
@@ -24,6 +24,6 @@ public final class BitmapBytesEncoder implements ResourceTranscoder<Bitmap, byte
         // Recycle only after compress has finished writing to the stream. The input resource is
         // consumed here, so callers must not use it afterwards.
         toTranscode.recycle();
-        return new SimpleResource(os.toByteArray());
+        return new BytesResource(os.toByteArray());
     }
 }

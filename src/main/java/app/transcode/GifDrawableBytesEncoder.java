@@ -10,9 +10,9 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
 import util.ByteBufferUtil;
-import load.Options;
-import engine.Resource;
-import bytes.SimpleResource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 /**
  * Returns the GIF bytes already held in the drawable's buffer, without re-encoding.
@@ -47,6 +47,6 @@ public final class GifDrawableBytesEncoder implements ResourceTranscoder<GifDraw
             ((Buffer) readOnlyBuffer).position(0);
             readOnlyBuffer.get(bytes);
         }
-        return new SimpleResource(bytes);
+        return new BytesResource(bytes);
     }
 }

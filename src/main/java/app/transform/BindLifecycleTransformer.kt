@@ -1,6 +1,6 @@
 package app.transform
 
-import android.support.v4.media.b_2
+import android.support.v4.media.RxSchedulers
 import androidx.lifecycle.Lifecycle
 import com.library.common.http.RxLifeCycleProvider
 import io.reactivex.Observable
@@ -12,15 +12,15 @@ import threads.ThreadPools
 class BindLifecycleTransformer<T>(@JvmField val lifecycle: Lifecycle?): ObservableTransformer<T, T> {
 
     override fun apply(upstream: Observable<T>): ObservableSource<T> {
-        // With a lifecycle, the stream from b_2.d is also bound to it. A null lifecycle leaves it
+        // With a lifecycle, the stream from RxSchedulers.applySchedulers is also bound to it. A null lifecycle leaves it
         // unbound, so it runs until it completes or is disposed.
         return if (lifecycle!=null){
             // reading the shared pool makes sure it is set up before scheduling
             val executor: ThreadPoolExecutor = ThreadPools.executor
-            b_2.d(upstream).compose<T>(RxLifeCycleProvider<T>(lifecycle).bindToLifecycle<T>())
+            RxSchedulers.applySchedulers(upstream).compose<T>(RxLifeCycleProvider(lifecycle).bindToLifecycle<T>())
         }else{
             val executor: ThreadPoolExecutor = ThreadPools.executor
-            b_2.d(upstream)
+            RxSchedulers.applySchedulers(upstream)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.transform
 
-import android.support.v4.media.b_2
+import android.support.v4.media.RxSchedulers
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
@@ -14,6 +14,6 @@ object PlainTransformer: ObservableTransformer<Any, Any> {
   override fun apply(upstream: Observable<Any>): ObservableSource<Any> {
     // reading the shared pool makes sure it is set up before scheduling
     val executor: ThreadPoolExecutor = ThreadPools.executor
-    return b_2.d(upstream)
+    return RxSchedulers.applySchedulers(upstream)
   }
 }

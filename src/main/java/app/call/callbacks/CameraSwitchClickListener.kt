@@ -33,7 +33,7 @@ class CameraSwitchClickListener(val kind: Int) : View.OnClickListener {
                 // the others or the dismissal.
                 com.cb.report.AnalyticsReporter.thinkingAnalytics?.track("close_daily_box", null)
                 com.cb.report.AnalyticsReporter.firebaseAnalytics?.logEvent("close_daily_box", null)
-                com.cb.report.AnalyticsReporter.facebookLogger?.a("close_daily_box", null)
+                com.cb.report.AnalyticsReporter.facebookLogger?.logEvent("close_daily_box", null)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cb.buzzimkit.R;
 
 import app.audio.BasePlayerController;
-import format.TimeFormatter;
+import time.TimeFormatter;
 
 public final class AudioRecordDialog extends BasePlayerController {
     public Dialog dialog;

@@ -36,7 +36,7 @@ import options.ImageRequestOptions
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import billing.BillingLogPayload
-import schedulers.SchedulerTransformer
+import scheduler.SchedulerTransformer
 
 /**
  * 送礼物的dialog

@@ -19,7 +19,7 @@ import com.library.common.http.BaseResponse
 import com.net.httpworker.entity.AnchorData
 import com.net.httpworker.entity.ProgramList
 import com.net.httpworker.repository.UserRepo
-import imageloader.ImageLoader
+import image.ImageLoader
 
 /**
  * Asks the user to start a video call with an anchor. It needs "anchorId" and "program_item" from

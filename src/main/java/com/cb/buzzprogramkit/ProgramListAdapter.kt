@@ -2,7 +2,7 @@ package com.cb.buzzprogramkit
 
 import android.content.Context
 import android.os.SystemClock
-import android.support.v4.media.b_2
+import android.support.v4.media.RxSchedulers
 import android.util.SparseArray
 import android.view.View
 import android.widget.ImageView
@@ -69,7 +69,7 @@ class ProgramListAdapter(
                     placePayBtn?.setBackgroundResource(R.drawable.btn_program_call)
                     // The first tick fires immediately, so the remaining time is shown without a
                     // one-second blank.
-                    disposable = b_2.d(Observable.interval(0, 1, TimeUnit.SECONDS))
+                    disposable = RxSchedulers.applySchedulers(Observable.interval(0, 1, TimeUnit.SECONDS))
                         .subscribe { aLong ->
 
                             item.second-=1

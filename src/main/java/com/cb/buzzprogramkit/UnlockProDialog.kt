@@ -1,7 +1,7 @@
 package com.cb.buzzprogramkit
 
 import android.os.Bundle
-import android.support.v4.media.b_2
+import android.support.v4.media.RxSchedulers
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +10,7 @@ import com.cb.buzzprogramkit.databinding.DialogUnlockProBinding
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import rd.TimeFormatter
+import time.TimeFormatter
 
 class UnlockProDialog : BaseCenterDialog() {
 
@@ -38,7 +38,7 @@ class UnlockProDialog : BaseCenterDialog() {
 
         // Count down once per second and stop when it reaches zero
         disposable =
-            b_2.d(Observable.interval(0, 1, TimeUnit.SECONDS))
+            RxSchedulers.applySchedulers(Observable.interval(0, 1, TimeUnit.SECONDS))
                 .subscribe {
                     seconds?.let {
                         // interval(0, ...) fires at once, so the first tick already shows one

@@ -9,7 +9,7 @@ import com.cb.base.adapter.SuperViewHolder
 import com.cb.report.AnalyticsReporter
 import com.makeramen.roundedimageview.RoundedImageView
 import com.net.httpworker.entity.AnchorBean
-import d9.ImageLoader
+import image.ImageLoader
 
 class DayBoxAnchorAdapter(context: Context) : BaseRVAdapter<AnchorBean>(context) {
 

@@ -1,7 +1,7 @@
 package com.cb.buzzsignui
 
 import android.content.Context
-import android.support.v4.media.b_2
+import android.support.v4.media.RxSchedulers
 import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
@@ -41,7 +41,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import rx.ResponseObserver
 import user.UserManager
-import util.TimeFormatter
+import time.TimeFormatter
 
 /**
  * Full-screen overlay added into a caller-supplied container rather than a real dialog window.
@@ -125,7 +125,7 @@ class DayBoxDialog @JvmOverloads constructor(
             }
             // The subscription is kept so onDetachedFromWindow can dispose it.
             if (this.leftTime > 0) {
-                countdownDisposable = b_2.d(Observable.interval(1, 1, TimeUnit.SECONDS))
+                countdownDisposable = RxSchedulers.applySchedulers(Observable.interval(1, 1, TimeUnit.SECONDS))
                     .subscribe(CountdownTickConsumer(this@DayBoxDialog, 1))
             }
             else {

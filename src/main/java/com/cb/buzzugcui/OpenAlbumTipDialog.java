@@ -3,7 +3,7 @@ package com.cb.buzzugcui;
 import app.action.Logger;
 import app.action.WebUrlsKt;
 import app.router.NavigationHelper;
-import l9.SpannableTextBuilder;
+import app.text.SpannableTextBuilder;
 import n9.UserManager;
 
 import android.os.Bundle;

@@ -9,9 +9,9 @@ import com.cb.base.adapter.SuperViewHolder
 import com.luck.picture.lib.photoview.PhotoView
 import com.net.httpworker.entity.AlbumBean
 import com.youth.banner.adapter.BannerAdapter
-import d9.ImageLoader
-import dc.b_2
-import h1.f_2
+import image.ImageLoader
+import jp.wasabeef.glide.transformations.BlurTransformation
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Banner pages for album photos. While locked, only positions 0 and 1 load as-is and later
@@ -76,7 +76,7 @@ open class PhotoPreviewAdapter(list: List<AlbumBean?>?) : BannerAdapter<AlbumBea
                 val resource = item!!.getResource()
                 // Every locked page from position 2 on gets these options applied through the else
                 // branch below.
-                ImageLoader.requestOptions = f_2.a(b_2(50, 3))
+                ImageLoader.requestOptions = RequestOptions.bitmapTransform(BlurTransformation(50, 3))
                 if (context != null) {
                     try {
                         if (ImageLoader.requestOptions == null) {

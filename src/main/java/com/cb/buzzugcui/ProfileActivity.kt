@@ -32,10 +32,10 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.makeramen.roundedimageview.RoundedImageView
 import com.net.httpworker.entity.UserData
 import com.net.httpworker.repository.UserRepo
-import d9.ImageLoader
-import e9.ExecutorFactory
+import image.ImageLoader
+import executor.ExecutorFactory
 import rx.ResponseObserver
-import h1.ImageRequestOptions
+import options.ImageRequestOptions
 import k4.FlushLogger
 import n9.UserManager
 import pub.devrel.easypermissions.EasyPermissions

@@ -10,7 +10,7 @@ import app.gift.RechargeCallback
 import app.gift.RechargeListener
 import io.reactivex.Observable
 import billing.BillingLogPayload
-import schedulers.SchedulerTransformer
+import scheduler.SchedulerTransformer
 import java.util.UUID
 
 class GiftSender {

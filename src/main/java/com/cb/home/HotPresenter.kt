@@ -22,7 +22,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import billing.BillingLogPayload
 import rx.ResponseObserver
-import timeformat.TimeFormatter
+import time.TimeFormatter
 import java.util.concurrent.TimeUnit
 
 class HotPresenter : BaseUIPresenter<AnchorListView>() {

@@ -1,7 +1,7 @@
 package com.cb.home
 
 import android.os.Bundle
-import android.support.v4.media.b_2
+import android.support.v4.media.RxSchedulers
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
@@ -54,7 +54,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import params.ParamsBuilder
 import rx.ResponseObserver
-import threading.SchedulerTransformer
+import scheduler.SchedulerTransformer
 import user.AdInfo
 import user.CachePrefs
 import user.UserManager
@@ -345,7 +345,7 @@ class MainPresenter : BaseUIPresenter<DiscoverView>(),
 
     private fun showRecommendAnchorsLater() {
         // Recommendations are fetched 5 seconds after the event, not immediately.
-        val disposable = b_2.d(Observable.timer(5, TimeUnit.SECONDS)).subscribe {
+        val disposable = RxSchedulers.applySchedulers(Observable.timer(5, TimeUnit.SECONDS)).subscribe {
             UserRepo.getRecommendAnchor(RecommendAnchorCallback())
         }
         disposables.add(disposable)
@@ -462,7 +462,7 @@ class MainPresenter : BaseUIPresenter<DiscoverView>(),
         if (CachePrefs.flags.has("rate_score")) {
             return
         }
-        val disposable = b_2.d(Observable.timer(5, TimeUnit.MINUTES)).subscribe {
+        val disposable = RxSchedulers.applySchedulers(Observable.timer(5, TimeUnit.MINUTES)).subscribe {
             if (UserManager.instance().userType != 4) {
                 view?.showRateScoreDialog()
                 CachePrefs.flags.set("rate_score")
@@ -473,7 +473,7 @@ class MainPresenter : BaseUIPresenter<DiscoverView>(),
 
     private fun startBroadcastInterval() {
         // The initial delay of 0 fetches at once, then every 5 minutes until detach.
-        val disposable = b_2.d(Observable.interval(0, 5, TimeUnit.MINUTES)).subscribe {
+        val disposable = RxSchedulers.applySchedulers(Observable.interval(0, 5, TimeUnit.MINUTES)).subscribe {
             getBroadcastInfo()
         }
         disposables.add(disposable)

@@ -26,7 +26,7 @@ import com.net.httpworker.entity.FavLanguage
 import com.net.httpworker.entity.UserData
 import com.net.httpworker.model.UserModel
 import com.net.httpworker.repository.UserRepo
-import e9.ExecutorFactory
+import executor.ExecutorFactory
 import rx.ResponseObserver
 import billing.BillingLogPayload
 import j3.FacebookLoginHelper

@@ -1,6 +1,6 @@
 package com.cb.program
 
-import android.support.v4.media.b_2
+import android.support.v4.media.RxSchedulers
 import android.text.TextUtils
 import android.util.Log
 
@@ -94,7 +94,7 @@ class ProgramPresenter : BaseUIPresenter<OrderView>() {
         val observable: Observable<BaseResponse<Any>>? = programApi.placeProgram(body)
         if (observable != null) {
             val executor: ThreadPoolExecutor = ThreadPools.executor
-            b_2.d(observable)?.subscribe(observer)
+            RxSchedulers.applySchedulers(observable)?.subscribe(observer)
         }
     }
 

@@ -15,7 +15,7 @@ import com.cb.buzzhomeui.fragment.HomeFragment$a;
 
 import account.UserManager;
 
-import timeutil.TimeFormatter;
+import time.TimeFormatter;
 
 /**
  * Shows a remaining time as hour, colon, minute, colon, second, in child order.

@@ -18,7 +18,7 @@ class SuperLikeDialogBak : BaseCenterDialog() {
         // one is skipped and the others still log.
         AnalyticsReporter.thinkingAnalytics?.track("popup_broadcast_descript", null)
         AnalyticsReporter.firebaseAnalytics?.logEvent("popup_broadcast_descript", null)
-        AnalyticsReporter.facebookLogger?.a("popup_broadcast_descript", null)
+        AnalyticsReporter.facebookLogger?.logEvent("popup_broadcast_descript", null)
         // initView reads binding, which is lateinit and throws if read before getRootView assigns
         // it.
         binding.closeBtn.setOnClickListener { dismissDialog() }
@@ -27,7 +27,7 @@ class SuperLikeDialogBak : BaseCenterDialog() {
         binding.confirmBtn.setOnClickListener {
             AnalyticsReporter.thinkingAnalytics?.track("ok_broadcast_descript", null)
             AnalyticsReporter.firebaseAnalytics?.logEvent("ok_broadcast_descript", null)
-            AnalyticsReporter.facebookLogger?.a("ok_broadcast_descript", null)
+            AnalyticsReporter.facebookLogger?.logEvent("ok_broadcast_descript", null)
             dismissDialog()
         }
     }

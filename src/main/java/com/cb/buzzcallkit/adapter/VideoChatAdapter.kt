@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import android.support.v4.media.b_2
+import android.support.v4.media.RxSchedulers
 import com.cb.base.adapter.BaseRVAdapter
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.buzzcallkit.R
@@ -197,7 +197,7 @@ class VideoChatAdapter(context: Context) : BaseRVAdapter<ChatMessage>(context),
             return
 
         Log.i("VideoChatAdapter", "start")
-        dismissDisposable = b_2.d(Observable.interval(3000, TimeUnit.MILLISECONDS))
+        dismissDisposable = RxSchedulers.applySchedulers(Observable.interval(3000, TimeUnit.MILLISECONDS))
             .subscribe { checkMessage() }
     }
 
@@ -267,6 +267,6 @@ class VideoChatAdapter(context: Context) : BaseRVAdapter<ChatMessage>(context),
             .submit(ServiceTaskRunnable(translateService, text, callback, 4))
         AnalyticsReporter.thinkingAnalytics?.track("video_translate", null)
         AnalyticsReporter.firebaseAnalytics?.logEvent("video_translate", null)
-        AnalyticsReporter.facebookLogger?.a("video_translate", null)
+        AnalyticsReporter.facebookLogger?.logEvent("video_translate", null)
     }
 }

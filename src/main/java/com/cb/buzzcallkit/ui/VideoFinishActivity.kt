@@ -225,7 +225,7 @@ class VideoFinishActivity : BaseActivity() {
                     val context: Context? = this@VideoFinishActivity
                     val defaultAvatar = R.drawable.icon_default_avatar
                     // The default avatar is also used when the load fails.
-                    ImageLoader.options = h1.f_2.e(defaultAvatar).error(defaultAvatar)
+                    ImageLoader.options = com.bumptech.glide.request.RequestOptions.placeholderOf(defaultAvatar).error(defaultAvatar)
                     if (context != null && viewBinding.ivAvatarFinish != null) {
                         try {
                             if (ImageLoader.options == null) {
@@ -324,7 +324,7 @@ class VideoFinishActivity : BaseActivity() {
         bc.b_2.h(this)
         // The deduction is requested 3 seconds after this point. The timer is tied to this
         // activity's lifecycle.
-        android.support.v4.media.b_2.d(Observable.timer(3, TimeUnit.SECONDS)).compose(bindToLifecycle())
+        android.support.v4.media.RxSchedulers.applySchedulers(Observable.timer(3, TimeUnit.SECONDS)).compose(bindToLifecycle())
             .subscribe(Consumer {
                 val callRepo = CallRepo
                 val callback = object : ResponseObserver<DeductionData>() {

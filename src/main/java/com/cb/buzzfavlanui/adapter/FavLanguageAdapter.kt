@@ -13,8 +13,8 @@ import com.cb.base.adapter.SuperViewHolder
 import com.cb.buzzfavlanui.R
 import com.facebook.appevents.l_2
 import com.net.httpworker.entity.FavLanguage
-import imageloader.ImageLoader
-import imagerequest.ImageRequestOptions
+import image.ImageLoader
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 
 class FavLanguageAdapter(context: Context?) : BaseRVAdapter<FavLanguage.FavLanguageBean>(context) {
     /**

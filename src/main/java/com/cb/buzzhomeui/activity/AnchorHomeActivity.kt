@@ -58,7 +58,7 @@ import app.action.AppContext
 import common.ToastHelper
 import router.RouterLauncher
 import imageoptions.ImageOptions
-import imageloader.ImageLoader
+import image.ImageLoader
 import message.EventMessage
 import subscriber.EventSubscribe
 import user.UserManager

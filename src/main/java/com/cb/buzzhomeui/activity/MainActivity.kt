@@ -30,7 +30,7 @@ import app.update.UpdateCheckCallback
 import app.view.DiscoverView
 import analytics.EventReporter
 import attribution.UserStayReporter
-import android.support.v4.media.b_2
+import android.support.v4.media.RxSchedulers
 import config.AppConfig
 import billing.BillingLogPayload
 import theme.ThemeConfig
@@ -204,7 +204,7 @@ class MainActivity : BaseActivity<MainPresenter,DiscoverView>(),
     // 上报
     private fun startReportStay(){
         val interval = Observable.interval(1, 1,TimeUnit.MINUTES)
-        disposable = b_2.d(interval)
+        disposable = RxSchedulers.applySchedulers(interval)
             .map {
                 val min = it + 1 // 期待，分钟为单位
                 min

@@ -13,8 +13,8 @@ import com.cb.base.adapter.BaseRVAdapter
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.buzzhomeui.R
 import com.net.httpworker.entity.AlbumVideoBean
-import d9.ImageLoader
-import h1.ImageRequestOptions
+import image.ImageLoader
+import options.ImageRequestOptions
 
 class AnchorImgAdapter(context: Context?) :
     BaseRVAdapter<AlbumVideoBean>(context) {

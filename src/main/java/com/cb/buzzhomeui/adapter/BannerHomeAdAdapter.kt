@@ -9,8 +9,8 @@ import com.bumptech.glide.RequestBuilder
 import com.cb.buzzhomeui.R
 import com.net.httpworker.entity.AdsBean
 import com.youth.banner.adapter.BannerAdapter
-import d9.ImageLoader
-import h1.ImageRequestOptions
+import image.ImageLoader
+import options.ImageRequestOptions
 
 class BannerHomeAdAdapter(mDatas: List<AdsBean>?, val mContext: Context) :
     BannerAdapter<AdsBean, ImageTitleHolder3>(mDatas) {

@@ -8,9 +8,9 @@ import com.cb.base.adapter.BaseViewHolder
 import com.cb.buzzhomeui.R
 import com.makeramen.roundedimageview.RoundedImageView
 import com.net.httpworker.entity.Mark
-import d9.ImageLoader
-import dc.BlurTransformation
-import h1.ImageRequestOptions
+import image.ImageLoader
+import jp.wasabeef.glide.transformations.BlurTransformation
+import options.ImageRequestOptions
 
 class CommentListAdapter : BaseQuickAdapter<Mark, BaseViewHolder>(R.layout.item_layout_comment) {
 

@@ -12,8 +12,8 @@ import com.cb.base.adapter.BaseRVAdapter
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.buzzhomeui.R
 import com.net.httpworker.entity.CountryBean
-import d9.ImageLoader
-import h1.ImageRequestOptions
+import image.ImageLoader
+import options.ImageRequestOptions
 import java.util.Collections
 import n9.UserManager
 

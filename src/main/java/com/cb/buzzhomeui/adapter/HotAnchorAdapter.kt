@@ -12,8 +12,8 @@ import com.cb.router.provider.CallingServiceProvider
 import com.library.common.ext.clickWithDebounce
 import com.net.httpworker.entity.AnchorBean
 import com.net.httpworker.entity.payEventValue
-import h1.f_2
-import imageloader.ImageLoader
+import com.bumptech.glide.request.RequestOptions
+import image.ImageLoader
 
 /**
  * 多通播主适配器
@@ -32,7 +32,7 @@ class HotAnchorAdapter(context: Context?) : BaseRVAdapter<AnchorBean>(context) {
         val iv_level: ImageView? = holder?.getView(R.id.iv_level) as ImageView?
         val nameTv: TextView? = holder?.getView(R.id.tv_name) as TextView?
         val iv_country: ImageView? = holder?.getView(R.id.iv_country) as ImageView?
-        val options = f_2.d().placeholder(R.drawable.img_head)
+        val options = RequestOptions.centerCropTransform().placeholder(R.drawable.img_head)
         //显示主播头像
         ImageLoader.loadImageWithOptions(mContext, userInfo.avatar, userImg, options)
         ImageLoader.loadImageWithPlaceholder(mContext, userInfo.country_icon, iv_country, R.drawable.shape_placeholder)

@@ -13,7 +13,7 @@ import com.library.common.ext.clickWithDebounce
 import com.makeramen.roundedimageview.RoundedImageView
 import com.net.httpworker.entity.AnchorBean
 import com.net.httpworker.entity.payEventValue
-import imageloader.ImageLoader
+import image.ImageLoader
 
 /**
  * Description: B类广场多通主播适配器

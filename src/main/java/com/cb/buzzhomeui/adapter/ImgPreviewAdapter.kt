@@ -21,11 +21,11 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.ui.view.video.AnchorHomeVideo
 import com.youth.banner.adapter.BannerAdapter
 
-import imageloader.ImageLoader
+import image.ImageLoader
 
-import transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
-import imageoptions.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 
 import videomanager.VideoPlayerManager
 

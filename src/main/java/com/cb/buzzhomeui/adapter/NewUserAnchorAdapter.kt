@@ -12,9 +12,9 @@ import com.cb.base.adapter.SuperViewHolder
 import com.cb.buzzhomeui.R
 import com.net.httpworker.entity.SayHiBean
 
-import imageloader.ImageLoader
+import image.ImageLoader
 
-import imageoptions.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 
 /**
  * 新用户主播列表适配器

@@ -15,9 +15,9 @@ import com.cb.base.adapter.SuperViewHolder
 import com.cb.buzzhomeui.R
 import com.net.httpworker.entity.CountryBean
 
-import imageloader.ImageLoader
+import image.ImageLoader
 
-import imageoptions.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 
 class PopupCountryAdapter(context: Context) : BaseRVAdapter<CountryBean>(context) {
     /**

@@ -17,10 +17,10 @@ import com.cb.buzzhomeui.R
 import com.cb.report.AnalyticsReporter
 import com.makeramen.roundedimageview.RoundedImageView
 import com.net.httpworker.entity.RankData
-import imageloader.ImageLoader
-import transformation.BlurTransformation
+import image.ImageLoader
+import jp.wasabeef.glide.transformations.BlurTransformation
 import layouthelper.LinearLayoutHelper
-import imageoptions.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 
 /**
  * 榜单 收益榜/富豪榜  适配器

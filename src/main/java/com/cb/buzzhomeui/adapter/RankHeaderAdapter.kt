@@ -14,10 +14,10 @@ import com.library.common.ext.hide
 import com.library.common.ext.show
 import com.makeramen.roundedimageview.RoundedImageView
 import com.net.httpworker.entity.RankData
-import dc.b_2
+import jp.wasabeef.glide.transformations.BlurTransformation
 import f0.j_2
-import h1.f_2
-import imageloader.ImageLoader
+import com.bumptech.glide.request.RequestOptions
+import image.ImageLoader
 import router.ARouterHelper
 
 /**
@@ -86,7 +86,7 @@ class RankHeaderAdapter(context: Context, val rankType: Int) :
             // read below, so each slot loads with the options set here and not those left by an
             // earlier bind.
             ImageLoader.requestOptions =
-                f_2.e(R.drawable.icon_default_avatar).error(R.drawable.icon_default_avatar)
+                RequestOptions.placeholderOf(R.drawable.icon_default_avatar).error(R.drawable.icon_default_avatar)
             if (context != null && avatarImg != null) {
                 try {
                     val requestOptions = ImageLoader.requestOptions
@@ -106,7 +106,7 @@ class RankHeaderAdapter(context: Context, val rankType: Int) :
             if (addTv != null) show(addTv)
             // A new options object is built on every bind, with the default avatar as placeholder
             // while the image loads.
-            val options: f_2 = f_2.a(b_2(50, 3))
+            val options: RequestOptions = RequestOptions.bitmapTransform(BlurTransformation(50, 3))
             options.placeholder(R.drawable.icon_default_avatar)
             val context = mContext
             val url = item.avatar
@@ -209,7 +209,7 @@ class RankHeaderAdapter(context: Context, val rankType: Int) :
             val context = mContext
             val url = item.avatar
             ImageLoader.requestOptions =
-                f_2.e(R.drawable.icon_default_avatar).error(R.drawable.icon_default_avatar)
+                RequestOptions.placeholderOf(R.drawable.icon_default_avatar).error(R.drawable.icon_default_avatar)
             if (context != null && avatarImg != null) {
                 try {
                     val requestOptions = ImageLoader.requestOptions
@@ -226,7 +226,7 @@ class RankHeaderAdapter(context: Context, val rankType: Int) :
             levelImg?.visibility = View.GONE
         } else {
             if (addTv != null) show(addTv)
-            val options: f_2 = f_2.a(b_2(50, 3))
+            val options: RequestOptions = RequestOptions.bitmapTransform(BlurTransformation(50, 3))
             options.placeholder(R.drawable.icon_default_avatar)
             val context = mContext
             val url = item.avatar
@@ -317,7 +317,7 @@ class RankHeaderAdapter(context: Context, val rankType: Int) :
             val context = mContext
             val url = item.avatar
             ImageLoader.requestOptions =
-                f_2.e(R.drawable.icon_default_avatar).error(R.drawable.icon_default_avatar)
+                RequestOptions.placeholderOf(R.drawable.icon_default_avatar).error(R.drawable.icon_default_avatar)
             if (context != null && avatarImg != null) {
                 try {
                     val requestOptions = ImageLoader.requestOptions
@@ -334,7 +334,7 @@ class RankHeaderAdapter(context: Context, val rankType: Int) :
             levelImg?.visibility = View.GONE
         } else {
             if (addTv != null) show(addTv)
-            val options: f_2 = f_2.a(b_2(50, 3))
+            val options: RequestOptions = RequestOptions.bitmapTransform(BlurTransformation(50, 3))
             options.placeholder(R.drawable.icon_default_avatar)
             val context = mContext
             val url = item.avatar

@@ -11,7 +11,7 @@ import com.cb.base.adapter.SuperViewHolder
 import com.cb.buzzhomeui.R
 import com.makeramen.roundedimageview.RoundedImageView
 import com.net.httpworker.entity.AnchorBean
-import d9.ImageLoader
+import image.ImageLoader
 
 /**
  * Highlights one anchor in the grid and exposes it, with its 1-based position, for the caller.

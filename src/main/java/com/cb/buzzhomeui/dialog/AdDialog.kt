@@ -11,8 +11,8 @@ import com.bumptech.glide.RequestBuilder
 import com.cb.base.dialog.BaseCenterDialog
 import com.cb.buzzhomeui.R
 import com.net.httpworker.entity.AdsBean
-import d9.ImageLoader
-import h1.ImageRequestOptions
+import image.ImageLoader
+import options.ImageRequestOptions
 
 /**
  * Ad popup that can be closed only with its close button. It shows the wide picture of the AdsBean

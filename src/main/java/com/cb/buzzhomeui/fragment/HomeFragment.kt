@@ -38,7 +38,7 @@ import com.ui.view.CountDownView
 
 import app.view.HomeView
 import image.ImageLoader
-import request.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import bus.EventSubscribe
 import event.EventMessage
 import user.UserManager

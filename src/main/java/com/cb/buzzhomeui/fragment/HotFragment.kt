@@ -257,13 +257,13 @@ class HotFragment : BaseFragment2<HotPresenter, AnchorListView>(), OnRefreshLoad
             startActivity(Intent(it.context, RankActivity::class.java))
             AnalyticsReporter.thinkingAnalytics?.track("click_rang", null)
             AnalyticsReporter.firebaseAnalytics?.logEvent("click_rang", null)
-            AnalyticsReporter.facebookLogger?.a("click_rang", null)
+            AnalyticsReporter.facebookLogger?.logEvent("click_rang", null)
         }
 
         viewBinding?.dayBoxBtn?.setOnClickListener {
             AnalyticsReporter.thinkingAnalytics?.track("click_daily_box", null)
             AnalyticsReporter.firebaseAnalytics?.logEvent("click_daily_box", null)
-            AnalyticsReporter.facebookLogger?.a("click_daily_box", null)
+            AnalyticsReporter.facebookLogger?.logEvent("click_daily_box", null)
             // Role 4 still sends the click events but gets no dialog.
             if(UserManager.getInstance().getRole() == 4) return@setOnClickListener
             showDayBoxDialog()
@@ -271,7 +271,7 @@ class HotFragment : BaseFragment2<HotPresenter, AnchorListView>(), OnRefreshLoad
         viewBinding?.dayBoxStatusTv?.setOnClickListener {
             AnalyticsReporter.thinkingAnalytics?.track("click_daily_box", null)
             AnalyticsReporter.firebaseAnalytics?.logEvent("click_daily_box", null)
-            AnalyticsReporter.facebookLogger?.a("click_daily_box", null)
+            AnalyticsReporter.facebookLogger?.logEvent("click_daily_box", null)
             if(UserManager.getInstance().getRole() == 4) return@setOnClickListener
             showDayBoxDialog()
         }

@@ -96,7 +96,7 @@ import download.DownloadListener
 import event.ScriptAnswerEvent
 import event.VideoCallEvent
 import executor.ExecutorFactory
-import h1.f_2
+import com.bumptech.glide.request.RequestOptions
 import http.RequestParams
 import image.ImageEngineProvider
 import image.ImageLoader
@@ -109,8 +109,8 @@ import io.reactivex.disposables.Disposable
 import jp.wasabeef.glide.transformations.BlurTransformation
 import app.router.NavigationHelper
 import org.greenrobot.eventbus.EventBus
-import rxutil.SchedulerTransformer
-import span.SpannableTextBuilder
+import scheduler.SchedulerTransformer
+import app.text.SpannableTextBuilder
 import app.story.StoryCallback
 import app.story.StoryCallbackHolder
 import app.story.StoryRequestCallback
@@ -735,7 +735,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
         Log.e("TAG", "bindGiftMsg:${chatRecord.status}", )
 
         handleMessageStatus(chatRecord, pbSending, ivSendFail)
-        ImageLoader.options = f_2.e(R.drawable.shape_placeholder).error(R.drawable.shape_placeholder)
+        ImageLoader.options = RequestOptions.placeholderOf(R.drawable.shape_placeholder).error(R.drawable.shape_placeholder)
         if (mContext != null && ivGiftIcon != null) {
             try {
                 val options = ImageLoader.options
@@ -802,7 +802,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
             }
         }
         handleMessageStatus(chatRecord, pbSending, ivSendFail)
-        ImageLoader.options = f_2.e(R.drawable.shape_placeholder).error(R.drawable.shape_placeholder)
+        ImageLoader.options = RequestOptions.placeholderOf(R.drawable.shape_placeholder).error(R.drawable.shape_placeholder)
         if (mContext != null && ivGiftIcon != null) {
             try {
                 val options = ImageLoader.options
@@ -938,7 +938,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
         val localMedia = LocalMedia()
         localMedia.setPath(thumbPath)
         //展示图片
-        ImageLoader.options = f_2.e(R.drawable.shape_placeholder).error(R.drawable.shape_placeholder)
+        ImageLoader.options = RequestOptions.placeholderOf(R.drawable.shape_placeholder).error(R.drawable.shape_placeholder)
         if (mContext != null && ivImageView != null) {
             try {
                 val options = ImageLoader.options
@@ -994,7 +994,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
             thumbPath = videoRecord.media_url
         }
 
-        ImageLoader.options = f_2.e(R.drawable.shape_placeholder).error(R.drawable.shape_placeholder)
+        ImageLoader.options = RequestOptions.placeholderOf(R.drawable.shape_placeholder).error(R.drawable.shape_placeholder)
         if (mContext != null && ivImageView != null) {
             try {
                 val options = ImageLoader.options
@@ -1555,7 +1555,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
             showImageBlur(imageRecord.content, ivImageView)
         } else {
             ivMsgFlag?.gone()
-            ImageLoader.options = f_2.e(R.drawable.shape_placeholder).error(R.drawable.shape_placeholder)
+            ImageLoader.options = RequestOptions.placeholderOf(R.drawable.shape_placeholder).error(R.drawable.shape_placeholder)
             if (mContext != null && ivImageView != null) {
                 try {
                     val options = ImageLoader.options
@@ -1630,7 +1630,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
             showImageBlur(thumbPath, ivImageView)
         } else {
             ivMsgFlag?.gone()
-            ImageLoader.options = f_2.e(R.drawable.shape_placeholder).error(R.drawable.shape_placeholder)
+            ImageLoader.options = RequestOptions.placeholderOf(R.drawable.shape_placeholder).error(R.drawable.shape_placeholder)
             if (mContext != null && ivImageView != null) {
                 try {
                     val options = ImageLoader.options
@@ -1756,7 +1756,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
     }
 
     private fun showImageBlur(imgPath: String?, imageView: ImageView?) {
-        val options = f_2.e(R.drawable.shape_placeholder).transform(
+        val options = RequestOptions.placeholderOf(R.drawable.shape_placeholder).transform(
             BlurTransformation(50, 1)
         )
         ImageLoader.options = options
@@ -2151,7 +2151,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
         IMCore.getService(UserService::class.java).getUserInfo(uid, object : UserCallback {
             override fun onResult(user: IMUser?) {
                 val url = user?.avatar
-                ImageLoader.options = f_2.b().placeholder(R.drawable.shape_placeholder)
+                ImageLoader.options = RequestOptions.circleCropTransform().placeholder(R.drawable.shape_placeholder)
                 if (mContext != null && imageView != null) {
                     try {
                         val options = ImageLoader.options

@@ -14,7 +14,7 @@ import com.cb.router.provider.UGCServiceProvider
 import com.net.httpworker.entity.HistoryRecord
 import image.ImageLoader
 import app.action.Logger
-import request.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 
 class HistoryRecordAdapter() :
     BaseQuickAdapter<HistoryRecord, BaseViewHolder>(R.layout.item_history_record) {

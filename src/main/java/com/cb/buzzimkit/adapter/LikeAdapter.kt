@@ -13,8 +13,8 @@ import com.library.common.ext.clickWithDebounce
 import com.makeramen.roundedimageview.RoundedImageView
 import com.net.httpworker.entity.AnchorBean
 import com.net.httpworker.entity.payEventValue
-import d9.ImageLoader
-import h1.ImageRequestOptions
+import image.ImageLoader
+import options.ImageRequestOptions
 
 /**
  * Binds each AnchorBean to the visitor row layout. The adapter index maps directly to mList, with

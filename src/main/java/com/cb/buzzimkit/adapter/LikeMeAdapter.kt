@@ -20,10 +20,10 @@ import com.library.common.ext.clickWithDebounce
 import com.makeramen.roundedimageview.RoundedImageView
 import com.net.httpworker.entity.AnchorBean
 import com.net.httpworker.entity.payEventValue
-import d9.ImageLoader
-import dc.BlurTransformation
-import h1.ImageRequestOptions
-import l9.SpannableTextBuilder
+import image.ImageLoader
+import jp.wasabeef.glide.transformations.BlurTransformation
+import options.ImageRequestOptions
+import app.text.SpannableTextBuilder
 
 /**
  * Adapter position 0 is always a header row, and content rows are shifted by one against mList.

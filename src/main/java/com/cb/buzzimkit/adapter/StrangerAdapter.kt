@@ -17,9 +17,9 @@ import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.service.ConversationService
 import com.cb.rtm.im.service.UserService
 import com.library.common.user.ConfigCenter
-import d9.ImageLoader
-import h1.ImageRequestOptions
-import rd.TimeFormatter
+import image.ImageLoader
+import options.ImageRequestOptions
+import time.TimeFormatter
 import y3.Conversation
 
 class StrangerAdapter(context: Context?) : BaseRVAdapter<Conversation>(context) {

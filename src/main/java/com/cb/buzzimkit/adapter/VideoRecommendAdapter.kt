@@ -15,8 +15,8 @@ import com.cb.buzzimkit.R
 import com.cb.buzzimkit.holder.VideoRecommendHolder
 import com.makeramen.roundedimageview.RoundedImageView
 import com.net.httpworker.entity.BlurMsgVideoEntity
-import d9.ImageLoader
-import h1.ImageRequestOptions
+import image.ImageLoader
+import options.ImageRequestOptions
 
 class VideoRecommendAdapter(context: Context) : BaseRVAdapter<BlurMsgVideoEntity>(context) {
 

@@ -15,9 +15,9 @@ import com.cb.buzzimkit.R
 import com.cb.buzzimkit.databinding.NotificationMsgInAppBinding
 import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.service.UserService
-import imaging.ImageRequestOptions
+import options.ImageRequestOptions
 import listener.UserCallback
-import loader.ImageLoader
+import image.ImageLoader
 
 /**
  * Message banner for one conversation, showing its last message, avatar and name; it hides itself

@@ -5,7 +5,7 @@ import android.media.Ringtone
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
-import android.support.v4.media.b_2
+import android.support.v4.media.RxSchedulers
 import android.view.ViewGroup
 import app.action.ActivityHolder
 import chat.Conversation
@@ -88,7 +88,7 @@ class MessageInAppManager : ActivityHolder.ActivityLifecycleCallback, ReceiveMsg
         if (messageInApp != null && !messageInApp.isDismissed) {
             // touches the shared thread pool so that it is initialised
             ThreadPools.executor
-            b_2.d(Observable.just(conversation))
+            RxSchedulers.applySchedulers(Observable.just(conversation))
                 .subscribe(UpdateMessageSubscriber(messageInApp, this))
             return
         }
@@ -108,7 +108,7 @@ class MessageInAppManager : ActivityHolder.ActivityLifecycleCallback, ReceiveMsg
         messageViews[currentActivity] = view
         // touches the shared thread pool so that it is initialised
         ThreadPools.executor
-        b_2.d(Observable.just(conversation))
+        RxSchedulers.applySchedulers(Observable.just(conversation))
             .subscribe(AddMessageSubscriber(decorView, view, layoutParams, this))
     }
 

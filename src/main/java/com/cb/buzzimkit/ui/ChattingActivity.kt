@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import android.support.v4.media.b_2
+import android.support.v4.media.RxSchedulers
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -525,7 +525,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
      * with repeatCount 2. The subscription is disposed in onDestroy.
      */
     private fun showBubbleDelay() {
-        disposed = b_2.d(Observable.interval(15, TimeUnit.SECONDS))
+        disposed = RxSchedulers.applySchedulers(Observable.interval(15, TimeUnit.SECONDS))
             .subscribe {
                 bottomBinding?.rlMessageProgram?.repeatCount = 2
                 bottomBinding?.rlMessageProgram?.playAnimation()
@@ -1390,7 +1390,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
         freeCountDownDisposable?.dispose()
         val observable = Observable.interval(1, 1, TimeUnit.SECONDS)
             .compose(bindToLifecycle())
-        freeCountDownDisposable = b_2.d(observable).subscribe {
+        freeCountDownDisposable = RxSchedulers.applySchedulers(observable).subscribe {
             runOnUiThread {
                 if (endTime != 0L && System.currentTimeMillis() > endTime) {
                     val currentTime = System.currentTimeMillis()

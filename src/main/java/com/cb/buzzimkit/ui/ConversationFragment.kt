@@ -34,7 +34,7 @@ import com.net.httpworker.model.CommonModel
 import rx.ResponseObserver
 import model.Conversation
 import user.UserManager
-import util.TimeFormatter
+import time.TimeFormatter
 
 class ConversationFragment : RecentConversationFragment() {
 

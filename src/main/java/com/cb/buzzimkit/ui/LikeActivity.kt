@@ -71,7 +71,7 @@ class LikeActivity : BaseActivity<ListStatePresenter<LikeVisitorData>, ListState
         // is not set.
         AnalyticsReporter.thinkingAnalytics?.track("i_like_page", null as? JSONObject)
         AnalyticsReporter.firebaseAnalytics?.logEvent("i_like_page", null)
-        AnalyticsReporter.facebookLogger?.a("i_like_page", null)
+        AnalyticsReporter.facebookLogger?.logEvent("i_like_page", null)
     }
 
     override fun createPresenter(): ListStatePresenter<LikeVisitorData>? {

@@ -82,7 +82,7 @@ class LevelActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
         val msg = "user_level_page"
         AnalyticsReporter.thinkingAnalytics?.track(msg, null)
         AnalyticsReporter.firebaseAnalytics?.logEvent(msg, null)
-        AnalyticsReporter.facebookLogger?.a(msg, null)
+        AnalyticsReporter.facebookLogger?.logEvent(msg, null)
     }
 
     override fun initData() {

@@ -58,7 +58,7 @@ class SettingActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
         val msg = "setting_page"
         AnalyticsReporter.thinkingAnalytics?.track(msg, null)
         AnalyticsReporter.firebaseAnalytics?.logEvent(msg, null)
-        AnalyticsReporter.facebookLogger?.a(msg, null)
+        AnalyticsReporter.facebookLogger?.logEvent(msg, null)
     }
 
     override fun initData() {

@@ -11,9 +11,9 @@ import com.cb.base.adapter.BaseRVAdapter
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.buzzmineui.R
 import com.net.httpworker.entity.CallRecord
-import d9.ImageLoader
-import h1.ImageRequestOptions
-import rd.TimeFormatter
+import image.ImageLoader
+import options.ImageRequestOptions
+import time.TimeFormatter
 
 open class CallLogsAdapter(context: Context?) : BaseRVAdapter<CallRecord>(context) {
     override fun getLayoutId(viewType: Int): Int {
@@ -46,7 +46,7 @@ open class CallLogsAdapter(context: Context?) : BaseRVAdapter<CallRecord>(contex
         tvName.setText(callLog.src_name)
         // The deduction is multiplied by 1000 before formatting, so a deduction of 90 is passed as
         // 90000.
-        tvDuration.setText("Duration " + rd.TimeFormatter.format(callLog.deduction * 1000))
+        tvDuration.setText("Duration " + time.TimeFormatter.format(callLog.deduction * 1000))
         val time: String? = callLog.created_at
         // When created_at is null or empty, tvTime keeps whatever text it already had.
         if (!TextUtils.isEmpty(time)) {

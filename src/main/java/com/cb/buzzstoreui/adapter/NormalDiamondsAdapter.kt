@@ -11,8 +11,8 @@ import com.cb.base.adapter.BaseRVAdapter
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.buzzstoreui.R
 import com.net.httpworker.entity.Product
-import imageloader.ImageLoader
-import imageoptions.ImageRequestOptions
+import image.ImageLoader
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 
 /**
  * 钻石商品列表Adapter

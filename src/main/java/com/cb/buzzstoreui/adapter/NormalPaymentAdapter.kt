@@ -8,8 +8,8 @@ import com.cb.base.adapter.BaseRVAdapter
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.buzzstoreui.R
 import com.net.httpworker.entity.Payment
-import imageloader.ImageLoader
-import imageoptions.ImageRequestOptions
+import image.ImageLoader
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 
 /**
  * 支付列表

@@ -12,8 +12,8 @@ import com.library.common.ext.hide
 import com.library.common.ext.show
 import com.makeramen.roundedimageview.RoundedImageView
 import com.net.httpworker.entity.Payment
-import d9.ImageLoader
-import h1.ImageRequestOptions
+import image.ImageLoader
+import options.ImageRequestOptions
 
 //选择支付方式适配器
 class PayMethodAdapter : BaseQuickAdapter<Payment, BaseViewHolder>(R.layout.item_pay_method){

@@ -2,7 +2,7 @@ package com.cb.buzzstoreui.card
 
 import analytics.AnalyticsUtil
 import android.os.Bundle
-import android.support.v4.media.b_2
+import android.support.v4.media.RxSchedulers
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -28,7 +28,7 @@ import com.net.httpworker.entity.Payment
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import timeutil.TimeFormatter
+import time.TimeFormatter
 
 class PaymentCardDialog : BaseChargeDialog() {
 
@@ -107,7 +107,7 @@ class PaymentCardDialog : BaseChargeDialog() {
             var temp = ((leftTime - currentTime) / 1000).toInt()
             // The interval's first tick fires at once and decrements before displaying, so 90
             // seconds left first shows 89.
-            disposable = b_2.d(Observable.interval(0, 1, TimeUnit.SECONDS))
+            disposable = RxSchedulers.applySchedulers(Observable.interval(0, 1, TimeUnit.SECONDS))
                     .subscribe { t ->
                         temp--
                         if (temp > 0) {

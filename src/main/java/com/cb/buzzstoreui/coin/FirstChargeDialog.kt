@@ -19,7 +19,7 @@ import com.library.common.ext.show
 import com.net.httpworker.entity.Product
 import com.net.httpworker.entity.getPayEventValue
 import com.net.httpworker.repository.ProductRepo
-import imageloader.ImageLoader
+import image.ImageLoader
 import org.json.JSONArray
 import org.json.JSONObject
 import app.store.PaymentListCallback

@@ -20,7 +20,7 @@ import com.library.common.ext.show
 import com.net.httpworker.entity.getPayEventValue
 import com.net.httpworker.entity.Product
 import com.net.httpworker.repository.ProductRepo
-import imageloader.ImageLoader
+import image.ImageLoader
 import billing.BillingLogPayload
 import org.json.JSONArray
 import org.json.JSONObject

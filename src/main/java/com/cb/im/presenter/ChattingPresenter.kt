@@ -46,7 +46,7 @@ import g3.UploadObserver
 import app.ui.view.MessageView
 import io.reactivex.Observable
 import java.io.File
-import k9.SchedulerTransformer
+import scheduler.SchedulerTransformer
 import ld.EventSubscribe
 import m4.EventMessage
 import n9.UserManager

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.cb.audio.R;
 
-import e9.ExecutorFactory;
+import executor.ExecutorFactory;
 
 import app.audio.BasePlayerController;
 

@@ -15,12 +15,12 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cb.audio.R;
 
-import e9.ExecutorFactory;
+import executor.ExecutorFactory;
 
 import app.audio.LoadingDialogHolder;
 import app.audio.VoiceRecordStartListener;
 
-import rd.TimeFormatter;
+import time.TimeFormatter;
 
 /***
  * 用于录轻量级音频

@@ -27,7 +27,7 @@ import app.action.Logger;
 import com.cb.audio.R;
 import com.facebook.appevents.l_2;
 
-import e9.ExecutorFactory;
+import executor.ExecutorFactory;
 
 /**
  * Round press-and-hold button that draws a center bitmap or filled circle plus a progress ring.

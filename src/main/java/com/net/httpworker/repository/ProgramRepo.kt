@@ -1,9 +1,9 @@
 package com.net.httpworker.repository
 
-import android.support.v4.media.b_2
+import android.support.v4.media.RxSchedulers
 import app.api.ProgramApi
 import billing.BillingLogPayload
-import schedulers.ThreadPools
+import threads.ThreadPools
 import com.net.httpworker.entity.ProgramList
 import java.util.concurrent.ThreadPoolExecutor
 import network.RetrofitClient
@@ -29,7 +29,7 @@ object ProgramRepo {
         // If the service returns null, nothing is subscribed and the observer is never called.
         if (observable != null) {
             val executor: ThreadPoolExecutor = ThreadPools.executor
-            b_2.d(observable)?.subscribe(observer)
+            RxSchedulers.applySchedulers(observable)?.subscribe(observer)
         }
     }
 
@@ -46,7 +46,7 @@ object ProgramRepo {
         val observable = service.addOrderN(params.toRequestBody())
         if (observable != null) {
             val executor: ThreadPoolExecutor = ThreadPools.executor
-            b_2.d(observable)?.subscribe(observer)
+            RxSchedulers.applySchedulers(observable)?.subscribe(observer)
         }
     }
 

@@ -4,7 +4,7 @@ import api.CommonApi
 import app.api.HomeApi
 import billing.BillingLogPayload
 import schedulers.ResponseTransformer
-import schedulers.ThreadPools
+import threads.ThreadPools
 import app.transform.ActivityTransformers
 import com.library.common.http.BaseResponse
 import java.util.concurrent.ThreadPoolExecutor

@@ -1,13 +1,13 @@
 package com.net.httpworker.repository
 
 import android.app.Activity
-import android.support.v4.media.b_2
+import android.support.v4.media.RxSchedulers
 import androidx.lifecycle.LifecycleOwner
 import api.CommonApi
 import app.api.UserApi
 import billing.BillingLogPayload
-import schedulers.SchedulerTransformer
-import schedulers.ThreadPools
+import scheduler.SchedulerTransformer
+import threads.ThreadPools
 import app.transform.ActivityTransformers
 import com.library.common.http.BaseResponse
 import com.library.common.http.RxLifeCycleProvider
@@ -63,7 +63,7 @@ object UserRepo : ActivityTransformers() {
         params.putField("be_like", beLike)
         val observable = apiService.getAnchorData(params.toRequestBody())
         val executor: ThreadPoolExecutor = ThreadPools.executor
-        b_2.d(observable)
+        RxSchedulers.applySchedulers(observable)
             .compose(RxLifeCycleProvider(owner?.lifecycle).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(observer)
     }

@@ -1,0 +1,4 @@
+package helper
+
+/** Image helper of the anchor page; the page only creates it. */
+class ImgHelper
