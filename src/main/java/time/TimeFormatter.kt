@@ -1,7 +1,6 @@
 package time
 
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -14,21 +13,14 @@ object TimeFormatter {
     private const val YEAR_MILLIS = 365L * 24 * 60 * 60 * 1000
 
     /**
-     * A moment as the chat lists show it: "HH:mm" today, "MM-dd" earlier this year, "yyyy-MM-dd"
-     * before; a length of time as [formatDuration].
+     * A moment as its day, "yyyy-MM-dd" (the conversation lists show it, and the notification
+     * prompt keeps it to stay closed for the rest of the day); a length of time as [formatDuration].
      */
     @JvmStatic
     fun format(millis: Number): String {
         val time = millis.toLong()
         if (time < YEAR_MILLIS) return formatDuration(time)
-        val then = Calendar.getInstance().apply { timeInMillis = time }
-        val now = Calendar.getInstance()
-        val pattern = when {
-            then.get(Calendar.YEAR) != now.get(Calendar.YEAR) -> "yyyy-MM-dd"
-            then.get(Calendar.DAY_OF_YEAR) != now.get(Calendar.DAY_OF_YEAR) -> "MM-dd"
-            else -> "HH:mm"
-        }
-        return SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time))
+        return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(time))
     }
 
     /** A moment as "yyyy-MM-dd HH:mm:ss"; a length of time as "HH:mm:ss". */
