@@ -7,8 +7,8 @@ import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
-import http.Body
-import http.Post
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Ads API
@@ -19,13 +19,13 @@ interface AdApi {
      * Report ad event
      * @param body Report info
      */
-    @Post("/v1/user/ad/report")
+    @POST("/v1/user/ad/report")
     fun reportAd(@Body body: RequestBody?): Observable<BaseResponse<Any>>
 
     /**
      * Get ad view config
      * @param body Request body
      */
-    @Post("/v1/user/ad/viewConfig")
+    @POST("/v1/user/ad/viewConfig")
     fun getViewConfig(@Body body: RequestBody?): Observable<BaseResponse<ViewConfig>>
 }

@@ -10,10 +10,10 @@ import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
-import http.Body
-import http.GET
-import http.Post
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Anchor API
@@ -23,35 +23,35 @@ interface AnchorApi {
      * Get anchor list v4
      * @param body Request body
      */
-    @Post("/v1/anchor/list/v4")
+    @POST("/v1/anchor/list/v4")
     fun getAnchorListV4(@Body body: RequestBody?): Observable<BaseResponse<AnchorListData>>?
 
     /**
      * Get anchor list v3
      * @param body Request body
      */
-    @Post("/v1/anchor/list/v3")
+    @POST("/v1/anchor/list/v3")
     fun getAnchorListV3(@Body body: RequestBody?): Observable<BaseResponse<AnchorListData>>?
 
     /**
      * Get anchor list card
      * @param body Request body
      */
-    @Post("/v1/anchor/list_card/v1")
+    @POST("/v1/anchor/list_card/v1")
     fun getAnchorListCard(@Body body: RequestBody?): Observable<BaseResponse<AnchorListData>>?
 
     /**
      * Get income ranking
      * @param body Request body
      */
-    @Post("/v1/anchor/list/income_ranking")
+    @POST("/v1/anchor/list/income_ranking")
     fun getIncomeRanking(@Body body: RequestBody?): Observable<BaseResponse<RankData>>
 
     /**
      * Get recharge list
      * @param body Request body
      */
-    @Post("/v1/user/recharge/list")
+    @POST("/v1/user/recharge/list")
     fun getRechargeList(@Body body: RequestBody?): Observable<BaseResponse<RankData>>
 
     /**
@@ -65,13 +65,13 @@ interface AnchorApi {
      * Get say hi
      * @param body Request body
      */
-    @Post("/v1/anchor/index/say_hi")
+    @POST("/v1/anchor/index/say_hi")
     fun getSayHi(@Body body: RequestBody?): Observable<BaseResponse<SayHiData>>?
 
     /**
      * Say hi
      * @param body Request body
      */
-    @Post("/v1/anchor/index/say_hi_do")
+    @POST("/v1/anchor/index/say_hi_do")
     fun sendSayHi(@Body body: RequestBody): Observable<BaseResponse<Any>>
 }

@@ -10,10 +10,10 @@ import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
-import http.Body
-import http.GET
-import http.Post
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Call API
@@ -23,7 +23,7 @@ interface CallApi {
      * Close call
      * @param body Close params
      */
-    @Post("v2/call/close")
+    @POST("v2/call/close")
     fun closeCall(@Body body: RequestBody?): Observable<BaseResponse<Any>>
 
     /**
@@ -37,69 +37,69 @@ interface CallApi {
      * Stop call
      * @param body Stop params
      */
-    @Post("v2/call/stop")
+    @POST("v2/call/stop")
     fun stopCall(@Body body: RequestBody?): Observable<BaseResponse<Any>>
 
     /**
      * Accept call
      * @param body Accept params
      */
-    @Post("v2/call/accept")
+    @POST("v2/call/accept")
     fun acceptCall(@Body body: RequestBody?): Observable<BaseResponse<CallBaseInfo>>
 
     /**
      * Initiate call invite
      * @param body Invite params
      */
-    @Post("v2/call/invited")
+    @POST("v2/call/invited")
     fun inviteCall(@Body body: RequestBody?): Observable<BaseResponse<CallBaseInfo>>
 
     /**
      * Refuse call
      * @param body Refuse params
      */
-    @Post("v2/call/refused")
+    @POST("v2/call/refused")
     fun refuseCall(@Body body: RequestBody?): Observable<BaseResponse<Any>>
 
     /**
      * Cancel call
      * @param body Cancel params
      */
-    @Post("v2/call/cancel")
+    @POST("v2/call/cancel")
     fun cancelCall(@Body body: RequestBody?): Observable<BaseResponse<Any>>
 
     /**
      * Rate call
      * @param body Rate params
      */
-    @Post("/v1/profile/mark/v3")
+    @POST("/v1/profile/mark/v3")
     fun markProfile(@Body body: RequestBody?): Observable<BaseResponse<Any>>
 
     /**
      * Start call
      * @param body Start call params
      */
-    @Post("/v2/call/start")
+    @POST("/v2/call/start")
     fun startCall(@Body body: RequestBody?): Observable<BaseResponse<Any>>
 
     /**
      * Add call points
      * @param body Points params
      */
-    @Post("v2/call/point")
+    @POST("v2/call/point")
     fun addCallPoint(@Body body: RequestBody?): Observable<BaseResponse<Any>>
 
     /**
      * Get call rating config
      * @param body Config params
      */
-    @Post("/v1/profile/mark/config")
+    @POST("/v1/profile/mark/config")
     fun getMarkConfig(@Body body: RequestBody?): Observable<BaseResponse<VideoChatEvaluate>>
 
     /**
      * Get call income
      * @param body Income params
      */
-    @Post("/v2/call/income")
+    @POST("/v2/call/income")
     fun getCallIncome(@Body body: RequestBody?): Observable<BaseResponse<DeductionData>>
 }

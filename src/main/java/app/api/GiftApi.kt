@@ -8,8 +8,8 @@ import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
-import http.Body
-import http.Post
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Gift API
@@ -19,13 +19,13 @@ interface GiftApi {
      * Get gift demand list
      * @param body Request body
      */
-    @Post("/v1/gifts/demandList")
+    @POST("/v1/gifts/demandList")
     fun getGiftDemandList(@Body body: RequestBody?): Observable<BaseResponse<GiftsData>>
 
     /**
      * Send gift demand
      * @param body Request body
      */
-    @Post("/v1/gifts/sendDemand")
+    @POST("/v1/gifts/sendDemand")
     fun sendGiftDemand(@Body body: RequestBody?): Observable<BaseResponse<AccountData>>
 }

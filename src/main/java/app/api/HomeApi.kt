@@ -12,11 +12,11 @@ import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
-import http.Body
-import http.GET
-import http.PUT
-import http.Post
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Home API
@@ -33,28 +33,28 @@ interface HomeApi {
      * Get signin configuration
      * @param body Request body
      */
-    @Post("/v1/index/show")
+    @POST("/v1/index/show")
     fun getSignInConfig(@Body body: RequestBody?): Observable<BaseResponse<SignInConfig>>?
 
     /**
      * Perform signin
      * @param body Request body
      */
-    @Post("/v1/user/task/checkin")
+    @POST("/v1/user/task/checkin")
     fun checkIn(@Body body: RequestBody?): Observable<BaseResponse<Prize>>?
 
     /**
      * Receive signin bonus
      * @param body Request body
      */
-    @Post("/v1/user/task/checkin_receive")
+    @POST("/v1/user/task/checkin_receive")
     fun receiveCheckInReward(@Body body: RequestBody?): Observable<BaseResponse<Any>>?
 
     /**
      * Get advertisements
      * @param body Request body
      */
-    @Post("/v1/adverts/list")
+    @POST("/v1/adverts/list")
     fun getAds(@Body body: RequestBody?): Observable<BaseResponse<AdsData>>?
 
     /**
@@ -68,34 +68,34 @@ interface HomeApi {
      * Create inform
      * @param body Request body
      */
-    @Post("/v1/user/inform/create")
+    @POST("/v1/user/inform/create")
     fun createInform(@Body body: RequestBody?): Observable<BaseResponse<Any>>?
 
     /**
      * Get broadcast list
      * @param body Request body
      */
-    @Post("/v1/user/broadcast/list")
+    @POST("/v1/user/broadcast/list")
     fun getBroadcastList(@Body body: RequestBody?): Observable<BaseResponse<BroadcastEntity>>
 
     /**
      * Get disturb switch list
      * @param body Request body
      */
-    @Post("/v1/message/switch/list")
+    @POST("/v1/message/switch/list")
     fun getDisturbSwitchList(@Body body: RequestBody?): Observable<BaseResponse<DisturbEntity>>
 
     /**
      * Update disturb switch
      * @param body Request body
      */
-    @Post("/v1/message/switch/operation")
+    @POST("/v1/message/switch/operation")
     fun updateDisturbSwitch(@Body body: RequestBody?): Observable<BaseResponse<DisturbEntity>>
 
     /**
      * Report user app list
      * @param body App list
      */
-    @Post("/v1/user/dataReport/userAppList")
+    @POST("/v1/user/dataReport/userAppList")
     fun reportUserApps(@Body body: RequestBody?): Observable<BaseResponse<Any>>
 }

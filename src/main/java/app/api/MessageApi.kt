@@ -8,8 +8,8 @@ import io.reactivex.Observable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-import http.Body
-import http.Post
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Message API
@@ -19,20 +19,20 @@ interface MessageApi {
      * Send message
      * @param body Message body
      */
-    @Post("/v1/message/sendV1")
+    @POST("/v1/message/sendV1")
     fun sendMessage(@Body body: RequestBody?): Observable<BaseResponse<Any>>?
 
     /**
      * Upload message file
      * @param body Upload params
      */
-    @Post("/v1/message/upload")
+    @POST("/v1/message/upload")
     fun uploadMessage(@Body body: MultipartBody?): Observable<BaseResponse<UploadData>>
 
     /**
      * Mark messages as read
      * @param body Request body
      */
-    @Post("/v1/message/read")
+    @POST("/v1/message/read")
     fun readMessage(@Body body: RequestBody?): Observable<BaseResponse<Any>>?
 }

@@ -8,8 +8,8 @@ import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
-import http.Body
-import http.Post
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Payment API
@@ -19,27 +19,27 @@ interface PaymentApi {
      * Create payment
      * @param body Creation params
      */
-    @Post("/v1/payment/pay")
+    @POST("/v1/payment/pay")
     fun createPayment(@Body body: RequestBody?): Observable<BaseResponse<PayOrderData>>
 
     /**
      * Query Google payment
      * @param body Google purchase info
      */
-    @Post("/v1/payment/query/google")
+    @POST("/v1/payment/query/google")
     fun queryGooglePayment(@Body body: RequestBody?): Observable<BaseResponse<PayResult>>
 
     /**
      * Query Paytm payment
      * @param body Paytm purchase info
      */
-    @Post("/v1/payment/query/paytm")
+    @POST("/v1/payment/query/paytm")
     fun queryPaytmPayment(@Body body: RequestBody?): Observable<BaseResponse<PayResult>>
 
     /**
      * Query payment
      * @param body Query params
      */
-    @Post("/v1/payment/query")
+    @POST("/v1/payment/query")
     fun queryPayment(@Body body: RequestBody?): Observable<BaseResponse<PayResult>>
 }

@@ -7,8 +7,8 @@ import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
-import http.Body
-import http.Post
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Program API
@@ -18,20 +18,20 @@ interface ProgramApi {
      * Add program order
      * @param body Request body
      */
-    @Post("/v1/user/program/add_order")
+    @POST("/v1/user/program/add_order")
     fun addOrder(@Body body: RequestBody): Observable<BaseResponse<Any>>?
 
     /**
      * Add program order (n variant)
      * @param body Request body
      */
-    @Post("/v1/user/program/add_order_n")
+    @POST("/v1/user/program/add_order_n")
     fun addOrderN(@Body body: RequestBody): Observable<BaseResponse<Any>>?
 
     /**
      * Get program list
      * @param body Request body
      */
-    @Post("/v1/anchor/list/program_guides")
+    @POST("/v1/anchor/list/program_guides")
     fun getProgramGuides(@Body body: RequestBody): Observable<BaseResponse<ProgramList>>?
 }

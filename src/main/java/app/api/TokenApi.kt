@@ -7,8 +7,8 @@ import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
-import http.Body
-import http.Post
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Token API
@@ -18,6 +18,6 @@ interface TokenApi {
      * Get RTM token
      * @param body Request parameters
      */
-    @Post("/v1/token/rtm")
+    @POST("/v1/token/rtm")
     fun getRtmToken(@Body body: RequestBody?): Observable<BaseResponse<RtmcToken>>
 }

@@ -33,8 +33,8 @@ import okhttp3.RequestBody
 
 import retrofit2.Call
 
-import http.Body
-import http.Post
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * User API
@@ -46,148 +46,148 @@ interface UserApi {
      * Login responses come back as UserData, the same type getUserInfo returns. The return type is
      * nullable, so callers must null-check before subscribing.
      */
-    @Post("/v1/user/accountLogin")
+    @POST("/v1/user/accountLogin")
     fun accountLogin(@Body body: RequestBody?): Observable<BaseResponse<UserData>>?
-    @Post("/v1/user/socialLogin")
+    @POST("/v1/user/socialLogin")
     fun socialLogin(@Body body: RequestBody?): Observable<BaseResponse<UserData>>?
-    @Post("/v1/user/destroy")
+    @POST("/v1/user/destroy")
     fun destroyUser(@Body body: RequestBody?): Observable<BaseResponse<Any>>
-    @Post("/v1/user/pwd")
+    @POST("/v1/user/pwd")
     fun getPwd(@Body body: RequestBody?): Observable<BaseResponse<PwdData>>
-    @Post("/v1/user/token")
+    @POST("/v1/user/token")
     fun getUserToken(@Body body: RequestBody?): Observable<BaseResponse<UserToken>>
-    @Post("/v1/user/update")
+    @POST("/v1/user/update")
     fun updateUser(@Body body: RequestBody?): Observable<BaseResponse<Any>>?
-    @Post("/v1/user/profile")
+    @POST("/v1/user/profile")
     fun getProfile(@Body body: RequestBody?): Observable<BaseResponse<AnchorData>>?
-    @Post("/v1/user/profile")
+    @POST("/v1/user/profile")
     fun getProfileCall(@Body body: RequestBody?): Call<BaseResponse<AnchorData>>?
 
-    @Post("/v1/user/language/set")
+    @POST("/v1/user/language/set")
     fun setLanguage(@Body body: RequestBody?): Observable<BaseResponse<Any>>?
-    @Post("/v1/user/language/getNew")
+    @POST("/v1/user/language/getNew")
     fun getLanguageNew(@Body body: RequestBody?): Observable<BaseResponse<FavLanguage>>?
 
-    @Post("/v1/user/system_setting")
+    @POST("/v1/user/system_setting")
     fun getSystemSetting(@Body body: RequestBody?): Observable<BaseResponse<SystemConfigData>>?
 
-    @Post("/v1/user/account")
+    @POST("/v1/user/account")
     fun getAccount(@Body body: RequestBody?): Observable<BaseResponse<AccountData>>?
-    @Post("/v1/user/levels/config")
+    @POST("/v1/user/levels/config")
     fun getLevelsConfig(@Body body: RequestBody?): Observable<BaseResponse<LevelData>>?
-    @Post("/v1/user/ad/view")
+    @POST("/v1/user/ad/view")
     fun reportAdView(@Body body: RequestBody?): Observable<BaseResponse<AdsViewData>>
-    @Post("/v1/user/stay")
+    @POST("/v1/user/stay")
     fun recordStay(@Body body: RequestBody?): Observable<BaseResponse<Any>>
 
-    @Post("/v1/user/card/list_order")
+    @POST("/v1/user/card/list_order")
     fun getCardOrderList(@Body body: RequestBody?): Observable<BaseResponse<PlayHistoryEntity>>
-    @Post("/v1/user/card/no_thank")
+    @POST("/v1/user/card/no_thank")
     fun noThankCard(@Body body: RequestBody?): Observable<BaseResponse<Any>>
-    @Post("/v1/user/card/unlock_video_list")
+    @POST("/v1/user/card/unlock_video_list")
     fun getUnlockVideoList(@Body body: RequestBody?): Observable<BaseResponse<BlurMsgEntity>>
     /**
      * Both card endpoints return BlurMsgEntity, so the same parser handles the list and the order
      * result.
      */
-    @Post("/v1/user/card/add_order")
+    @POST("/v1/user/card/add_order")
     fun addCardOrder(@Body body: RequestBody?): Observable<BaseResponse<BlurMsgEntity>>
 
-    @Post("/v1/anchor/list/like")
+    @POST("/v1/anchor/list/like")
     fun getLikeList(@Body body: RequestBody?): Observable<BaseResponse<LikeVisitorData>>
     /**
      * Shares LikeVisitorData with getLikeList. Only the path tells the two lists apart.
      */
-    @Post("/v1/anchor/list/like_me")
+    @POST("/v1/anchor/list/like_me")
     fun getLikeMeList(@Body body: RequestBody?): Observable<BaseResponse<LikeVisitorData>>
 
-    @Post("/v1/user/block")
+    @POST("/v1/user/block")
     fun blockUser(@Body body: RequestBody?): Observable<BaseResponse<Any>>?
 
 
-    @Post("/v1/user/block/check")
+    @POST("/v1/user/block/check")
     fun checkBlock(@Body body: RequestBody?): Observable<BaseResponse<Block>>?
 
-    @Post("/v1/user/ab/config")
+    @POST("/v1/user/ab/config")
     fun getAbConfig(@Body body: RequestBody?): Observable<BaseResponse<AbConfig>>?
 
-    @Post("/v1/user/album/unlock")
+    @POST("/v1/user/album/unlock")
     fun unlockAlbum(@Body body: RequestBody?): Observable<BaseResponse<Any>>?
 
-    @Post("/v1/user/block/list")
+    @POST("/v1/user/block/list")
     fun getBlockList(@Body body: RequestBody?): Observable<BaseResponse<AnchorListData>>?
 
 
 
-    @Post("/v1/user/task/box_config")
+    @POST("/v1/user/task/box_config")
     fun getDayBoxConfig(@Body body: RequestBody?): Observable<BaseResponse<DayBoxConfig>>?
-    @Post("/v1/user/task/open_box")
+    @POST("/v1/user/task/open_box")
     fun openDayBox(@Body body: RequestBody?): Observable<BaseResponse<DayBoxData>>?
 
-    @Post("/v1/user/intimacy_explain")
+    @POST("/v1/user/intimacy_explain")
     fun getIntimacyExplain(@Body body: RequestBody?): Observable<BaseResponse<IntimacyExplain>>
     /**
      * The path carries a v2 suffix that the method name leaves out. Keep both in mind when
      * changing the path.
      */
-    @Post("/v1/user/all_intimacy_user_v2")
+    @POST("/v1/user/all_intimacy_user_v2")
     fun getAllIntimacyUsers(@Body body: RequestBody?): Observable<BaseResponse<IntimacyUser>>
 
     /**
      * Uses the /v1/config prefix, not /v1/user.
      */
-    @Post("/v1/config/help")
+    @POST("/v1/config/help")
     fun getHelpConfig(@Body body: RequestBody?): Observable<BaseResponse<ServiceData>>
 
     /**
      * Returns BaseResponse<Any>, so the body carries no typed data.
      */
-    @Post("/v1/user/viplimit_check")
+    @POST("/v1/user/viplimit_check")
     fun checkVipLimit(@Body body: RequestBody?): Observable<BaseResponse<Any>>
 
     /**
      * Uses the /v1/profile prefix, not /v1/user.
      */
-    @Post("/v1/profile/like")
+    @POST("/v1/profile/like")
     fun likeProfile(@Body body: RequestBody?): Observable<BaseResponse<Any>>?
 
-    @Post("/v1/user/add_friends")
+    @POST("/v1/user/add_friends")
     fun addFriends(@Body body: RequestBody?): Observable<BaseResponse<Any>>
 
     /**
      * Lives under the anchor list path but is declared here. It returns RecommendAnchorData, not
      * AnchorListData.
      */
-    @Post("/v1/anchor/list/close_call")
+    @POST("/v1/anchor/list/close_call")
     fun getCloseCallAnchors(@Body body: RequestBody?): Observable<BaseResponse<RecommendAnchorData>>
 
     /**
      * The return type is nullable; callers must null-check before subscribing.
      */
-    @Post("/v1/user/info")
+    @POST("/v1/user/info")
     fun getUserInfo(@Body body: RequestBody?): Observable<BaseResponse<UserData>>?
 
-    @Post("/v1/user/view/pay")
+    @POST("/v1/user/view/pay")
     fun payForView(@Body body: RequestBody?): Observable<BaseResponse<Any>>
 
     /**
      * Not the same endpoint as CallApi.markProfile, which posts to /v1/profile/mark/v3 and returns
      * no typed data. This one needs a non-null body and returns AnchorCommentEntity.
      */
-    @Post("/v1/user/profile/marks")
+    @POST("/v1/user/profile/marks")
     fun markProfile(@Body body: RequestBody): Observable<BaseResponse<AnchorCommentEntity>>?
 
-    @Post("/v1/user/profit")
+    @POST("/v1/user/profit")
     fun getProfitRecords(@Body body: RequestBody?): Observable<BaseResponse<CallRecordData>>
-    @Post("/v1/user/fcmcode")
+    @POST("/v1/user/fcmcode")
     fun updateFcmCode(@Body body: RequestBody?): Observable<BaseResponse<Any>>
-    @Post("/v1/user/answer_script/v2")
+    @POST("/v1/user/answer_script/v2")
     fun getAnswerScript(@Body body: RequestBody?): Observable<BaseResponse<StoryRespond>>
 
     /**
      * The bare /v1/config path returns AppConfigData. The /v1/config/help path above it returns
      * ServiceData instead.
      */
-    @Post("/v1/config")
+    @POST("/v1/config")
     fun getAppConfig(@Body body: RequestBody?): Observable<BaseResponse<AppConfigData>>?
 }

@@ -1,20 +1,20 @@
 package com.library.common.http
 
-import i8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response envelope. Fields start as false, empty strings and null data.
  */
 class BaseResponse<T : Any> {
 
-    @b_2("success")
+    @SerializedName("success")
     var isSuccess = false
 
-    @b_2("error_code")
+    @SerializedName("error_code")
     var errorCode: String = ""
 
 
-    @b_2("error_message")
+    @SerializedName("error_message")
     var errorMsg: String = ""
 
     var data: T? = null

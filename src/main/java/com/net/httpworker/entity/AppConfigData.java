@@ -2,7 +2,7 @@ package com.net.httpworker.entity;
 
 import androidx.annotation.Nullable;
 
-import i8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for app-wide settings. Every field is read and written only through its getter and
@@ -10,7 +10,7 @@ import i8.b_2;
  */
 public class AppConfigData {
 
-    @b_2("stay_time")
+    @SerializedName("stay_time")
     private long stayTime = 0;
     private int album_price;
     private long cost_timing, first_timing, call_transfer;
@@ -21,18 +21,18 @@ public class AppConfigData {
     private String agora, whatsapp = "";
     private int official;
 
-    @b_2("interstitial_ad_ids")
+    @SerializedName("interstitial_ad_ids")
     private String[] interstitialAdIds;
-    @b_2("reward_ad_ids")
+    @SerializedName("reward_ad_ids")
     private String[] rewardAdIds;//激励视频广告位
-    @b_2("fb_report")
+    @SerializedName("fb_report")
     private boolean fbReport = false;
     private long heartbeat;
     /**
      * May stay null, as the annotations mark. getMatchingConfig passes that null through
      * unchanged.
      */
-    @b_2("matching_config")
+    @SerializedName("matching_config")
     @Nullable
     private MatchingConfig matchingConfig;
 

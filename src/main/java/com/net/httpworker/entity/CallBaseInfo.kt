@@ -1,27 +1,27 @@
 package com.net.httpworker.entity
 
-import i8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open so subclasses can inherit these fields; each stays null, false or zero until assigned.
  */
 open class CallBaseInfo {
-    @b_2("ago_id")
+    @SerializedName("ago_id")
     var agoraId: String? = null
 
-    @b_2("project")
+    @SerializedName("project")
     var channel: String? = null
 
-    @b_2("rtc")
+    @SerializedName("rtc")
     var token: String? = null
 
-    @b_2("remote_id")
+    @SerializedName("remote_id")
     var callee: String? = null
 
-    @b_2("free_call")
+    @SerializedName("free_call")
     var freeCall: Boolean = false
 
-    @b_2("free_call_second")
+    @SerializedName("free_call_second")
     var freeCallSecond: Int = 0
 
     override fun toString(): String {

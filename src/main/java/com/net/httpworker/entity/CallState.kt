@@ -1,12 +1,12 @@
 package com.net.httpworker.entity
 
-import i8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither field has a default, so both must be given on construction.
  */
 data class CallState(
-    @b_2("project")
+    @SerializedName("project")
     val channel: String,
     val state: Int
 )

@@ -1,16 +1,16 @@
 package com.net.httpworker.entity;
 
-import i8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ConstellationInfo {
 
-    @b_2("today_times")
+    @SerializedName("today_times")
     public int todayTimes;
-    @b_2("my_constellation")
+    @SerializedName("my_constellation")
     public int myConstellation;
-    @b_2("count_down")
+    @SerializedName("count_down")
     public long countDown = 0;
 
     /**

@@ -3,7 +3,7 @@ package com.net.httpworker.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import java.util.List;
  */
 public class ConstellationUserList implements Parcelable {
 
-    @b_2("today_times")
+    @SerializedName("today_times")
     public int todayTimes;
-    @b_2("count_down")
+    @SerializedName("count_down")
     public long countDown = 0;
     public int my_constellation;
     public List<ConstellationAnchor> list;
@@ -61,29 +61,29 @@ public class ConstellationUserList implements Parcelable {
      */
     public static class ConstellationAnchor implements Parcelable {
         public int id;
-        @b_2("nickname")
+        @SerializedName("nickname")
         public String name;
-        @b_2("cover_url")
+        @SerializedName("cover_url")
         public String coverUrl;
         public String avatar;
-        @b_2("cover_video_url")
+        @SerializedName("cover_video_url")
         public String coverVideoUrl;
         public int gender;
         public String birthday;
         public int online;
-        @b_2("country_icon")
+        @SerializedName("country_icon")
         public String countryImg;
         public int price;
-        @b_2("like_state")
+        @SerializedName("like_state")
         public boolean likeState;
-        @b_2("likes")
+        @SerializedName("likes")
         public int likeNum = 0;
         public int constellation;
-        @b_2("constellation_score")
+        @SerializedName("constellation_score")
         public int constellationScore;
-        @b_2("match_star_num")
+        @SerializedName("match_star_num")
         public int matchStarNum = 0;
-        @b_2("match_star_total_num")
+        @SerializedName("match_star_total_num")
         public int matchStarTotalNum = 6;
         public String country_code;
 
@@ -180,9 +180,9 @@ public class ConstellationUserList implements Parcelable {
      */
     public static class Config implements Parcelable {
         public boolean voice = false;
-        @b_2("like_rate")
+        @SerializedName("like_rate")
         public int likeRate = 7;
-        @b_2("call_page_rate")
+        @SerializedName("call_page_rate")
         public int callPageRate = 8;
 
         public Config(Parcel source) {

@@ -3,7 +3,7 @@ package com.net.httpworker.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel order is balance, consumed, duration, channel, freeCall, price. Both writeToParcel
@@ -11,13 +11,13 @@ import i8.b_2;
  */
 public class DeductionData implements Parcelable {
 
-    @b_2(value = "balance", alternate = "diamonds")
+    @SerializedName(value = "balance", alternate = "diamonds")
     private int balance;
     private int consumed;
     private long duration;
-    @b_2(value = "project")
+    @SerializedName(value = "project")
     private String channel;
-    @b_2("free_call")
+    @SerializedName("free_call")
     private boolean freeCall = false;
     /**
      * Starts at 100 for objects built with the no-arg constructor. The Parcel constructor

@@ -1,6 +1,6 @@
 package com.net.httpworker.entity;
 
-import i8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class LikeVisitorData {
     private List<AnchorBean> visitorslist;
 
     private int total;
-    @b_2(value = "list")
+    @SerializedName(value = "list")
     private List<AnchorBean> likelist;
 
     private boolean unlock;

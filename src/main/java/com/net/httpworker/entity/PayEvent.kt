@@ -3,7 +3,7 @@ package com.net.httpworker.entity
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import rd.TimeFormatter
+import time.TimeFormatter
 
 class PayEvent {
     /**

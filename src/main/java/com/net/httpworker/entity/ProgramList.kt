@@ -1,6 +1,6 @@
 package com.net.httpworker.entity
 
-import i8.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -3,7 +3,7 @@ package com.net.httpworker.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ret defaults to false and isFinish to true. writeToParcel and the Parcel constructor both keep
@@ -12,7 +12,7 @@ import i8.b_2;
 public class StoryRespond implements Parcelable {
 
     public boolean ret = false;
-    @b_2("finished")
+    @SerializedName("finished")
     public boolean isFinish = true;
 
     @Override

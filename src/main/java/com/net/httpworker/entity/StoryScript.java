@@ -3,7 +3,7 @@ package com.net.httpworker.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -60,9 +60,9 @@ public class StoryScript implements Parcelable {
      */
     public static class Options implements Parcelable {
 
-        @b_2("id")
+        @SerializedName("id")
         public int answer_story_id;
-        @b_2("text")
+        @SerializedName("text")
         public String answer;
 
 

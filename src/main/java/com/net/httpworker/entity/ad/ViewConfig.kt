@@ -1,10 +1,10 @@
 package com.net.httpworker.entity.ad
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName
 
 data class ViewConfig(
   val coins: Int,
-  @field:FieldName("vip_days") val vipDays: Int,
+  @field:SerializedName("vip_days") val vipDays: Int,
   val counts: Int,
   val total_counts: Int
 ) {
