@@ -15,11 +15,11 @@ import com.google.android.gms.internal.play_billing.zzfy;
 import com.google.android.gms.internal.play_billing.zzfz;
 
 import account.AdInfo;
-import account.UserManager;
+import user.UserManager;
 import app.action.AppContext;
 import config.AppConfig;
-import device.AppInfo;
-import device.LocationProvider;
+import appinfo.AppInfo;
+import device.LocationHelper;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -126,7 +126,7 @@ public final class BillingLogPayload {
         try {
             ((JSONObject) payload).put("carrier", carrier);
             //当前位置
-            ((JSONObject) payload).put("location", LocationProvider.getInstance().getLocation());
+            ((JSONObject) payload).put("location", LocationHelper.getInstance().getLocation());
             //ad_id 广告id
             ((JSONObject) payload).put("ad_id", AdInfo.instance.getAdId());
             ((JSONObject) payload).put("af_id", AdInfo.instance.getAfId());

@@ -1,6 +1,6 @@
 package fensatix
 
-import app.instrument.CrashLogger
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import com.facebook.LoggingBehavior
 import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
@@ -24,7 +24,7 @@ object FensaTix {
         crashingObjects.add(o)
         val behaviors: HashSet<LoggingBehavior> = ConfigStore.loggingBehaviors
         if (EventState.isActive()) {
-            CrashLogger.log(t)
+            ExceptionAnalyzer.execute(t)
             val data = InstrumentData(t, InstrumentData.Type.FensaTix)
             data.d()
         }

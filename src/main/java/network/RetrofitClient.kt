@@ -3,7 +3,7 @@ package network
 import adapter.RxCallAdapterFactory
 import config.AppConfig
 import interceptor.HeaderInterceptor
-import json.GsonProvider
+import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -41,7 +41,7 @@ class RetrofitClient {
         retrofit = Retrofit.Builder()
             .baseUrl(AppConfig.baseUrl)
             .client(httpClient!!)
-            .addConverterFactory(a_2(GsonProvider()))
+            .addConverterFactory(a_2(Gson()))
             .addCallAdapterFactory(RxCallAdapterFactory())//支持Rx单次请求返回
             .build()
 

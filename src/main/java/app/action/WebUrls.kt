@@ -1,7 +1,7 @@
 package app.action
 
-import app.config.AppConfig
-import app.user.UserManager
+import config.AppConfig
+import user.UserManager
 
 /**
  * The parameters start with "?", so url must carry no query yet; values go in as-is without URL

@@ -9,7 +9,7 @@ import com.cb.buzzhomeui.update.UpdateHost;
 import com.library.common.http.BaseResponse;
 import com.net.httpworker.entity.UPInfo;
 
-import common.AppInfo;
+import appinfo.AppInfo;
 import rx.ResponseObserver;
 
 public final class UpdateCheckCallback extends ResponseObserver<UPInfo> {

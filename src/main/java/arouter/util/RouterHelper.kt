@@ -15,7 +15,7 @@ import com.facebook.internal.FeatureManager
 import com.google.common.collect.Ordering
 import com.google.common.collect.SortedIterable
 import com.vanniktech.emoji.ios.IosEmoji
-import common.AppInfo
+import appinfo.AppInfo
 import config.ConfigStore
 import control.RouterDebugControl
 import factory.CollectionFactory

@@ -5,14 +5,14 @@ import android.util.Log
 import com.cb.router.provider.CallingServiceProvider
 import com.google.protobuf.Any
 import app.notice.MessageView
-import h8.GsonProvider
+import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n9.UserManager
+import user.UserManager
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -33,7 +33,7 @@ object WebscoketManager : WebSocketBaseListener(), ActivityHolder.VisibilityList
     //是否登入成功
     @Volatile
     var loggedIn = false
-    private val gson: GsonProvider by lazy { GsonProvider() }
+    private val gson: Gson by lazy { Gson() }
 
     private val lock = Object()
 

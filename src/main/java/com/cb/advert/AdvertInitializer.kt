@@ -1,6 +1,6 @@
 package com.cb.advert
 
-import account.UserManager
+import user.UserManager
 import app.advert.AdUnitIds
 import android.app.Activity
 import android.content.Context

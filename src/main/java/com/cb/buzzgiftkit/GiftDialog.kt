@@ -26,7 +26,7 @@ import com.net.httpworker.repository.UserRepo
 import com.ui.view.BroadcastView
 import com.ui.view.gridpager.GridViewPagerBuzz
 import config.AppConfig
-import event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import app.gift.BalanceCallback
 import app.gift.GiftView
 import app.gift.GiftsCallback
@@ -283,7 +283,7 @@ class GiftDialog : BaseBottomDialog(), GiftView {
     /**
      * 广播礼物
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onReceiveBroadcastEvent(broadcastDataList: BroadcastDataList) {
         // The subscription is sticky, so the last broadcast posted before registering is delivered
         // right after register.

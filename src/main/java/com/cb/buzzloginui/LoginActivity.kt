@@ -20,7 +20,7 @@ import app.action.getPrivacyPolicyUrl
 import app.action.getTermsUrl
 import app.router.NavigationHelper
 import analytics.EventReporter
-import audio.AudioConfig
+import config.AudioConfig
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.base.basics.BaseActivity
@@ -35,9 +35,9 @@ import com.net.httpworker.entity.FavAccessToken
 import com.net.httpworker.entity.FavLanguage
 import com.net.httpworker.entity.UserData
 import com.net.httpworker.model.UserModel
-import common.AppConfig
+import config.AppConfig
 import common.VideoAllCallBack
-import device.AppInfo
+import appinfo.AppInfo
 import device.LocationHelper
 import executor.ExecutorFactory
 import executor.MainHandler

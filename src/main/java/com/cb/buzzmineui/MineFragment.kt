@@ -33,7 +33,7 @@ import analytics.EventReporter
 import analytics.EventParams
 import image.ImageLoader
 import options.ImageRequestOptions
-import account.UserManager
+import user.UserManager
 import router.ARouterHelper
 import config.AppConstants
 import mvp.BaseView

@@ -1,7 +1,7 @@
 package com.cb.buzzprogramkit
 
 import account.CachePrefs
-import account.UserManager
+import user.UserManager
 import android.content.Context
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route

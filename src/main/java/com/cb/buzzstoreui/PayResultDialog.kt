@@ -10,7 +10,7 @@ import com.cb.base.dialog.BaseCenterDialog
 import com.cb.buzzstoreui.databinding.DialogPayStatusBinding
 import com.cb.buzzstoreui.pay.PaymentActivity
 import com.facebook.appevents.l_2
-import common.AppConfig
+import config.AppConfig
 import app.router.NavigationHelper
 import user.UserManager
 

@@ -18,7 +18,7 @@ import com.cb.ugc.ProfilePresenter;
 import com.library.common.http.BaseResponse;
 import com.net.httpworker.repository.UserRepo;
 
-import account.UserManager;
+import user.UserManager;
 
 import mvp.BaseView;
 

@@ -4,7 +4,7 @@ import app.action.Logger;
 import app.action.WebUrlsKt;
 import app.router.NavigationHelper;
 import l9.SpannableTextBuilder;
-import n9.UserManager;
+import user.UserManager;
 
 import android.os.Bundle;
 import android.text.TextPaint;

@@ -5,8 +5,8 @@ import app.util.CommonUtils;
 import analytics.EventParams;
 import analytics.EventReporter;
 import bc.VideoAllCallBack;
-import ld.EventSubscribe;
-import m4.EventMessage;
+import org.greenrobot.eventbus.Subscribe;
+import event.EventMessage;
 import rx.ResponseObserver;
 
 import android.content.Intent;
@@ -207,7 +207,7 @@ public class PhotoPreviewActivity extends BaseActivity {
         });
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRechargeEvent(EventMessage messageEvent) {
         if (messageEvent == null) {
             return;

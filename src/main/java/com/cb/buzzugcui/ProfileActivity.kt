@@ -37,7 +37,7 @@ import e9.ExecutorFactory
 import rx.ResponseObserver
 import h1.ImageRequestOptions
 import k4.FlushLogger
-import n9.UserManager
+import user.UserManager
 import pub.devrel.easypermissions.EasyPermissions
 import r1.BaseView
 import java.io.FileInputStream

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.annotation.UiThread
 import app.action.ActivityHolder
 import app.action.AppContext
-import bus.BusSubscribe
+import org.greenrobot.eventbus.Subscribe
 import app.call2.CallEventForwarder
 import app.call2.CallManagerBase
 import app.call2.CallView
@@ -39,7 +39,7 @@ import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import json.GsonProvider
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -89,7 +89,7 @@ abstract class CallManager : CallManagerBase(),
     val disposables by lazy { HashMap<String, Disposable>() } // RxJava订阅缓存（用于统一释放）
     val interceptors by lazy { ArrayList<CallFilter>() }       // 通话拦截器集合
     val calleeInterceptors by lazy { ArrayList<CallFilter>() } // 被叫拦截器集合
-    val gson by lazy { GsonProvider() }                 // Json解析
+    val gson by lazy { Gson() }                 // Json解析
     // 心跳检测错误计数：key=频道，value=错误次数
     val heartCheckErrorMap by lazy { HashMap<String, Int>() }
 
@@ -1069,7 +1069,7 @@ abstract class CallManager : CallManagerBase(),
     /**
      * 接收本地事件
      */
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveZEvent(event: EventMessage?) {
         if (event == null) return
         // Events are ignored while idle (0) or before any call (-1).

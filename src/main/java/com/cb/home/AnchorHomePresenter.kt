@@ -8,7 +8,7 @@ import com.net.httpworker.entity.AnchorCommentEntity
 import com.net.httpworker.entity.AnchorData
 import com.net.httpworker.model.UserModel
 import billing.BillingLogPayload
-import account.UserManager
+import user.UserManager
 import rx.ResponseObserver
 
 class AnchorHomePresenter : BaseNoUIPresenter() {

@@ -3,7 +3,7 @@ package com.cb.home
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import bc.AppConfig
+import config.AppConfig
 import com.cb.base.framework.BaseUIPresenter
 import com.cb.router.provider.StoreServiceProvider
 import com.library.common.http.BaseResponse
@@ -21,10 +21,10 @@ import com.net.httpworker.repository.UserRepo
 import app.view.HomeView
 import rx.ResponseObserver
 import billing.BillingLogPayload
-import ld.EventSubscribe
-import m4.EventMessage
-import n9.SettingsManager
-import n9.UserManager
+import org.greenrobot.eventbus.Subscribe
+import event.EventMessage
+import account.SettingsManager
+import user.UserManager
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import java.util.Locale
@@ -190,7 +190,7 @@ class HomePresenter : BaseUIPresenter<HomeView>() {
     /**
      * 接收事件
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: EventMessage) {
         if (event.code == 9001) {
             stopCountDown.value = 1

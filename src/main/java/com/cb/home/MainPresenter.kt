@@ -10,7 +10,7 @@ import app.action.AppContext
 import app.action.AppSettings
 import app.view.DiscoverView
 import attribution.UserStayReporter
-import bus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import callback.TextCallback
 import com.applovin.exoplayer2.i.o_2
 import com.cb.base.framework.BaseUIPresenter
@@ -37,7 +37,7 @@ import com.net.httpworker.model.CommonModel
 import com.net.httpworker.model.UserModel
 import com.net.httpworker.repository.UserRepo
 import config.AppConfig
-import device.AppInfo
+import appinfo.AppInfo
 import event.EventMessage
 import imcallback.CountCallback
 import imdata.Conversation
@@ -55,8 +55,8 @@ import org.json.JSONObject
 import params.ParamsBuilder
 import rx.ResponseObserver
 import threading.SchedulerTransformer
-import user.AdInfo
-import user.CachePrefs
+import account.AdInfo
+import account.CachePrefs
 import user.UserManager
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -328,7 +328,7 @@ class MainPresenter : BaseUIPresenter<DiscoverView>(),
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: EventMessage) {
         when (event.code) {
             5201, 5202 -> {

@@ -1,7 +1,7 @@
 package com.cb.home
 
 import account.AdInfo
-import account.UserManager
+import user.UserManager
 import android.util.Log
 import rx.ResponseObserver
 import com.cb.base.framework.BaseUIPresenter
@@ -12,8 +12,8 @@ import com.net.httpworker.entity.SystemConfigData
 import com.net.httpworker.entity.UserData
 import com.net.httpworker.model.UserModel
 import config.AudioConfig
-import info.AppInfo
-import info.LocationHelper
+import appinfo.AppInfo
+import device.LocationHelper
 import billing.BillingLogPayload
 import app.view.FavLanguageView
 import app.view.TokenFetcher

@@ -21,7 +21,7 @@ import billing.BillingLogPayload
 import io.reactivex.Observable
 import java.io.IOException
 import scheduler.SchedulerTransformer
-import account.UserManager
+import user.UserManager
 import rx.ResponseObserver
 import chat.IMUser
 import callback.UserConfig

@@ -15,7 +15,7 @@ import com.cb.rtm.im.service.ConversationService
 import com.cb.rtm.im.service.MessageService
 import analytics.EventParams
 import analytics.EventReporter
-import account.UserManager
+import user.UserManager
 import org.json.JSONException
 import org.json.JSONObject
 import chat.ChatMessage

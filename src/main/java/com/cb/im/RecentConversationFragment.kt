@@ -7,9 +7,9 @@ import com.cb.im.presenter.RecentConversationPresenter
 import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.service.ConversationService
 import com.net.httpworker.entity.Block
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import event.EventMessage
-import account.UserManager
+import user.UserManager
 import org.greenrobot.eventbus.ThreadMode
 import base.BaseView
 import chat.Conversation
@@ -50,7 +50,7 @@ abstract class RecentConversationFragment : BaseFragment2<RecentConversationPres
         presenter?.clearConversationThan7()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveZEvent(msg: EventMessage?) {
         if (msg == null) {
             return

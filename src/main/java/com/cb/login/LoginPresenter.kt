@@ -38,9 +38,9 @@ import java.util.Collections
 import java.util.UUID
 import k3.FacebookLoginListener
 import kotlin.random.asKotlinRandom
-import l9.LocationHelper
-import n4.ConfigStore
-import n9.AdInfo
+import device.LocationHelper
+import com.facebook.FacebookSdk
+import account.AdInfo
 import org.json.JSONObject
 
 class LoginPresenter : BaseNoUIPresenter() {
@@ -185,7 +185,7 @@ class LoginPresenter : BaseNoUIPresenter() {
             Collections.unmodifiableSet(HashSet(requestPermissions)),
             loginManager.b,
             loginManager.d,
-            ConfigStore.getAppId(),
+            FacebookSdk.getApplicationId(),
             UUID.randomUUID().toString(),
             loginManager.g,
             nonce

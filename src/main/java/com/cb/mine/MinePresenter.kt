@@ -9,15 +9,15 @@ import com.cb.base.framework.BaseNoUIPresenter
 import com.net.httpworker.entity.UserData
 import com.net.httpworker.model.UserModel
 
-import eventbus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 
-import message.EventMessage
+import event.EventMessage
 
 import org.greenrobot.eventbus.ThreadMode
 
 class MinePresenter : BaseNoUIPresenter() {
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRechargeEvent(event: EventMessage?) {
         event?.let {
             // recharge result codes that require a user info refresh

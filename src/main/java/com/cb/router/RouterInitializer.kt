@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.startup.Initializer
-import logistics.FlushLogger
+import com.alibaba.android.arouter.core.LogisticsCenter
 import routing.ARouterHelper
 import routing.AppRouterHolder
 import com.alibaba.android.arouter.facade.service.InterceptorService
@@ -25,7 +25,7 @@ class RouterInitializer : Initializer<Boolean> {
             tempHelper.info("ARouter::", "ARouter init start.")
             synchronized(AppRouterHolder::class.java) {
                 AppRouterHolder.application = application
-                FlushLogger.init(application, AppRouterHolder.logConfig)
+                LogisticsCenter.init(application, AppRouterHolder.logConfig)
                 tempHelper.info("ARouter::", "ARouter init success!")
                 AppRouterHolder.ready = true
                 // Handler on the main looper, so anything posted through it runs on the UI thread.

@@ -8,7 +8,7 @@ import billing.BillingLogPayload
 import app.store.PayCheckCallback
 import app.store.PayStatusCallback
 import app.store.PayVerifyCallback
-import app.user.UserManager
+import user.UserManager
 import com.cb.pay.Pay
 import com.cb.pay.PayClient
 import com.library.common.handler.ThreadPool

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.cb.buzzhomeui.fragment.HomeFragment$a;
 
-import account.UserManager;
+import user.UserManager;
 
 import timeutil.TimeFormatter;
 

@@ -23,7 +23,7 @@ import com.inmobi.media.n9_2
 import com.inmobi.sdk.InMobiSdk
 import com.inmobi.sdk.SdkInitializationListener
 import app.action.AppContext
-import config.AppInfo
+import appinfo.AppInfo
 import pay.webview.WebPayBridge
 import callback.ConversationCallback
 import callback.UserCallback

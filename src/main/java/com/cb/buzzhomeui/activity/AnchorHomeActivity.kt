@@ -59,8 +59,8 @@ import common.ToastHelper
 import router.RouterLauncher
 import imageoptions.ImageOptions
 import imageloader.ImageLoader
-import message.EventMessage
-import subscriber.EventSubscribe
+import event.EventMessage
+import org.greenrobot.eventbus.Subscribe
 import user.UserManager
 import app.advert.AdEventData
 import app.advert.AdvertListenerAdapter
@@ -152,7 +152,7 @@ class AnchorHomeActivity : BaseActivity<AnchorHomePresenter, BaseView>(),
                 EventBus.getDefault().post(
                     EventMessage(
                         9017,
-                        arrayOf<Any>(
+                        *arrayOf<Any>(
                             this@AnchorHomeActivity.anchorId,
                             data != null && data.checkLike == 1,
                             data?.profile?.like ?: 0
@@ -654,7 +654,7 @@ class AnchorHomeActivity : BaseActivity<AnchorHomePresenter, BaseView>(),
      * Event 9015 closes the page when it carries a block for this anchor. uid is compared as a
      * string against anchorId.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveZEvent(eventMessage: EventMessage?) {
         eventMessage ?: return
         when (eventMessage.code) {

@@ -30,18 +30,18 @@ import com.net.httpworker.entity.Block
 import com.net.httpworker.model.UserModel
 import com.net.httpworker.repository.UserRepo
 import com.youth.banner.listener.OnPageChangeListener
-import event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import image.ImageLoader
 import indicator.IndicatorAdapter
 import indicator.IndicatorPageListener
 import loading.LoadingDialog
-import message.EventMessage
+import event.EventMessage
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import options.ImageRequestOptions
 import org.greenrobot.eventbus.ThreadMode
 import router.ARouterHelper
-import util.AppInfo
+import appinfo.AppInfo
 
 class ImgPreviewActivity : BaseActivity() {
 
@@ -386,7 +386,7 @@ class ImgPreviewActivity : BaseActivity() {
             .transparentStatusBar().init()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRechargeEvent(event: EventMessage?) {
         if (null == event) {
             return

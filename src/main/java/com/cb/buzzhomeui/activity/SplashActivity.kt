@@ -15,7 +15,7 @@ import com.net.httpworker.entity.FavLanguage
 import com.net.httpworker.entity.LanguageBean
 import app.view.FavLanguageView
 import i9.LanguageState
-import l9.AppInfo
+import appinfo.AppInfo
 import analytics.EventParams
 import analytics.EventReporter
 import app.router.NavigationHelper

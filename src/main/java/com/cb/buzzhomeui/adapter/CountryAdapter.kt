@@ -15,7 +15,7 @@ import com.net.httpworker.entity.CountryBean
 import d9.ImageLoader
 import h1.ImageRequestOptions
 import java.util.Collections
-import n9.UserManager
+import user.UserManager
 
 class CountryAdapter(context: Context?) : BaseRVAdapter<CountryBean>(context) {
     fun interface OnItemClickListener {

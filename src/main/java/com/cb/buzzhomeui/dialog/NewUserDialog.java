@@ -25,13 +25,13 @@ import com.net.httpworker.entity.SayHiData;
 
 import analytics.EventReporter;
 
-import app.json.GsonProvider;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.account.UserManager;
+import user.UserManager;
 
 import app.chat.ChatMessage;
 
@@ -101,7 +101,7 @@ public class NewUserDialog extends BaseCenterDialog {
 
         }
     }
-    private GsonProvider gson = new GsonProvider();
+    private Gson gson = new Gson();
 
     @Override
     public float setDialogWidthRate() {

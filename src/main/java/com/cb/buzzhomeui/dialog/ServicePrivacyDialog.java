@@ -24,7 +24,7 @@ import com.facebook.appevents.l_2;
 
 import app.text.SpannableTextBuilder;
 
-import app.account.UserManager;
+import user.UserManager;
 
 /**
  * Consent dialog for terms and privacy policy. Acceptance is stored only after the check box is

@@ -26,11 +26,11 @@ import com.net.httpworker.entity.CountryBean
 import com.net.httpworker.entity.HomeLabel
 import app.view.AnchorListView
 import ka.RefreshLayout
-import ld.EventSubscribe
-import m4.EventMessage
+import org.greenrobot.eventbus.Subscribe
+import event.EventMessage
 import ma.OnRefreshLoadMoreListener
-import n9.CachePrefs
-import n9.UserManager
+import account.CachePrefs
+import user.UserManager
 import org.greenrobot.eventbus.ThreadMode
 
 class BHotFragment : BaseFragment2<HotPresenter, AnchorListView>(), OnRefreshLoadMoreListener,
@@ -280,7 +280,7 @@ class BHotFragment : BaseFragment2<HotPresenter, AnchorListView>(), OnRefreshLoa
      * Event 9017 needs args of types Int, Boolean and Int, in that order. Fewer args or other
      * types throw when cast.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveZEvent(event: EventMessage?) {
         if (event == null) return
         when (event.code) {

@@ -39,7 +39,7 @@ import com.ui.view.CountDownView
 import app.view.HomeView
 import image.ImageLoader
 import request.ImageRequestOptions
-import bus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import event.EventMessage
 import user.UserManager
 
@@ -240,7 +240,7 @@ class HomeFragment : BaseFragment2<HomePresenter, HomeView>(), HomeView {
         viewBinding.countDownView.cancelTimer()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: EventMessage) {
     }
 

@@ -32,12 +32,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import eventannotation.EventSubscribe
-import eventmessage.EventMessage
+import org.greenrobot.eventbus.Subscribe
+import event.EventMessage
 import refreshapi.RefreshLayout
 import refreshlistener.OnRefreshLoadMoreListener
-import userdata.CachePrefs
-import userdata.UserManager
+import account.CachePrefs
+import user.UserManager
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
@@ -200,7 +200,7 @@ class HotFragment : BaseFragment2<HotPresenter, AnchorListView>(), OnRefreshLoad
      * Sticky, so a broadcast posted before this fragment subscribed is still delivered. A missing
      * gift shows nothing.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onReceiveBroadcastEvent(broadcastDataList: BroadcastDataList?) {
         val data = broadcastDataList?.gift ?: return
         viewBinding?.broadcastView?.visible()
@@ -216,7 +216,7 @@ class HotFragment : BaseFragment2<HotPresenter, AnchorListView>(), OnRefreshLoad
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveZEvent(eventMessage: EventMessage?) {
         if (eventMessage == null) return
         when (eventMessage.action) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bc.AppConfig;
+import config.AppConfig;
 
 import com.cb.base.dialog.BaseCenterDialog;
 import com.cb.buzzhomeui.R;

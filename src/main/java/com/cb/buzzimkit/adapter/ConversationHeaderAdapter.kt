@@ -12,7 +12,7 @@ import com.cb.buzzimkit.R
 import com.cb.buzzimkit.ui.ChattingActivity
 import com.cb.buzzimkit.ui.LikeActivity
 import com.makeramen.roundedimageview.RoundedImageView
-import config.AppInfo
+import appinfo.AppInfo
 import layout.HeaderLayoutHelper
 import model.Conversation
 import time.TimeFormatter

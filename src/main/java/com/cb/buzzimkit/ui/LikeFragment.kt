@@ -18,7 +18,7 @@ import com.net.httpworker.repository.UserRepo
 import event.EventMessage
 import io.reactivex.Observable
 import ka.f_2
-import ld.k_2
+import org.greenrobot.eventbus.Subscribe
 import liststate.ListStateView
 import ma.h_2
 import org.greenrobot.eventbus.ThreadMode
@@ -135,7 +135,7 @@ class LikeFragment:BaseFragment2<ListStatePresenter<LikeVisitorData>,ListStateVi
         presenter?.start();
     }
 
-    @k_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onReceiveRefreshEvent(msg: EventMessage) {
         // Only code 9016 triggers a reload from page 1, and every other code is ignored.
         if(msg.code == 9016){

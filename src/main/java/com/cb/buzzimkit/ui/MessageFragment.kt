@@ -24,7 +24,7 @@ import com.ui.view.ScaleTitleView
 
 import pager.PageIndicatorListener
 import analytics.EventReporter
-import event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import user.UserManager
 
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -97,7 +97,7 @@ class MessageFragment : BaseFragment() {
         viewBinding?.clearHistoryBtn?.setOnClickListener { onMoreButtonClick(this, it) }
     }
 
-    @EventSubscribe(
+    @Subscribe(
         threadMode = ThreadMode.MAIN,
         sticky = true
     )

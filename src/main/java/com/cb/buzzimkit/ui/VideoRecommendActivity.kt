@@ -27,7 +27,7 @@ import com.net.httpworker.entity.Product
 import com.ui.view.video.SampleCoverVideo
 import loadmore.OnLoadMoreListener
 import player.VideoPlayerManager
-import prefs.CachePrefs
+import account.CachePrefs
 import app.ui.view.RechargeCardView
 import refresh.RefreshLayout
 

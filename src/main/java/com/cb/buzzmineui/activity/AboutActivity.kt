@@ -10,9 +10,9 @@ import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.buzzmineui.R
 import com.cb.buzzmineui.databinding.ActivityAboutBinding
 import com.cb.report.AnalyticsReporter
-import l9.AppInfo
-import n9.AdInfo
-import n9.UserManager
+import appinfo.AppInfo
+import account.AdInfo
+import user.UserManager
 import r1.BaseView
 
 /**

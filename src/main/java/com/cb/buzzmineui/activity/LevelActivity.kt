@@ -25,9 +25,9 @@ import com.net.httpworker.model.UserModel
 
 import billing.BillingLogPayload
 
-import eventbus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 
-import message.EventMessage
+import event.EventMessage
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -66,7 +66,7 @@ class LevelActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
             .navigation()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRechargeEvent(msg: EventMessage?) {
         if (msg == null) {
             return

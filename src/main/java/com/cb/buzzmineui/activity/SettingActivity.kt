@@ -22,7 +22,7 @@ import java.util.Locale
 import appinfo.AppInfo
 
 import account.AdInfo
-import account.UserManager
+import user.UserManager
 
 import app.router.NavigationHelper
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.net.callback.EmptyCallback
-import n9.UserManager
+import user.UserManager
 
 fun handleDeviceOffline(context: Context) {
     // All three entry points do the same reset on the main thread. The context argument is not
@@ -55,8 +55,8 @@ fun clearLoginStateAndLogin() {
     userManager.sp.sharedPreferences.edit().clear().apply()
     userManager.setShowDiscover(showDiscover)
     userManager.sp.putString("called_anchor_ids", calledAnchorIds)
-    userManager.sp.putString("videoed_anchor_ids", msgedAnchorIds)
-    userManager.sp.putString("msged_anchor_ids", videoedAnchorIds)
+    userManager.sp.putString("videoed_anchor_ids", videoedAnchorIds)
+    userManager.sp.putString("msged_anchor_ids", msgedAnchorIds)
     com.cb.rtm.im.IMCore.getService(UserService::class.java).logout()
     destroyThirdSdk()
 

@@ -15,7 +15,7 @@ import com.library.common.ext.show
 import com.net.httpworker.entity.getPayEventValue
 import app.advert.AdEventCallback
 import app.advert.AdEventData
-import p2.AppInfo
+import appinfo.AppInfo
 import t2.ChargeDialogListener
 
 class InsufficientBalanceDialog : BaseCenterDialog() {

@@ -39,7 +39,7 @@ import com.net.httpworker.entity.Payment
 import com.net.httpworker.entity.Product
 import com.net.httpworker.entity.getPayEventValue
 import dialog.DialogCloseListener
-import events.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import loading.LoadingHelper
@@ -383,7 +383,7 @@ class DiamondsActivity : BaseActivity<DiamondsPresenter, ProductListView>(),
      * Sticky, so a broadcast posted before this activity subscribed is still delivered. MAIN
      * because it touches views.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onReceiveBroadcastEvent(event: BroadcastDataList?) {
         event?.let {
             val list = it.getListByType("recharge")

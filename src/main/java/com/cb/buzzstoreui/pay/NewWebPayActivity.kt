@@ -12,9 +12,9 @@ import com.cb.buzzstoreui.R
 import com.cb.pay.WebviewPayActivity
 import com.net.httpworker.entity.payEventValue
 import com.net.httpworker.repository.PaymentRepo
-import device.AppInfo
-import userinfo.AdInfo
-import userinfo.UserManager
+import appinfo.AppInfo
+import account.AdInfo
+import user.UserManager
 import org.json.JSONException
 import org.json.JSONObject
 import pay.webview.PayListener

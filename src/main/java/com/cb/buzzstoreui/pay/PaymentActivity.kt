@@ -29,7 +29,7 @@ import com.net.httpworker.repository.ProductRepo
 import com.net.httpworker.repository.ReportRepo
 import listener.PaymentListListener
 import billing.BillingLogPayload
-import bus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import event.EventMessage
 import org.greenrobot.eventbus.ThreadMode
 import store.PaymentListCallback
@@ -231,7 +231,7 @@ open class PaymentActivity :
         ProductPayHelper.getInstance().queryOrder(payType, productType, url, message)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onRechargeEvent(eventMessage: EventMessage) {
         if (eventMessage.type == 9001) {
             val params = EventParams()

@@ -25,7 +25,7 @@ import com.net.httpworker.entity.Product
 import com.net.httpworker.repository.ProductRepo
 
 import user.UserManager
-import info.AppInfo
+import appinfo.AppInfo
 import charge.ChargeDialogListener
 import params.ParamsBuilder
 

@@ -27,7 +27,7 @@ import com.net.httpworker.model.UserModel
 import com.net.httpworker.repository.MessageRepo
 import com.net.httpworker.repository.ProgramRepo
 import live.room.callback.LiveRoomListener
-import event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import user.UserManager
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -79,7 +79,7 @@ class CallPresenter : BaseUIPresenter<LiveRoomListener>(), ChannelMessageListene
      * Sticky, so the latest event arrives even if it was posted before registration. It is cached
      * even when gift is null, which lets requestBroadcast replay it.
      */
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onReceiveBroadcastEvent(event: BroadcastDataList?) {
         broadcastDataList = event
         event?.gift?.let { view?.onReceiveBroadInfo(it) }

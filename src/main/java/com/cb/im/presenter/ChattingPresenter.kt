@@ -1,7 +1,7 @@
 package com.cb.im.presenter
 
 import app.action.ActionHandler
-import app.api.AppConfig
+import config.AppConfig
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -47,9 +47,9 @@ import app.ui.view.MessageView
 import io.reactivex.Observable
 import java.io.File
 import k9.SchedulerTransformer
-import ld.EventSubscribe
-import m4.EventMessage
-import n9.UserManager
+import org.greenrobot.eventbus.Subscribe
+import event.EventMessage
+import user.UserManager
 import analytics.EventParams
 import analytics.EventReporter
 import okhttp3.MediaType.Companion.toMediaType
@@ -591,7 +591,7 @@ class ChattingPresenter : BaseUIPresenter<MessageView>(), PresenterLifecycle,
         observable?.compose(SchedulerTransformer())?.subscribe(callback)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveZEvent(event: EventMessage?) {
         if (event == null) {
             return

@@ -4,7 +4,7 @@ import billing.BillingLogPayload
 import callback.ConversationCallback
 import callback.UserCallback
 import event.EventMessage
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import model.Conversation
 import model.IMUser
 import observer.ConversationListView
@@ -94,7 +94,7 @@ class FriendConversationPresenter : BaseUIPresenter<ConversationView>(), Convers
             .observerConversationChange(this, false)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveZEvent(event: EventMessage?) {
         if (event == null) return
 

@@ -6,7 +6,7 @@ import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.entity.custom.GiftSendMessage
 import com.cb.rtm.im.service.MessageService
 import com.net.httpworker.entity.GiftsBean
-import n9.UserManager
+import user.UserManager
 
 /**
  * Turns a successful gift purchase into a gift chat message, and routes purchase failures to

@@ -1,6 +1,6 @@
 package com.cb.widget.audio;
 
-import n5.AudioConfig;
+import config.AudioConfig;
 
 /**
  * Every callback is empty, so audio data, volume, errors and start or stop reports are dropped.

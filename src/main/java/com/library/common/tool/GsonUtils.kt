@@ -1,12 +1,12 @@
 package com.library.common.tool
 
-import h8.i_2
+import com.google.gson.Gson
 
 object GsonUtils {
 
-    private val gson : i_2 by lazy { i_2() }
+    private val gson : Gson by lazy { Gson() }
 
-    fun getGson(): i_2 {
+    fun getGson(): Gson {
         return gson
     }
 
@@ -15,7 +15,7 @@ object GsonUtils {
      */
     fun toJson(obj : Any) : String? {
         try {
-            return getGson().j(obj)
+            return getGson().toJson(obj)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

@@ -1,7 +1,7 @@
 package com.library.common.user
 
 import app.action.AppContext
-import n9.PrefsStore
+import account.PrefsStore
 
 class CommonDataStore {
 

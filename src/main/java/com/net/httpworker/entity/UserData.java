@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.facebook.appevents.l_2;
 
-import account.UserManager;
+import user.UserManager;
 
 public class UserData {
     private UserBean user;

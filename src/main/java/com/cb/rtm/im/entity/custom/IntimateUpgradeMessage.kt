@@ -1,6 +1,6 @@
 package com.cb.rtm.im.entity.custom
 
-import bc.AppConfig
+import config.AppConfig
 import com.net.httpworker.entity.Dynamic
 import com.net.httpworker.entity.GiftsBean
 import org.json.JSONException

@@ -1,6 +1,6 @@
 package com.cb.rtm.im.entity.custom
 
-import bc.AppConfig
+import config.AppConfig
 import org.json.JSONObject
 import y3.MessageContent
 

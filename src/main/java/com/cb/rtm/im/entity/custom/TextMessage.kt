@@ -1,6 +1,6 @@
 package com.cb.rtm.im.entity.custom
 
-import bc.AppConfig
+import config.AppConfig
 import com.library.common.tool.GsonUtils
 import com.net.httpworker.entity.StoryScript
 import java.lang.reflect.Type

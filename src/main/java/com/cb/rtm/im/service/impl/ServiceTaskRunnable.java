@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import m9.TranslateCallback;
 import m9.TranslateService;
-import n9.AdInfo;
+import account.AdInfo;
 import w3.UserCallback;
 
 /**
