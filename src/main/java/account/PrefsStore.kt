@@ -31,18 +31,18 @@ class PrefsStore(context: Context, name: String) {
      * Stores the value under the type it has: Boolean, Int, Long, Float or, for anything else,
      * its text.
      */
-    fun put(key: String, value: Any) {
+    fun put(key: String, value: Any?) {
         val editor = sharedPreferences.edit()
         when (value) {
             is Boolean -> editor.putBoolean(key, value)
             is Int -> editor.putInt(key, value)
             is Long -> editor.putLong(key, value)
             is Float -> editor.putFloat(key, value)
-            else -> editor.putString(key, value.toString())
+            else -> editor.putString(key, value?.toString())
         }
         editor.apply()
     }
 
     /** Same as [put]. */
-    fun edit(key: String, value: Any) = put(key, value)
+    fun edit(key: String, value: Any?) = put(key, value)
 }

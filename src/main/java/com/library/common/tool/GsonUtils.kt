@@ -4,6 +4,7 @@ import com.google.gson.Gson
 
 object GsonUtils {
 
+    @get:JvmName("lazyGson")
     private val gson : Gson by lazy { Gson() }
 
     fun getGson(): Gson {
