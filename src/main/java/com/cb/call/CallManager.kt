@@ -27,7 +27,7 @@ import com.net.httpworker.entity.DeductionData
 import com.net.httpworker.model.CallModel
 import com.net.httpworker.model.UserModel
 import event.EventMessage
-import global.GlobalHolder
+import user.UserManager
 import rx.ResponseObserver
 import imlisten.FlushLogger
 import immsg.MessageViewMessage
@@ -123,12 +123,12 @@ abstract class CallManager : CallManagerBase(),
         if (TextUtils.isEmpty(id)) return
         // Each entry is the anchor id followed by the user id, ending in "#". Entries are appended
         // to one stored string.
-        val key = "$id${GlobalHolder.getInstance().getUserId()}"
-        if (GlobalHolder.getInstance().getCalledAnchorIds().contains(key)) {
+        val key = "$id${UserManager.getInstance().getUserId()}"
+        if (UserManager.getInstance().getCalledAnchorIds().contains(key)) {
             return
         }
-        val holder = GlobalHolder.getInstance()
-        val newCalledIds = "$id${GlobalHolder.getInstance().getUserId()}#"
+        val holder = UserManager.getInstance()
+        val newCalledIds = "$id${UserManager.getInstance().getUserId()}#"
         holder.prefs.putString(
             "called_anchor_ids",
             holder.getCalledAnchorIds() + newCalledIds
@@ -167,7 +167,7 @@ abstract class CallManager : CallManagerBase(),
      */
     fun startCall(uid: String?, scene: String?) {
         // 1. 创建本地通话信息对象（主叫方就是自己）
-        val from = GlobalHolder.getInstance().getUserId()
+        val from = UserManager.getInstance().getUserId()
         // callInfo is created before the filters run because they read it. callState becomes 1
         // only after they pass.
         createCallInfo(from, uid, scene)
@@ -279,7 +279,7 @@ abstract class CallManager : CallManagerBase(),
                 params2["client_$key"] = value
             }
             // The log key is the channel followed by the user id.
-            AnalyticsReporter.trackCallLog(getChannel() + GlobalHolder.getInstance().getUserId(), params2)
+            AnalyticsReporter.trackCallLog(getChannel() + UserManager.getInstance().getUserId(), params2)
         } catch (ignored: JSONException) {
             ignored.printStackTrace()
         }
@@ -457,7 +457,7 @@ abstract class CallManager : CallManagerBase(),
      */
     fun fromFcmPush(pushId: String?) {
         // For a push the pusher is the caller and this user is the callee.
-        createCallInfo(pushId, GlobalHolder.getInstance().getUserId(), "push")
+        createCallInfo(pushId, UserManager.getInstance().getUserId(), "push")
         openToCallAct()
         // 5秒等待超时
         val subscribe = Observable.timer(5, TimeUnit.SECONDS).io2main()
@@ -514,7 +514,7 @@ abstract class CallManager : CallManagerBase(),
 
     fun getOppositeId(): String? {
         // If this user started the call, the peer is the callee. Otherwise the peer is fromId.
-        return if (callInfo?.fromId == GlobalHolder.getInstance().getUserId()) callInfo?.callee else callInfo?.fromId
+        return if (callInfo?.fromId == UserManager.getInstance().getUserId()) callInfo?.callee else callInfo?.fromId
     }
 
     /**
@@ -714,7 +714,7 @@ abstract class CallManager : CallManagerBase(),
      */
     fun isOutgoingCall(): Boolean {
         val info = callInfo
-        return info != null && info.fromId == GlobalHolder.getInstance().getUserId()
+        return info != null && info.fromId == UserManager.getInstance().getUserId()
     }
 
     /**
@@ -1048,14 +1048,14 @@ abstract class CallManager : CallManagerBase(),
         // user.
         if (callState != 0) return
         if (message.is_strategy && message.msg_type == 6 &&
-            message.receiver_id.equals(GlobalHolder.getInstance().getUserId())
+            message.receiver_id.equals(UserManager.getInstance().getUserId())
         ) {
             val fromId2: String = message.sender_id
             Log.i("[ CallManager ]", "fromStory 故事线来电话:$callState")
             if (callState == 0) {
                 // For a strategy call the user is stored as fromId and the sender as callee. So
                 // isOutgoingCall() is true and getOppositeId() is the sender.
-                createCallInfo(GlobalHolder.getInstance().getUserId(), fromId2, "strategy_call")
+                createCallInfo(UserManager.getInstance().getUserId(), fromId2, "strategy_call")
                 onReceiveInvitation(callInfo)
                 // Started after onReceiveInvitation has set state 1. CallNoActionTimeout fires
                 // after 15 seconds unless finishCall disposes it first.
