@@ -15,7 +15,7 @@ import com.net.httpworker.entity.CountryBean
 import image.ImageLoader
 import options.ImageRequestOptions
 import java.util.Collections
-import n9.UserManager
+import user.UserManager
 
 class CountryAdapter(context: Context?) : BaseRVAdapter<CountryBean>(context) {
     fun interface OnItemClickListener {
