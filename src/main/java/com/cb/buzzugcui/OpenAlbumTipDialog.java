@@ -3,8 +3,8 @@ package com.cb.buzzugcui;
 import app.action.Logger;
 import app.action.WebUrlsKt;
 import app.router.NavigationHelper;
-import l9.SpannableTextBuilder;
-import n9.UserManager;
+import app.text.SpannableTextBuilder;
+import user.UserManager;
 
 import android.os.Bundle;
 import android.text.TextPaint;

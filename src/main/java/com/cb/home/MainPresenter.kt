@@ -1,7 +1,7 @@
 package com.cb.home
 
 import android.os.Bundle
-import android.support.v4.media.b_2
+import android.support.v4.media.RxSchedulers
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
@@ -10,7 +10,7 @@ import app.action.AppContext
 import app.action.AppSettings
 import app.view.DiscoverView
 import attribution.UserStayReporter
-import bus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import callback.TextCallback
 import com.applovin.exoplayer2.i.o_2
 import com.cb.base.framework.BaseUIPresenter
@@ -37,7 +37,7 @@ import com.net.httpworker.model.CommonModel
 import com.net.httpworker.model.UserModel
 import com.net.httpworker.repository.UserRepo
 import config.AppConfig
-import device.AppInfo
+import appinfo.AppInfo
 import event.EventMessage
 import imcallback.CountCallback
 import imdata.Conversation
@@ -54,9 +54,9 @@ import org.json.JSONException
 import org.json.JSONObject
 import params.ParamsBuilder
 import rx.ResponseObserver
-import threading.SchedulerTransformer
-import user.AdInfo
-import user.CachePrefs
+import scheduler.SchedulerTransformer
+import account.AdInfo
+import account.CachePrefs
 import user.UserManager
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -328,7 +328,7 @@ class MainPresenter : BaseUIPresenter<DiscoverView>(),
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: EventMessage) {
         when (event.code) {
             5201, 5202 -> {
@@ -345,7 +345,7 @@ class MainPresenter : BaseUIPresenter<DiscoverView>(),
 
     private fun showRecommendAnchorsLater() {
         // Recommendations are fetched 5 seconds after the event, not immediately.
-        val disposable = b_2.d(Observable.timer(5, TimeUnit.SECONDS)).subscribe {
+        val disposable = RxSchedulers.applySchedulers(Observable.timer(5, TimeUnit.SECONDS)).subscribe {
             UserRepo.getRecommendAnchor(RecommendAnchorCallback())
         }
         disposables.add(disposable)
@@ -462,7 +462,7 @@ class MainPresenter : BaseUIPresenter<DiscoverView>(),
         if (CachePrefs.flags.has("rate_score")) {
             return
         }
-        val disposable = b_2.d(Observable.timer(5, TimeUnit.MINUTES)).subscribe {
+        val disposable = RxSchedulers.applySchedulers(Observable.timer(5, TimeUnit.MINUTES)).subscribe {
             if (UserManager.instance().userType != 4) {
                 view?.showRateScoreDialog()
                 CachePrefs.flags.set("rate_score")
@@ -473,7 +473,7 @@ class MainPresenter : BaseUIPresenter<DiscoverView>(),
 
     private fun startBroadcastInterval() {
         // The initial delay of 0 fetches at once, then every 5 minutes until detach.
-        val disposable = b_2.d(Observable.interval(0, 5, TimeUnit.MINUTES)).subscribe {
+        val disposable = RxSchedulers.applySchedulers(Observable.interval(0, 5, TimeUnit.MINUTES)).subscribe {
             getBroadcastInfo()
         }
         disposables.add(disposable)

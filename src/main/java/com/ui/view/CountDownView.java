@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 
 import com.cb.buzzhomeui.fragment.HomeFragment$a;
 
-import account.UserManager;
+import user.UserManager;
 
-import timeutil.TimeFormatter;
+import time.TimeFormatter;
 
 /**
  * Shows a remaining time as hour, colon, minute, colon, second, in child order.

@@ -38,8 +38,8 @@ import com.ui.view.CountDownView
 
 import app.view.HomeView
 import image.ImageLoader
-import request.ImageRequestOptions
-import bus.EventSubscribe
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import org.greenrobot.eventbus.Subscribe
 import event.EventMessage
 import user.UserManager
 
@@ -240,7 +240,7 @@ class HomeFragment : BaseFragment2<HomePresenter, HomeView>(), HomeView {
         viewBinding.countDownView.cancelTimer()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: EventMessage) {
     }
 

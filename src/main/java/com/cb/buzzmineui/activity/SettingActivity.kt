@@ -22,7 +22,7 @@ import java.util.Locale
 import appinfo.AppInfo
 
 import account.AdInfo
-import account.UserManager
+import user.UserManager
 
 import app.router.NavigationHelper
 
@@ -58,7 +58,7 @@ class SettingActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
         val msg = "setting_page"
         AnalyticsReporter.thinkingAnalytics?.track(msg, null)
         AnalyticsReporter.firebaseAnalytics?.logEvent(msg, null)
-        AnalyticsReporter.facebookLogger?.a(msg, null)
+        AnalyticsReporter.facebookLogger?.logEvent(msg, null)
     }
 
     override fun initData() {

@@ -1,7 +1,7 @@
 package com.library.common.user
 
 import app.action.AppContext
-import com.library.common.user.PrefsStore
+import account.PrefsStore
 
 class ConfigCenter {
 
