@@ -37,12 +37,12 @@ class BroadcastMarqueeAdapter(val showAvatars :Boolean, val dataList: MutableLis
         val convertView = inflater.inflate(R.layout.layout_broadcast_marquee, parent, false)
         // position must be below getCount(), otherwise this throws IndexOutOfBoundsException.
         val broadcastInfo = dataList[position]
-        val marqueeDesc = convertView.findViewById<TextView>(R.id.marqueeDesc)
-        val ivUserAvatar = convertView.findViewById<RoundedImageView>(R.id.rivUserAvatar)
-        val ivGiftIcon = convertView.findViewById<ImageView>(R.id.ivGiftIcon)
-        val tvTo = convertView.findViewById<TextView>(R.id.tvTo)
-        val rivAnchorAvatar = convertView.findViewById<RoundedImageView>(R.id.rivAnchorAvatar)
-        val linBroadcast = convertView.findViewById<LinearLayoutCompat>(R.id.rootView)
+        val marqueeDesc = convertView.findViewById<TextView>(R.id.marqueeDesc)!!
+        val ivUserAvatar = convertView.findViewById<RoundedImageView>(R.id.rivUserAvatar)!!
+        val ivGiftIcon = convertView.findViewById<ImageView>(R.id.ivGiftIcon)!!
+        val tvTo = convertView.findViewById<TextView>(R.id.tvTo)!!
+        val rivAnchorAvatar = convertView.findViewById<RoundedImageView>(R.id.rivAnchorAvatar)!!
+        val linBroadcast = convertView.findViewById<LinearLayoutCompat>(R.id.rootView)!!
         marqueeDesc.setTextColor(ContextCompat.getColor(context,textColor))
         tvTo.setTextColor(ContextCompat.getColor(context,textColor))
         marqueeDesc.text = broadcastInfo.msg
