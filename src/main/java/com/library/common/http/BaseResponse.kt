@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Response envelope. Fields start as false, empty strings and null data.
  */
-class BaseResponse<T : Any> {
+class BaseResponse<T> {
 
     @SerializedName("success")
     var isSuccess = false
