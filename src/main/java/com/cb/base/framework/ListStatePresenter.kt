@@ -2,7 +2,7 @@ package com.cb.base.framework
 
 import com.library.common.http.BaseResponse
 import io.reactivex.Observable
-import mvp.ListStateView
+import liststate.ListStateView
 import rx.RequestBinder
 import rx.ResponseObserver
 
@@ -20,7 +20,7 @@ class ListStatePresenter<T> : BaseUIPresenter<ListStateView<T>>() {
 
     override fun start() {
         // setRequest must be called before start. Otherwise a null observable is passed.
-        model.subscribeWithCallback(request?.request, getLifecycle(),object : ResponseObserver<T>{
+        model.subscribeWithCallback(request?.request, getLifecycle(),object : ResponseObserver<T>(){
             override fun onSuccess(response: BaseResponse<T>?) {
                 // The data is passed on even when it is null.
                 view?.onDataLoadSuccess(response?.data)

@@ -34,8 +34,8 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
 import event.EventMessage
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import account.CachePrefs
 import user.UserManager
 import org.greenrobot.eventbus.ThreadMode
