@@ -7,12 +7,6 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzfb;
-import com.google.android.gms.internal.play_billing.zzff;
-import com.google.android.gms.internal.play_billing.zzfm;
-import com.google.android.gms.internal.play_billing.zzfy;
-import com.google.android.gms.internal.play_billing.zzfz;
 
 import account.AdInfo;
 import user.UserManager;
@@ -45,8 +39,7 @@ public final class BillingLogPayload {
      * 创建全局默认参数
      */
     public BillingLogPayload() {
-        // This constructor puts a MediaType in sink and a JSONObject in payload. Only instances
-        // built here can use putField and toRequestBody.
+        // This constructor puts a MediaType in sink and a JSONObject in payload.
         String carrier = "";
         sink = MediaType.parse("application/json;charset=utf-8");
         payload = new JSONObject();
@@ -157,50 +150,6 @@ public final class BillingLogPayload {
      */
     public RequestBody toRequestBody() {
         return payload != null ? RequestBody.create(((JSONObject) payload).toString(), (MediaType) sink) : null;
-    }
-
-
-    /**
-     * This is meant for instances from the Context constructor. Any failure, including a
-     * mismatched field type, ends in one log line and never reaches the caller.
-     */
-    public void logEventWithType(zzfb eventType) {
-        try {
-            zzfy builder = zzfz.zzv();
-            if (payload != null) {
-                builder.zzk((zzfm) payload);
-            }
-            builder.zzi(eventType);
-            BillingLogSender logger = (BillingLogSender) sink;
-            logger.send((zzfz) builder.zzc());
-        } catch (Throwable t) {
-            zzb.zzj("BillingLogger", "Unable to log.");
-        }
-    }
-
-    /**
-     * This follows the same flow as logEventWithType, but sets the details instead of the type.
-     */
-    public void logEventWithDetails(zzff zzffVar) {
-        try {
-            zzfy builder = zzfz.zzv();
-            if (payload != null) {
-                builder.zzk((zzfm) payload);
-            }
-            builder.zzj(zzffVar);
-            BillingLogSender logger = (BillingLogSender) sink;
-            logger.send((zzfz) builder.zzc());
-        } catch (Throwable t) {
-            zzb.zzj("BillingLogger", "Unable to log.");
-        }
-    }
-
-    /**
-     * In this log-sender form, payload is attached to every record that is sent.
-     */
-    public BillingLogPayload(Context context, zzfm billingResponseCode) {
-        sink = new BillingLogSender(context);
-        payload = billingResponseCode;
     }
 
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import sd.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * 网络请求类
@@ -41,7 +41,7 @@ class RetrofitClient {
         retrofit = Retrofit.Builder()
             .baseUrl(AppConfig.baseUrl)
             .client(httpClient!!)
-            .addConverterFactory(a_2(Gson()))
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
             .addCallAdapterFactory(RxCallAdapterFactory())//支持Rx单次请求返回
             .build()
 
@@ -55,7 +55,8 @@ class RetrofitClient {
 
     companion object {
         @Volatile
-        private var instance: RetrofitClient? = null
+        @JvmField
+        var instance: RetrofitClient? = null
 
         /**
          *  判空 同步锁 避免不必要的锁

@@ -6,7 +6,7 @@ import kotlin.text.equals
 import session.SessionManager
 
 abstract class ResponseObserver<T> : DisposableObserver<BaseResponse<T>?>() {
-    final override fun onNext(response: BaseResponse<T>?) {
+    final override fun onNext(response: BaseResponse<T>) {
         // Throws NullPointerException on a null response. 7001 is matched case-sensitively, and
         // the token codes below ignore case. None of these codes reach onSuccess.
         if (response!!.errorCode.equals("7001", ignoreCase = false)) {

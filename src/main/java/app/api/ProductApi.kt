@@ -1,6 +1,7 @@
 package app.api
 
 import com.library.common.http.BaseResponse
+import com.net.httpworker.entity.Payment
 import com.net.httpworker.entity.ProductData
 
 import io.reactivex.Observable
@@ -78,11 +79,11 @@ interface ProductApi {
     fun getVipWillProducts(@Body body: RequestBody?): Observable<BaseResponse<ProductData>>
 
     /**
-     * Get ways products
+     * Get the payment ways (the list of payment channels)
      * @param body Request parameters
      */
     @POST("/v1/payment/product/ways")
-    fun getWaysProducts(@Body body: RequestBody?): Observable<BaseResponse<ProductData>>
+    fun getWaysProducts(@Body body: RequestBody?): Observable<BaseResponse<MutableList<Payment>>>
 
     /**
      * Get payment tasks

@@ -6,9 +6,9 @@ import rx.ResponseObserver
 /**
  * Both callbacks do nothing, so responses and errors are discarded without notice.
  */
-class EmptyObserver : ResponseObserver<Any?>() {
+class EmptyObserver : ResponseObserver<Any>() {
 
     override fun onFailure(throwable: Throwable?) {}
 
-    override fun onSuccess(response: BaseResponse<Any?>?) {}
+    override fun onSuccess(response: BaseResponse<Any>?) {}
 }

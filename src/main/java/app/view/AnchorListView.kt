@@ -3,7 +3,7 @@ package app.view
 import com.net.httpworker.entity.AnchorBean
 import com.net.httpworker.entity.CountryBean
 import com.net.httpworker.entity.HomeLabel
-import base.BaseView
+import mvp.BaseView
 
 /**
  * Callbacks for the anchor list screen. Every list arrives nullable, so implementations must

@@ -1,7 +1,7 @@
 package app.view
 
 import com.net.httpworker.entity.AnchorBean
-import base.BaseView
+import mvp.BaseView
 
 /**
  * Callbacks for the discover screen. The anchor list passed with tips and title may be null.

@@ -1,7 +1,7 @@
 package app.view
 
 import com.net.httpworker.entity.FavLanguage
-import base.BaseView
+import mvp.BaseView
 
 /**
  * Callbacks for choosing a preferred language. The language list may be null.

@@ -3,7 +3,7 @@ package app.view
 import com.net.httpworker.entity.AdsBean
 import com.net.httpworker.entity.SayHiData
 import com.net.httpworker.entity.SignInConfig
-import base.BaseView
+import mvp.BaseView
 
 /**
  * Callbacks the home screen implements. The sign-in config and say-hi data arrive nullable, so

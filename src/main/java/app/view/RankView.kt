@@ -1,7 +1,7 @@
 package app.view
 
 import com.net.httpworker.entity.RankData
-import base.BaseView
+import mvp.BaseView
 
 /**
  * Weekly and monthly ranks arrive separately, each list possibly null.

@@ -16,8 +16,8 @@ import rx.ResponseObserver
 object TokenFetcher {
     @JvmStatic
     fun fetchToken() {
-        val observer = object : ResponseObserver<UserToken?>() {
-            public override fun onSuccess(response: BaseResponse<UserToken?>?) {
+        val observer = object : ResponseObserver<UserToken>() {
+            public override fun onSuccess(response: BaseResponse<UserToken>?) {
                 if (response == null || !response.isSuccess) {
                     return
                 }
@@ -30,9 +30,9 @@ object TokenFetcher {
                 }
             }
 
-            public override fun onFailure(e: Throwable) {}
+            public override fun onFailure(e: Throwable?) {}
         }
-        UserRepo.getUserService().getUserToken(BillingLogPayload().toRequestBody())
+        UserRepo.userService.getUserToken(BillingLogPayload().toRequestBody())
             .compose(SchedulerTransformer())
             .subscribe(observer)
     }

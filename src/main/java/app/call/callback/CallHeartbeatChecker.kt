@@ -29,8 +29,8 @@ class CallHeartbeatChecker(
                     callManager.finishCall("心跳检查,channel为空", true)
                     return
                 }
-                val callApi = callManager.callApi
-                callApi.subscribe(callApi.service.getCallState(channel), callApi.lifecycle,
+                val callApi = callManager.callModel
+                callApi.subscribeWithCallback(callApi.callService.checkCall(channel), callApi.lifecycle,
                         CallStateCallback(callManager, channel))
             }
         }

@@ -134,7 +134,7 @@ abstract class WebSocketBaseListener : WebSocketListener() {
                                 params[key] = troasDataJson.get(key)
                             }
                             AnalyticsReporter.logEvent("purchase_sev", params)
-                            ReportRepo.reportTroas(troasId)
+                            ReportRepo.reportFbTroas(troasId)
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }

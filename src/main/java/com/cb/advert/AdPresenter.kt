@@ -6,7 +6,7 @@ import com.cb.base.framework.BaseNoUIPresenter
 import com.library.common.http.BaseResponse
 import com.net.httpworker.entity.ad.ViewConfig
 import com.net.httpworker.model.AdModel
-import common.ParamsBuilder
+import billing.BillingLogPayload as ParamsBuilder
 import rx.ResponseObserver
 
 class AdPresenter : BaseNoUIPresenter() {
@@ -36,8 +36,8 @@ class AdPresenter : BaseNoUIPresenter() {
             }
         }
         val params = ParamsBuilder()
-        params.put("type", type)
-        model.request((model.apiDelegate.value as AdApi).getViewConfig(params.build()), model.lifecycle, observer)
+        params.putField("type", type)
+        model.subscribeWithCallback(model.service.getViewConfig(params.toRequestBody()), model.lifecycle, observer)
     }
 
     fun lookAd(type: String) {
@@ -52,8 +52,8 @@ class AdPresenter : BaseNoUIPresenter() {
             }
         }
         val params = ParamsBuilder()
-        params.put("type", type)
-        model.request((model.apiDelegate.value as AdApi).lookAd(params.build()), model.lifecycle, observer)
+        params.putField("type", type)
+        model.subscribeWithCallback(model.service.reportAd(params.toRequestBody()), model.lifecycle, observer)
     }
 
     override fun onDetach() {

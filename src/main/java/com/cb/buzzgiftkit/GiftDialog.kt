@@ -94,7 +94,7 @@ class GiftDialog : BaseBottomDialog(), GiftView {
             val observer = GiftsCallback(giftSender)
             val params = BillingLogPayload()
             val observable: Observable<BaseResponse<GiftsData>> =
-                GiftRepo.apiService.value.getGiftList(params.build())
+                GiftRepo.giftService.getGiftDemandList(params.toRequestBody())
             observable.compose(SchedulerTransformer()).subscribe(observer)
         }
     }

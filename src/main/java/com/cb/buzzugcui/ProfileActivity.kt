@@ -217,9 +217,9 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), AlbumTipBtnC
             param = gender.toString();
         }
         UserRepo.updateUserInfo(this, type, param, object : ResponseObserver<Any>() {
-            override fun onSuccess(response: BaseResponse<Any>) {
+            override fun onSuccess(response: BaseResponse<Any>?) {
                 LoadingHelper.dismiss();
-                if (response.isSuccess) {
+                if (response!!.isSuccess) {
                     if (type == 4) {
                         // Age counts the birth year itself: a birth year 30 years before the
                         // current one gives 31. Both years come from selectAge or
@@ -253,7 +253,7 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), AlbumTipBtnC
                 }
             }
 
-            override fun onFailure(e: Throwable) {
+            override fun onFailure(e: Throwable?) {
                 LoadingHelper.dismiss();
                 Logger.getInstance().show(R.string.net_error);
             }
@@ -486,14 +486,14 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), AlbumTipBtnC
     }
 
     inner class UserInfoCallback : ResponseObserver<UserData>() {
-        override fun onSuccess(response: BaseResponse<UserData>) {
+        override fun onSuccess(response: BaseResponse<UserData>?) {
             // A response with no data is ignored, and so is a failure. Only a successful fetch
             // refreshes the analytics user profile.
-            val user: UserData = response.data ?: return
+            val user: UserData = response!!.data ?: return
             AnalyticsReporter.setUserProfile(user)
         }
 
-        override fun onFailure(e: Throwable) {}
+        override fun onFailure(e: Throwable?) {}
     }
 
     fun selectAge(view: View) {

@@ -52,13 +52,13 @@ public class ReportDialog extends BaseCenterDialog {
             @Override
             public void onClick(View v) {
                 BillingLogPayload payload = new BillingLogPayload();
-                payload.put("type", type);
-                payload.put("content", adapter.getContent());
+                payload.putField("type", type);
+                payload.putField("content", adapter.getContent());
                 // A non-null userId must be a decimal integer, or parseInt throws
                 // NumberFormatException. A null userId sends a null anchor_id.
-                payload.put("anchor_id", userId != null ? Integer.valueOf(Integer.parseInt(userId)) : null);
+                payload.putField("anchor_id", userId != null ? Integer.valueOf(Integer.parseInt(userId)) : null);
                 // commonModel is created in initData, and the click handler reads it.
-                commonModel.request(commonModel.getApiService().report(payload.build()), commonModel.lifecycle);
+                commonModel.subscribeUntilDestroy(commonModel.getCommonService().createInform(payload.toRequestBody()), commonModel.getLifecycle());
                 // The toast is shown as soon as the request is issued, not on the server reply.
                 Logger.getInstance().showText("Report success");
                 dismissDialog();

@@ -17,7 +17,7 @@ public final class UserInfoCallback extends ResponseObserver<UserData> {
             return;
         }
 
-        AnalyticsReporter.report(data);
+        AnalyticsReporter.setUserProfile(data);
     }
 
     @Override

@@ -217,7 +217,7 @@ abstract class CallManager : CallManagerBase(),
         // A non-numeric uid makes toInt() throw here.
         body.putField("remote_id", uid?.toInt())
         body.putField("page_location", scene2)
-        api.subscribeWithCallback(api.callService.createInvite(body.toRequestBody()), api.lifecycle, observer)
+        api.subscribeWithCallback(api.callService.inviteCall(body.toRequestBody()), api.lifecycle, observer)
     }
 
     /**
@@ -380,7 +380,7 @@ abstract class CallManager : CallManagerBase(),
         }
         val body = BillingLogPayload()
         body.putField("channel_name", channel)
-        api.subscribeWithCallback(api.callService.cancelInvite(body.toRequestBody()), api.lifecycle, observer)
+        api.subscribeWithCallback(api.callService.cancelCall(body.toRequestBody()), api.lifecycle, observer)
     }
 
     /**
@@ -396,12 +396,12 @@ abstract class CallManager : CallManagerBase(),
         // all non-real calls, close with a reason. Other real calls close plainly.
         if (callInfo == null || callInfo!!.isRealCall) {
             if (anchorData?.anchor?.sub_item == 2) {
-                callModel.closeChannelWithReason(getChannel(), reason, false)
+                callModel.closeChannel(getChannel(), reason, false)
             } else {
-                callModel.closeChannel(getChannel(), null)
+                callModel.createChannel(getChannel(), null)
             }
         } else {
-            callModel.closeChannelWithReason(getChannel(), reason, false)
+            callModel.closeChannel(getChannel(), reason, false)
         }
         finishCall(reason, needCharge)
     }
@@ -579,7 +579,7 @@ abstract class CallManager : CallManagerBase(),
             remoteId?.toInt()?.let { body.putField("remote_id", it) }
         }
         api.subscribeUntilDestroy(
-            api.callService.receiveInvite(body.toRequestBody()), api.lifecycle
+            api.callService.acceptCall(body.toRequestBody()), api.lifecycle
         )
     }
 
@@ -627,14 +627,14 @@ abstract class CallManager : CallManagerBase(),
         // Non-real calls close with the given reason and finish at once, without waiting for the
         // server.
         if (callInfo != null && !callInfo!!.isRealCall) {
-            callModel.closeChannelWithReason(getChannel(), fakeVideoReason, isShowToast)
+            callModel.closeChannel(getChannel(), fakeVideoReason, isShowToast)
             finishCall("关闭假通话:$fakeVideoReason", true)
             return
         }
         getAnchorData(getOppositeId())
         // Real calls finish only once the server answers, even when it reports an error. On a
         // network failure the call stays up and the button is re-enabled.
-        callModel.closeChannel(getChannel(), object : ResponseObserver<Any>() {
+        callModel.createChannel(getChannel(), object : ResponseObserver<Any>() {
             override fun onSuccess(baseResponse: BaseResponse<Any>?) {
                 Log.i("[ CallManager ]", "closeCall:success," + baseResponse?.errorCode)
                 if (baseResponse != null && baseResponse.isSuccess) {
@@ -993,7 +993,7 @@ abstract class CallManager : CallManagerBase(),
         // A non-numeric uid makes toInt() throw here.
         val id: Int = uid.toInt()
         userModel.getAnchor(id,
-            object : UserModel.ResultCallback2<Any?>() {
+            object : UserModel.ResultCallback2<Any?> {
                 override fun onResult(result: Any?) {
                     val anchorData = result as AnchorData?
                     Log.i(

@@ -95,8 +95,8 @@ class FavLanguagePresenter : BaseNoUIPresenter() {
 
     // 获取已设定的语言
     fun getFavLanguage() {
-        userModel.loadFavLanguage(object : ResponseObserver<FavLanguage?>() {
-            override fun onSuccess(result: BaseResponse<FavLanguage?>?) {
+        userModel.loadFavLanguage(object : ResponseObserver<FavLanguage>() {
+            override fun onSuccess(result: BaseResponse<FavLanguage>?) {
                 // This runs first, so the code saved in the else branch is the item it marked from
                 // the stored preference.
                 handlerLanguageList(result?.data?.list)

@@ -30,16 +30,16 @@ class GiftSender {
         val giftId = giftsBean.id
         val observer = RechargeCallback(listener, anchorId, giftsBean)
         val params = BillingLogPayload()
-        params.put("message_id", messageId)
-        params.put("dst_id", anchorId)
-        params.put("gift_id", giftId)
+        params.putField("message_id", messageId)
+        params.putField("dst_id", anchorId)
+        params.putField("gift_id", giftId)
         // Used when the bean has no scene of its own.
-        params.put("demand_scene", scene ?: "customer_send_gift")
-        params.put("trade_type", 16)
+        params.putField("demand_scene", scene ?: "customer_send_gift")
+        params.putField("trade_type", 16)
         // Whole seconds as a string, for example 12345678 ms becomes "12345".
-        params.put("time", (System.currentTimeMillis() / 1000).toString())
-        params.put("amount", giftNum)
-        val observable: Observable<BaseResponse<AccountData>> = GiftRepo.giftApi.sendGift(params.body())
+        params.putField("time", (System.currentTimeMillis() / 1000).toString())
+        params.putField("amount", giftNum)
+        val observable: Observable<BaseResponse<AccountData>> = GiftRepo.giftService.sendGiftDemand(params.toRequestBody())
         observable.compose(SchedulerTransformer()).subscribe(observer)
 
         //发送礼物打点

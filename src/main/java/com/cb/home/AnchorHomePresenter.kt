@@ -64,7 +64,7 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
     }
 
     fun getUserProfile(userId: Int) {
-        userModel.getAnchor(userId, object : UserModel.ResultCallback2<AnchorData?>() {
+        userModel.getAnchor(userId, object : UserModel.ResultCallback2<AnchorData?> {
             override fun onResult(result: AnchorData?) {
                 anchorData.value = result
                 likeData.value = result
@@ -134,8 +134,8 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
         }
         // 按主播 id 请求评论
         val commParam = BillingLogPayload()
-        commParam.put("anchor_id", anchorId)
-        val api = userModel.getUserApi()
-        userModel.execute(api.getAnchorComments(commParam.body()), userModel.lifecycle, callback)
+        commParam.putField("anchor_id", anchorId)
+        val api = userModel.userService
+        userModel.subscribeWithCallback(api.markProfile(commParam.toRequestBody()), userModel.lifecycle, callback)
     }
 }

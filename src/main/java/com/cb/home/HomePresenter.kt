@@ -40,8 +40,8 @@ class HomePresenter : BaseUIPresenter<HomeView>() {
     val languageData: MutableLiveData<CountryData?> by lazy { MutableLiveData() }
 
     private fun getAbConfig() {
-        UserRepo.getUserService().getAbConfig(BillingLogPayload().toRequestBody())
-                ?.compose(UserRepo.transformer<AbConfig, AbConfig>(null))
+        UserRepo.userService.getAbConfig(BillingLogPayload().toRequestBody())
+                ?.compose(UserRepo.forActivity(null))
                 ?.subscribe(object : ResponseObserver<AbConfig>() {
                     override fun onFailure(e: Throwable?) {
                         // On a network error, the mode stored by an earlier successful call is
@@ -101,7 +101,7 @@ class HomePresenter : BaseUIPresenter<HomeView>() {
 
     private fun getSignInConfig() {
         commonModel.subscribeWithCallback(
-            commonModel.getCommonService().getSignInConfig(
+            commonModel.commonService.getSignInConfig(
                 BillingLogPayload().toRequestBody()
             ),
             commonModel.lifecycle,
@@ -123,7 +123,7 @@ class HomePresenter : BaseUIPresenter<HomeView>() {
 
     private fun haveReward() {
         userModel.subscribeWithCallback(
-            userModel.getUserService().getAccountData(
+            userModel.userService.getAccount(
                 BillingLogPayload().toRequestBody()
             ),
             userModel.lifecycle,
@@ -175,8 +175,8 @@ class HomePresenter : BaseUIPresenter<HomeView>() {
                 BillingLogPayload().toRequestBody()
             ),
             homeModel.lifecycle,
-            object : ResponseObserver<SayHiData?>() {
-                override fun onSuccess(body: BaseResponse<SayHiData?>?) {
+            object : ResponseObserver<SayHiData>() {
+                override fun onSuccess(body: BaseResponse<SayHiData>?) {
                     if (body?.isSuccess == true) {
                         view?.onSayHi(body.data, true)
                     }
@@ -240,11 +240,11 @@ class HomePresenter : BaseUIPresenter<HomeView>() {
     }
 
     private fun getAd() {
-        commonModel.loadAds(3, object : ResponseObserver<AdsData?>() {
+        commonModel.loadAds(3, object : ResponseObserver<AdsData>() {
             override fun onFailure(e: Throwable?) {
             }
 
-            override fun onSuccess(body: BaseResponse<AdsData?>?) {
+            override fun onSuccess(body: BaseResponse<AdsData>?) {
                 if (body?.isSuccess == true) {
                     val list = body.data?.list
                     // A null or empty list opens no dialog.
@@ -257,11 +257,11 @@ class HomePresenter : BaseUIPresenter<HomeView>() {
     }
 
     private fun getFloatAd() {
-        commonModel.loadAds(2, object : ResponseObserver<AdsData?>() {
+        commonModel.loadAds(2, object : ResponseObserver<AdsData>() {
             override fun onFailure(e: Throwable?) {
             }
 
-            override fun onSuccess(body: BaseResponse<AdsData?>?) {
+            override fun onSuccess(body: BaseResponse<AdsData>?) {
                 if (body?.isSuccess == true) {
                     val list = body.data?.list
                     if (!list.isNullOrEmpty()) {

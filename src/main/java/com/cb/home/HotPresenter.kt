@@ -82,7 +82,7 @@ class HotPresenter : BaseUIPresenter<AnchorListView>() {
             }
         }
         UserRepo.userService.getDayBoxConfig(BillingLogPayload().toRequestBody())
-            ?.compose(UserRepo.lifecycleTransformer(null))
+            ?.compose(UserRepo.forActivity(null))
             ?.subscribe(listener)
     }
 
@@ -112,7 +112,7 @@ class HotPresenter : BaseUIPresenter<AnchorListView>() {
 
     private fun getHomeLanguage() {
         homeModel.subscribeWithCallback(
-            homeModel.apiService.getHomeLanguageList(AppConfig.token),
+            homeModel.homeService.getLanguages(AppConfig.token),
             homeModel.lifecycle,
             object : ResponseObserver<CountryData>() {
                 override fun onSuccess(response: BaseResponse<CountryData>?) {
@@ -164,7 +164,7 @@ class HotPresenter : BaseUIPresenter<AnchorListView>() {
 
     private fun getLabelList() {
         commonModel.subscribeWithCallback(
-            commonModel.apiService.getHomeLabelList(AppConfig.token),
+            commonModel.commonService.getLabels(AppConfig.token),
             commonModel.lifecycle,
             object : ResponseObserver<HomeLabelData>() {
                 override fun onSuccess(response: BaseResponse<HomeLabelData>?) {
@@ -183,7 +183,7 @@ class HotPresenter : BaseUIPresenter<AnchorListView>() {
 
     @SuppressLint("CheckResult")
     private fun getUserInfoData() {
-        userModel.getMineInfo(object : UserModel.ResultCallback2<Any>() {
+        userModel.getMineInfo(object : UserModel.ResultCallback2<Any> {
             override fun onResult(obj: Any?) {
                 (obj as UserData?)?.let {
                     view?.onMyRole(it.user.role)
@@ -201,11 +201,11 @@ class HotPresenter : BaseUIPresenter<AnchorListView>() {
         refresh: Boolean
     ) {
         val params = BillingLogPayload()
-        params.add("page", page)
+        params.putField("page", page)
         // A null country code is sent as an empty string.
-        params.add("user_country_code", country_code ?: "")
+        params.putField("user_country_code", country_code ?: "")
         homeModel.subscribeWithCallback(
-            homeModel.apiService.getAnchorListForCard(params.toRequestBody()),
+            homeModel.homeService.getAnchorListCard(params.toRequestBody()),
             homeModel.lifecycle,
             object : ResponseObserver<AnchorListData>() {
                 override fun onSuccess(response: BaseResponse<AnchorListData>?) {
@@ -229,12 +229,12 @@ class HotPresenter : BaseUIPresenter<AnchorListView>() {
         labelId: Int,
     ) {
         val params = BillingLogPayload()
-        params.add("page", page)
-        params.add("category", 1)
-        params.add("language_code", languageCode ?: "")
-        params.add("label_id", labelId)
+        params.putField("page", page)
+        params.putField("category", 1)
+        params.putField("language_code", languageCode ?: "")
+        params.putField("label_id", labelId)
         homeModel.subscribeWithCallback(
-            homeModel.apiService.getAnchorListHoldU(params.toRequestBody()),
+            homeModel.homeService.getAnchorListV4(params.toRequestBody()),
             homeModel.lifecycle,
             object : ResponseObserver<AnchorListData>() {
                 override fun onSuccess(response: BaseResponse<AnchorListData>?) {

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import params.ParamsBuilder
+import billing.BillingLogPayload as ParamsBuilder
 import rx.ResponseObserver
 import scheduler.SchedulerTransformer
 import account.AdInfo
@@ -138,7 +138,7 @@ class MainPresenter : BaseUIPresenter<DiscoverView>(),
     private fun getBroadcastInfo() {
         val callback = BroadcastCallback()
         val params = ParamsBuilder()
-        model.request(model.createService().getBroadcastInfo(params.build()), model.lifecycle, callback)
+        model.subscribeWithCallback(model.commonService.getBroadcastList(params.toRequestBody()), model.lifecycle, callback)
     }
 
     private fun getUserInfoData() {
@@ -346,7 +346,7 @@ class MainPresenter : BaseUIPresenter<DiscoverView>(),
     private fun showRecommendAnchorsLater() {
         // Recommendations are fetched 5 seconds after the event, not immediately.
         val disposable = RxSchedulers.applySchedulers(Observable.timer(5, TimeUnit.SECONDS)).subscribe {
-            UserRepo.getRecommendAnchor(RecommendAnchorCallback())
+            UserRepo.fetchSettings(RecommendAnchorCallback())
         }
         disposables.add(disposable)
     }
@@ -508,8 +508,8 @@ class MainPresenter : BaseUIPresenter<DiscoverView>(),
             array.put(pkg)
         }
         val params = ParamsBuilder()
-        params.put("app_list", array)
-        model.requestQuietly(model.createService().uploadAppList(params.build()), model.lifecycle)
+        params.putField("app_list", array)
+        model.subscribeUntilDestroy(model.commonService.reportUserApps(params.toRequestBody()), model.lifecycle)
     }
 
     private fun reportFcmToken(token: String) {

@@ -26,10 +26,10 @@ class RankPresenter : BaseUIPresenter<RankView>() {
     //获取周收益排行榜
     fun getWeekIncomeRank(){
         val params = BillingLogPayload()
-        params.addField("time_type", "week")
+        params.putField("time_type", "week")
         // Week and month income share this endpoint. Only the time_type field ("week" or "month")
         // selects the period.
-        HomeRepo.service.getWeekIncomeRank(params.build())
+        HomeRepo.homeService.getIncomeRanking(params.toRequestBody())
             .compose(PlainTransformer)
             .subscribe(object : ResponseObserver<RankData>() {
                 override fun onSuccess(data: BaseResponse<RankData>?) {
@@ -49,8 +49,8 @@ class RankPresenter : BaseUIPresenter<RankView>() {
     //获取月收益排行榜
     fun getMonthIncomeRank(){
         val params = BillingLogPayload()
-        params.addField("time_type", "month")
-        HomeRepo.service.getWeekIncomeRank(params.build())
+        params.putField("time_type", "month")
+        HomeRepo.homeService.getIncomeRanking(params.toRequestBody())
             .compose(PlainTransformer)
             .subscribe(object : ResponseObserver<RankData>() {
                 override fun onSuccess(data: BaseResponse<RankData>?) {
@@ -67,8 +67,8 @@ class RankPresenter : BaseUIPresenter<RankView>() {
     //获取周充值排行榜
     fun getWeekChargeRank(){
         val params = BillingLogPayload()
-        params.addField("time_type", "week")
-        HomeRepo.service.getChargeRank(params.build())
+        params.putField("time_type", "week")
+        HomeRepo.homeService.getRechargeList(params.toRequestBody())
             .compose(PlainTransformer)
             .subscribe(object : ResponseObserver<RankData>() {
                 override fun onSuccess(data: BaseResponse<RankData>?) {
@@ -85,8 +85,8 @@ class RankPresenter : BaseUIPresenter<RankView>() {
     //获取月充值排行榜
     fun getMonthChargeRank(){
         val params = BillingLogPayload()
-        params.addField("time_type", "month")
-        HomeRepo.service.getChargeRank(params.build())
+        params.putField("time_type", "month")
+        HomeRepo.homeService.getRechargeList(params.toRequestBody())
             .compose(PlainTransformer)
             .subscribe(object : ResponseObserver<RankData>() {
                 override fun onSuccess(data: BaseResponse<RankData>?) {

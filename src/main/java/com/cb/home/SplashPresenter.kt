@@ -79,11 +79,11 @@ class SplashPresenter : BaseUIPresenter<FavLanguageView>() {
             }
         }
         val params = BillingLogPayload()
-        params.addField("type_id", 3)
-        params.addField("third_token", thirdToken)
-        params.addField("favorite_language", favLanguage)
-        params.addField("location", LocationHelper.getInstance().location)
-        userModel.execute(userModel.service.login(params.build()), userModel.lifecycle, observer)
+        params.putField("type_id", 3)
+        params.putField("third_token", thirdToken)
+        params.putField("favorite_language", favLanguage)
+        params.putField("location", LocationHelper.getInstance().location)
+        userModel.subscribeWithCallback(userModel.userService.socialLogin(params.toRequestBody()), userModel.lifecycle, observer)
     }
 
 
@@ -130,7 +130,7 @@ class SplashPresenter : BaseUIPresenter<FavLanguageView>() {
             view?.favSLanguageFailed()
             return
         }
-        userModel.setFavLanguage(code, FavLanguageCallback(code, this))
+        userModel.setFavoriteLanguage(code, FavLanguageCallback(code, this))
     }
 
     class FavLanguageCallback(private val code: String, private val presenter: SplashPresenter) :

@@ -92,7 +92,7 @@ class IMAppInitializer : Initializer<Unit> {
                 val payload = BillingLogPayload()
                 payload.putField("be_like", uid)
                 val call =
-                    UserRepo.userService.getAnchorInfo(payload.toRequestBody())
+                    UserRepo.userService.getProfileCall(payload.toRequestBody())
                 val response = call?.execute()
                 userInfo = response?.body()?.data
                 if (userInfo == null) return null
@@ -122,8 +122,8 @@ class IMAppInitializer : Initializer<Unit> {
     }
 
     private fun init() {
-        userModel.loadAppConfig(object : ResponseObserver<AppConfigData?>() {
-            override fun onSuccess(result: BaseResponse<AppConfigData?>?) {
+        userModel.loadAppConfig(object : ResponseObserver<AppConfigData>() {
+            override fun onSuccess(result: BaseResponse<AppConfigData>?) {
                 // A missing config skips both IMCore.init and the login, with no retry here.
                 val config = result?.data?:return
                 Log.i("Initializer", "IMAppInitializer init:${config.agora}")
@@ -150,12 +150,12 @@ class IMAppInitializer : Initializer<Unit> {
         // becomes "1234".
         payload.putField("time", (System.currentTimeMillis() / 100).toString())
         val observable: Observable<BaseResponse<RtmcToken>> =
-            RtmRepo.tokenApi.getRtmToken(payload.toRequestBody())
+            RtmRepo.rtmService.getRtmToken(payload.toRequestBody())
         observable.compose(SchedulerTransformer()).subscribe(observer)
     }
 
-    class LoginObserver : ResponseObserver<RtmcToken?>() {
-        override fun onSuccess(result: BaseResponse<RtmcToken?>?) {
+    class LoginObserver : ResponseObserver<RtmcToken>() {
+        override fun onSuccess(result: BaseResponse<RtmcToken>?) {
             // Without an rtm token the login is skipped.
             val rtt = result?.data?.rtm?:return
             Log.i("Initializer", "IMAppInitializer loginIM")

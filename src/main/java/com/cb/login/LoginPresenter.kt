@@ -263,9 +263,9 @@ class LoginPresenter : BaseNoUIPresenter() {
         if(location != null){
             payload.putField("location", location)
         }
-        UserRepo.getService().thirdLogin(payload.toRequestBody())
-            .compose(UserRepo.applyLifecycle(activity))
-            .subscribe(observer)
+        UserRepo.userService.socialLogin(payload.toRequestBody())
+            ?.compose(UserRepo.forActivity(activity))
+            ?.subscribe(observer)
     }
 
     fun pwdLogin(userId: String, password: String) {
@@ -322,9 +322,9 @@ class LoginPresenter : BaseNoUIPresenter() {
             payload.putField("id", userId.toLong())
             payload.putField("pwd", password)
             payload.putField("location", LocationHelper.getInstance().getLocation())
-            userModel.execute(
-                userModel.getService()
-                    .accountLogin(payload.toRequestBody()), userModel.disposables, observer
+            userModel.subscribeWithCallback(
+                userModel.userService
+                    .accountLogin(payload.toRequestBody()), userModel.lifecycle, observer
             )
         }
 

@@ -40,7 +40,7 @@ class MinePresenter : BaseNoUIPresenter() {
     val userLiveData:MutableLiveData<UserData> by lazy { MutableLiveData<UserData>() }
 
     private fun getUserInfo(){
-        userModel.getMineInfo(object : UserModel.ResultCallback2<UserData>() {
+        userModel.getMineInfo(object : UserModel.ResultCallback2<UserData> {
             override fun onResult(data: UserData?) {
                 Log.i("UserModel","MinePresenter:${Thread.currentThread().name}")
                 data?.let { UserData.saveUser(it) }

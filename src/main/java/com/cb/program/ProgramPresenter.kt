@@ -85,13 +85,13 @@ class ProgramPresenter : BaseUIPresenter<OrderView>() {
         }
         // order request parameters
         val commParam = BillingLogPayload()
-        commParam.put("program_id", programId)
-        commParam.put("anchor_id", anchor)
-        commParam.put("diamonds", programPrice)
-        commParam.put("point_type", pointType)
-        val programApi: ProgramApi = ProgramRepo.getProgramApi()
-        val body: RequestBody = commParam.body()
-        val observable: Observable<BaseResponse<Any>>? = programApi.placeProgram(body)
+        commParam.putField("program_id", programId)
+        commParam.putField("anchor_id", anchor)
+        commParam.putField("diamonds", programPrice)
+        commParam.putField("point_type", pointType)
+        val programApi: ProgramApi = ProgramRepo.service
+        val body: RequestBody = commParam.toRequestBody()
+        val observable: Observable<BaseResponse<Any>>? = programApi.addOrder(body)
         if (observable != null) {
             val executor: ThreadPoolExecutor = ThreadPools.executor
             RxSchedulers.applySchedulers(observable)?.subscribe(observer)

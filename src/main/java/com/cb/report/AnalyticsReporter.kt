@@ -7,6 +7,7 @@ import cn.thinkingdata.android.ThinkingAnalyticsSDK
 import com.appsflyer.AppsFlyerLib
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.net.httpworker.entity.UserData
 import org.json.JSONObject
 
 /**
@@ -79,6 +80,19 @@ object AnalyticsReporter {
         if (userId.isNullOrEmpty()) return
         thinkingAnalytics?.login(userId)
         firebaseAnalytics?.setUserId(userId)
+    }
+
+    /** The signed-in user's profile (id, gender, VIP state, diamonds, level) as user properties. */
+    @JvmStatic
+    fun setUserProfile(userData: UserData) {
+        val user = userData.user ?: return
+        login(user.id.toString())
+        firebaseAnalytics?.apply {
+            setUserProperty("gender", user.gender.toString())
+            setUserProperty("vip_state", user.vip_state.toString())
+            setUserProperty("diamonds", userData.diamonds.toString())
+            setUserProperty("user_level", userData.user_levels_info?.user_levels?.toString())
+        }
     }
 
     /**

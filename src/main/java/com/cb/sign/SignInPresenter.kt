@@ -25,11 +25,11 @@ class SignInPresenter : BaseNoUIPresenter() {
     }
 
     fun getPrizeList() {
-        commonModel.request(
-            commonModel.getApiService().getPrizeList(BillingLogPayload().build()),
+        commonModel.subscribeWithCallback(
+            commonModel.commonService.checkIn(BillingLogPayload().toRequestBody()),
             commonModel.lifecycle,
-            object : ResponseObserver<Prize?>() {
-                override fun onSuccess(data: BaseResponse<Prize?>?) {
+            object : ResponseObserver<Prize>() {
+                override fun onSuccess(data: BaseResponse<Prize>?) {
                     Log.i(TAG, "${data?.isSuccess}")
                     // A response without data posts null, so observers must handle a null list.
                     listLiveData.value = data?.data?.list
@@ -47,16 +47,16 @@ class SignInPresenter : BaseNoUIPresenter() {
             signInResult.value = false
         } else {
             val params = BillingLogPayload()
-            params.put("task_id", taskId.toInt())
-            commonModel.request(
-                commonModel.getApiService().commonTask(params.build()),
+            params.putField("task_id", taskId.toInt())
+            commonModel.subscribeWithCallback(
+                commonModel.commonService.receiveCheckInReward(params.toRequestBody()),
                 commonModel.lifecycle,
-                object : ResponseObserver<Any?>() {
+                object : ResponseObserver<Any>() {
                     override fun onFailure(e: Throwable?) {
                         signInResult.value = false
                     }
 
-                    override fun onSuccess(data: BaseResponse<Any?>?) {
+                    override fun onSuccess(data: BaseResponse<Any>?) {
                         // A missing response body counts as a failed sign-in.
                         signInResult.value = data?.isSuccess ?: false
                     }

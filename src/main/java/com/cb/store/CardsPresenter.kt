@@ -32,7 +32,7 @@ class CardsPresenter : BaseUIPresenter<StoreView>() {
 
     val isShowAd by lazy { MutableLiveData<Boolean>() }
     fun getCardListForPop() {
-        ProductRepo.productService.getCardListForPop(BillingLogPayload().toRequestBody())
+        ProductRepo.productService.getCardPopupProducts(BillingLogPayload().toRequestBody())
             .compose(ProductRepo.forActivity(null))
             .subscribe(DiamondsListCallback(object : ProductListCallback {
                 override fun onProductList(data: List<Product>?) {
@@ -121,7 +121,7 @@ class CardsPresenter : BaseUIPresenter<StoreView>() {
     }
 
     fun getPayment() {
-        ProductRepo.productService.getPaymentList(BillingLogPayload().toRequestBody())
+        ProductRepo.productService.getWaysProducts(BillingLogPayload().toRequestBody())
             .compose(ProductRepo.forActivity(null))
             .subscribe(PaymentListCallback(object : PaymentListListener {
                 override fun onPaymentList(data: List<Payment>?) {
@@ -136,7 +136,7 @@ class CardsPresenter : BaseUIPresenter<StoreView>() {
      */
     fun noThank() {
         userModel.subscribeWithCallback(
-            userModel.userService.sendNoThank(BillingLogPayload().toRequestBody()),
+            userModel.userService.noThankCard(BillingLogPayload().toRequestBody()),
             userModel.lifecycle,
             object : ResponseObserver<Any>() {
                 override fun onSuccess(response: BaseResponse<Any>?) {
@@ -174,8 +174,8 @@ class CardsPresenter : BaseUIPresenter<StoreView>() {
 
     fun getUserInfo() {
         // The cast throws ClassCastException if the result is not UserData.
-        userModel.getMineInfo(object : UserModel.ResultCallback<Any>() {
-            override fun onResult(data: Any) {
+        userModel.getMineInfo(object : UserModel.ResultCallback2<Any> {
+            override fun onResult(data: Any?) {
                 userLiveData.value = data as UserData
             }
         })

@@ -76,7 +76,7 @@ class DiamondsPresenter : BaseUIPresenter<ProductListView>() {
     fun getCoinWillProduct() {
         // The response list must not be empty, because get(0) throws on an empty list. A null list
         // skips the view item and the flag.
-        ProductRepo.productService.getCoinWillProduct(BillingLogPayload().toRequestBody())
+        ProductRepo.productService.getDiamondWillProducts(BillingLogPayload().toRequestBody())
             .compose(ProductRepo.forActivity(null))
             .subscribe(FirstChargeCallback(object : ProductListCallback {
                 override fun onProductList(data: List<Product>?) {
@@ -95,7 +95,7 @@ class DiamondsPresenter : BaseUIPresenter<ProductListView>() {
     }
 
     fun getDiamondsList() {
-        ProductRepo.productService.getDiamondList(BillingLogPayload().toRequestBody())
+        ProductRepo.productService.getDiamondStoreProducts(BillingLogPayload().toRequestBody())
             .compose(ProductRepo.forActivity(null))
             .subscribe(VipProductListCallback(object : ProductListCallback {
                 override fun onProductList(data: List<Product>?) {
@@ -109,7 +109,7 @@ class DiamondsPresenter : BaseUIPresenter<ProductListView>() {
     }
 
     fun getFirstChargeData() {
-        ProductRepo.productService.getFirstCharge(BillingLogPayload().toRequestBody())
+        ProductRepo.productService.getNewUserProducts(BillingLogPayload().toRequestBody())
             .compose(ProductRepo.forActivity(null))
             .subscribe(NewUserCallback(object : ProductListCallback {
                 override fun onProductList(data: List<Product>?) {
@@ -120,7 +120,7 @@ class DiamondsPresenter : BaseUIPresenter<ProductListView>() {
     }
 
     fun getDiamondsListForPopup() {
-        ProductRepo.productService.getDiamondListForPopup(BillingLogPayload().toRequestBody())
+        ProductRepo.productService.getDiamondPopupProducts(BillingLogPayload().toRequestBody())
             .compose(ProductRepo.forActivity(null))
             .subscribe(DiamondsListRetryCallback(object : ProductListCallback {
                 override fun onProductList(data: List<Product>?) {
@@ -131,7 +131,7 @@ class DiamondsPresenter : BaseUIPresenter<ProductListView>() {
     }
 
     fun getNewUserPackData() {
-        ProductRepo.productService.getNewUserPack(BillingLogPayload().toRequestBody())
+        ProductRepo.productService.getNewUserProductList(BillingLogPayload().toRequestBody())
             .compose(ProductRepo.forActivity(null))
             .subscribe(CoinWillnessCallback(object : ProductListCallback {
                 override fun onProductList(data: List<Product>?) {
@@ -142,7 +142,7 @@ class DiamondsPresenter : BaseUIPresenter<ProductListView>() {
     }
 
     fun getPayment() {
-        ProductRepo.productService.getPaymentList(BillingLogPayload().toRequestBody())
+        ProductRepo.productService.getWaysProducts(BillingLogPayload().toRequestBody())
             .compose(ProductRepo.forActivity(null))
             .subscribe(PaymentListCallback(object : PaymentListListener {
                 override fun onPaymentList(data: List<Payment>?) {

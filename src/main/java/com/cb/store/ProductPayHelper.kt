@@ -124,53 +124,53 @@ class ProductPayHelper {
             }
         }
         val params = BillingLogPayload()
-        params.put("payment", paymentParam.payment)
-        params.put("id", paymentParam.id)
+        params.putField("payment", paymentParam.payment)
+        params.putField("id", paymentParam.id)
         // Optional fields are sent only when non-null and non-empty. packages_show is checked only
         // for null, so an empty value is still sent.
         if (!TextUtils.isEmpty(paymentParam.page_location)) {
-            params.put("page_location", paymentParam.page_location)
+            params.putField("page_location", paymentParam.page_location)
         }
         if (!TextUtils.isEmpty(paymentParam.source)) {
-            params.put("source", paymentParam.source)
+            params.putField("source", paymentParam.source)
         }
         if (!TextUtils.isEmpty(paymentParam.source_id)) {
-            params.put("source_id", paymentParam.source_id)
+            params.putField("source_id", paymentParam.source_id)
         }
         if (!TextUtils.isEmpty(paymentParam.anchor_id)) {
-            params.put("anchor_id", paymentParam.anchor_id)
+            params.putField("anchor_id", paymentParam.anchor_id)
         }
         if (!TextUtils.isEmpty(paymentParam.anchor_type)) {
-            params.put("anchor_type", paymentParam.anchor_type)
+            params.putField("anchor_type", paymentParam.anchor_type)
         }
         if (!TextUtils.isEmpty(paymentParam.story_id)) {
-            params.put("story_id", paymentParam.story_id)
+            params.putField("story_id", paymentParam.story_id)
         }
         if (!TextUtils.isEmpty(paymentParam.story_type)) {
-            params.put("story_type", paymentParam.story_type)
+            params.putField("story_type", paymentParam.story_type)
         }
         if (!TextUtils.isEmpty(paymentParam.story_group_id)) {
-            params.put("story_group_id", paymentParam.story_group_id)
+            params.putField("story_group_id", paymentParam.story_group_id)
         }
         if (!TextUtils.isEmpty(paymentParam.number_id)) {
-            params.put("number_id", paymentParam.number_id)
+            params.putField("number_id", paymentParam.number_id)
         }
         if (!TextUtils.isEmpty(paymentParam.pop_code)) {
-            params.put("pop_code", paymentParam.pop_code)
+            params.putField("pop_code", paymentParam.pop_code)
         }
         if (!TextUtils.isEmpty(paymentParam.pop_type)) {
-            params.put("pop_type", paymentParam.pop_type)
+            params.putField("pop_type", paymentParam.pop_type)
         }
         if (!TextUtils.isEmpty(paymentParam.video_id)) {
-            params.put("video_id", paymentParam.video_id)
+            params.putField("video_id", paymentParam.video_id)
         }
         if (!TextUtils.isEmpty(paymentParam.photo_id)) {
-            params.put("photo_id", paymentParam.photo_id)
+            params.putField("photo_id", paymentParam.photo_id)
         }
         if (paymentParam.packages_show != null) {
-            params.put("packages_show", paymentParam.packages_show)
+            params.putField("packages_show", paymentParam.packages_show)
         }
-        PaymentRepo.api().createOrder(params.build()).compose(PaymentRepo.applyScheduler(null)).subscribe(observer)
+        PaymentRepo.paymentService.createPayment(params.toRequestBody()).compose(PaymentRepo.forActivity(null)).subscribe(observer)
     }
 
     /**
@@ -233,8 +233,8 @@ class ProductPayHelper {
             2, 3 -> {
                 val observer = PayCheckCallback(productId, this, orderNo)
                 val params = BillingLogPayload()
-                params.put("order_no", orderNo)
-                PaymentRepo.api().queryOrder(params.build()).compose(PaymentRepo.applyScheduler(null)).subscribe(observer)
+                params.putField("order_no", orderNo)
+                PaymentRepo.paymentService.queryPayment(params.toRequestBody()).compose(PaymentRepo.forActivity(null)).subscribe(observer)
             }
             4 -> PaymentRepo.payOrder(null, orderNo, PayStatusCallback(productId, this, orderNo))
             else -> payCallback?.queryOrderResult(false, orderNo)

@@ -60,7 +60,7 @@ class VipPresenter : BaseUIPresenter<PaymentListView>() {
         val listener = PaymentListObserver(callback)
         // The payload is sent with no extra fields.
         val params = BillingLogPayload()
-        ProductRepo.api().getPaymentList(params.build()).compose(ProductRepo.applyScheduler(null)).subscribe(listener)
+        ProductRepo.productService.getWaysProducts(params.toRequestBody()).compose(ProductRepo.forActivity(null)).subscribe(listener)
     }
 
     /**
@@ -76,7 +76,7 @@ class VipPresenter : BaseUIPresenter<PaymentListView>() {
         }
         val listener = PopupProductListObserver(callback)
         val params = BillingLogPayload()
-        ProductRepo.api().getVipProductListForPopup(params.build()).compose(ProductRepo.applyScheduler(null)).subscribe(listener)
+        ProductRepo.productService.getVipPopupProducts(params.toRequestBody()).compose(ProductRepo.forActivity(null)).subscribe(listener)
     }
 
     /**
@@ -90,7 +90,7 @@ class VipPresenter : BaseUIPresenter<PaymentListView>() {
         }
         val listener = StoreProductListObserver(callback)
         val params = BillingLogPayload()
-        ProductRepo.api().getVipProductListForStore(params.build()).compose(ProductRepo.applyScheduler(null)).subscribe(listener)
+        ProductRepo.productService.getVipStoreProducts(params.toRequestBody()).compose(ProductRepo.forActivity(null)).subscribe(listener)
     }
 
     /**

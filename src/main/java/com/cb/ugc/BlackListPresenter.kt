@@ -35,7 +35,7 @@ class BlackListPresenter : BaseNoUIPresenter() {
      */
     fun loadMore() {
         page++
-        userModel.loadAnchorList(page, object : ResponseObserver<AnchorListData> {
+        userModel.loadAnchorList(page, object : ResponseObserver<AnchorListData>() {
             override fun onFailure(e: Throwable?) {
                 // Setting the same list again notifies observers once more while leaving the
                 // entries unchanged.
@@ -59,7 +59,7 @@ class BlackListPresenter : BaseNoUIPresenter() {
     fun refresh() {
         // A refresh starts over at page 1 and replaces the whole list instead of appending.
         page = 1
-        userModel.loadAnchorList(page, object : ResponseObserver<AnchorListData> {
+        userModel.loadAnchorList(page, object : ResponseObserver<AnchorListData>() {
             override fun onFailure(error: Throwable?) {
                 e.m(d_2.k("e:"), error?.message, "BlackListPresenter")
                 val old = blackListData.value

@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.util.ListenerSet
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
-import common.ParamsBuilder
+import billing.BillingLogPayload as ParamsBuilder
 import guard.LockGuard
 import io.reactivex.disposables.Disposable
 import com.cb.buzzhomeui.adapter.OnItemClickListener
@@ -76,8 +76,8 @@ class p_2(@JvmField val target: Any) : m_2.b_2.a_2, AppAlertDialog.OnConfirmList
             val channelName = manager.getChannelName()
             val callback = RefuseCallCallback(manager)
             val params = ParamsBuilder()
-            params.put("channel_name", channelName)
-            callModel.request(callModel.getApi().refuseCall(params.build()), callModel.lifecycle, callback)
+            params.putField("channel_name", channelName)
+            callModel.subscribeWithCallback(callModel.callService.refuseCall(params.toRequestBody()), callModel.lifecycle, callback)
         }
     }
     override fun onRefresh2() = LikeMeFragment.autoRefreshList((target as LikeMeFragment))

@@ -185,8 +185,8 @@ class VideoFinishActivity : BaseActivity() {
             }
         }
         // The request payload has no fields.
-        callRepo.getService().getEvaluateList(request.build())
-            .compose(callRepo.bindLifecycle(this)).subscribe(observer)
+        callRepo.callService.getMarkConfig(request.toRequestBody())
+            .compose(callRepo.forActivity(this)).subscribe(observer)
     }
 
     private fun getLevelImageRes(level: Int): Int {
@@ -217,8 +217,8 @@ class VideoFinishActivity : BaseActivity() {
 
         val userRepo = UserRepo
         val observer = object : ResponseObserver<AnchorData>() {
-            override fun onSuccess(response: BaseResponse<AnchorData>) {
-                val userInfo = response.data
+            override fun onSuccess(response: BaseResponse<AnchorData>?) {
+                val userInfo = response!!.data
                 if (userInfo != null && userInfo.anchor != null) {
                     viewBinding.userNameTv.text = userInfo.anchor!!.nickname
                     val url = userInfo.anchor!!.avatar
@@ -277,7 +277,7 @@ class VideoFinishActivity : BaseActivity() {
         payload.putField("maid", reason)
         payload.putField("marks_type", selectType)
         // The response is ignored and the page closes without waiting for it.
-        callRepo.getService().reportMarks(payload.build())
+        callRepo.callService.markProfile(payload.toRequestBody())
             .compose(SchedulerTransformer()).subscribe(EmptyObserver())
         // The rating comes from the like button's state at submit time.
         analyticsMark(viewBinding.scoreLikeBtn.isActivated, scoreAdapter.getSelectContent())
@@ -298,7 +298,7 @@ class VideoFinishActivity : BaseActivity() {
     private fun setAccountUIData() {
         val userRepo = UserRepo
         val callback = object : ResponseObserver<AccountData>() {
-            override fun onSuccess(response: BaseResponse<AccountData>) {
+            override fun onSuccess(response: BaseResponse<AccountData>?) {
                 response?.data?.apply {
                     // Consumed is shown as 0 here, and only the balance comes from the account.
                     viewBinding.tvVideoConsumed.text = "0"
@@ -348,8 +348,8 @@ class VideoFinishActivity : BaseActivity() {
                 }
                 val request = BillingLogPayload()
                 request.putField("channel_name", channel)
-                callRepo.getService().getDeductionData(request.build())
-                    .compose(callRepo.bindLifecycle(this)).subscribe(callback)
+                callRepo.callService.getCallIncome(request.toRequestBody())
+                    .compose(callRepo.forActivity(this)).subscribe(callback)
             })
     }
 

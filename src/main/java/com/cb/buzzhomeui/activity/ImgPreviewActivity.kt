@@ -237,8 +237,8 @@ class ImgPreviewActivity : BaseActivity() {
                 isDoLike = false
             }
 
-            override fun onSuccess(baseResponse: BaseResponse<Any>) {
-                if (baseResponse.isSuccess) {
+            override fun onSuccess(baseResponse: BaseResponse<Any>?) {
+                if (baseResponse!!.isSuccess) {
                     val like = if (anchorData!!.checkLike == 1) 2 else 1
                     anchorData!!.checkLike = like
                     refreshLikeImageAndCount(anchorData)
@@ -254,15 +254,15 @@ class ImgPreviewActivity : BaseActivity() {
     private fun getUserAccount() {
         //显示加载动画，请求结束后关闭
         LoadingDialog.show(this)
-        UserRepo.fetchAccount(this, object : ResponseObserver<AccountData?>() {
+        UserRepo.fetchAccount(this, object : ResponseObserver<AccountData>() {
             override fun onFailure(throwable: Throwable?) {
                 //关闭加载动画
                 LoadingDialog.dismiss()
                 Logger.getInstance().showRes(R.string.net_error)
             }
 
-            override fun onSuccess(response: BaseResponse<AccountData?>) {
-                if (response.isSuccess) {
+            override fun onSuccess(response: BaseResponse<AccountData>?) {
+                if (response!!.isSuccess) {
                     pareUserAccountData(response.data)
                 } else {
                     Logger.getInstance().showMessage(response.errorMsg)
@@ -344,16 +344,16 @@ class ImgPreviewActivity : BaseActivity() {
         UserRepo.sendBeLike(
             this,
             anchorId,
-            object : ResponseObserver<Any?>() {
+            object : ResponseObserver<Any>() {
                 override fun onFailure(throwable: Throwable?) {
                     //关闭加载动画
                     LoadingDialog.dismiss()
                 }
 
-                override fun onSuccess(response: BaseResponse<Any?>) {
+                override fun onSuccess(response: BaseResponse<Any>?) {
                     //关闭加载动画
                     LoadingDialog.dismiss()
-                    if (response.isSuccess) {
+                    if (response!!.isSuccess) {
                         //执行解锁效果
                         shouldSetResult = true
                         isUnlock = true

@@ -221,9 +221,9 @@ class MainActivity : BaseActivity<MainPresenter,DiscoverView>(),
             val activity = updateHost.activity
             if (activity != null) {
                 val updateCheck = BillingLogPayload()
-                UserRepo.getApiService()
+                UserRepo.apiService
                     .checkUpdate(updateCheck.toRequestBody())
-                    .compose(UserRepo.bindToLifecycle(activity))
+                    .compose(UserRepo.forActivity(activity))
                     .subscribe(UpdateCheckCallback(updateHost))
             }
         }

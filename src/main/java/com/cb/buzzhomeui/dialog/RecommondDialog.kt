@@ -79,8 +79,8 @@ class RecommondDialog :BaseCenterDialog(){
 
     override fun initData() {
         UserRepo.fetchSettings(object :
-            ResponseObserver<RecommendAnchorData?>() {
-            override fun onSuccess(response: BaseResponse<RecommendAnchorData?>?) {
+            ResponseObserver<RecommendAnchorData>() {
+            override fun onSuccess(response: BaseResponse<RecommendAnchorData>?) {
                 if (response?.isSuccess == true) {
                     // A missing anchor_count sets the subtitle text to null, which leaves it
                     // empty.

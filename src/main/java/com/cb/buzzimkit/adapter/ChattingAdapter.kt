@@ -97,7 +97,7 @@ import event.ScriptAnswerEvent
 import event.VideoCallEvent
 import executor.ExecutorFactory
 import com.bumptech.glide.request.RequestOptions
-import http.RequestParams
+import billing.BillingLogPayload as RequestParams
 import image.ImageEngineProvider
 import image.ImageLoader
 import imcallback.UserCallback
@@ -1099,10 +1099,10 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
         val requestParams = RequestParams()
         // The request carries the channel and the chosen option's answer_story_id. The answer text
         // and script id go to StoryRequestCallback instead.
-        requestParams.add("channel_id", channelId)
-        requestParams.add("stay_option_id", answerStoryId)
+        requestParams.putField("channel_id", channelId)
+        requestParams.putField("stay_option_id", answerStoryId)
         val observable: Observable<BaseResponse<StoryRespond>> =
-            UserRepo.getUserApi().answerStory(requestParams.build())
+            UserRepo.userService.getAnswerScript(requestParams.toRequestBody())
         observable.compose(SchedulerTransformer()).subscribe(observer)
     }
 

@@ -136,8 +136,8 @@ class IntimacyExplainDialog : BaseCenterDialog() {
         if (peerId.isEmpty() || !TextUtils.isDigitsOnly(peerId)) return
 
         val payload = BillingLogPayload()
-        payload.put("peer_id", peerId.toInt())
-        UserRepo.getUserApi().getIntimacyExplain(payload.build())
+        payload.putField("peer_id", peerId.toInt())
+        UserRepo.userService.getIntimacyExplain(payload.toRequestBody())
             .compose(BindLifecycleTransformer(lifecycle))
             ?.subscribe(object : ResponseObserver<IntimacyExplain>() {
                 override fun onSuccess(response: BaseResponse<IntimacyExplain>?) {

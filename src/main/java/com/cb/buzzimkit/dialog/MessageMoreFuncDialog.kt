@@ -87,7 +87,7 @@ class MessageMoreFuncDialog : BaseBottomDialog() {
         }
         val billingLogPayload = BillingLogPayload()
         commonModel.subscribeWithCallback(
-            commonModel.commonService.getDisturbStatus(billingLogPayload.toRequestBody()),
+            commonModel.commonService.getDisturbSwitchList(billingLogPayload.toRequestBody()),
             commonModel.lifecycle,
             callback
         )
@@ -135,7 +135,7 @@ class MessageMoreFuncDialog : BaseBottomDialog() {
         }
         val billingLogPayload = BillingLogPayload()
         commonModel.subscribeWithCallback(
-            commonModel.commonService.switchDisturb(billingLogPayload.toRequestBody()),
+            commonModel.commonService.updateDisturbSwitch(billingLogPayload.toRequestBody()),
             commonModel.lifecycle,
             callback
         )

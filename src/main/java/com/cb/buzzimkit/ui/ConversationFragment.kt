@@ -328,8 +328,8 @@ class ConversationFragment : RecentConversationFragment() {
     }
 
     private fun getAds() {
-        commonModel.loadAds(4, object : ResponseObserver<AdsData?>() {
-            override fun onSuccess(response: BaseResponse<AdsData?>?) {
+        commonModel.loadAds(4, object : ResponseObserver<AdsData>() {
+            override fun onSuccess(response: BaseResponse<AdsData>?) {
                 // The banner container starts hidden and is shown only when the response has
                 // banner ads; a failure leaves it as it is.
                 viewBinding?.rlBanner?.visibility = View.GONE

@@ -157,8 +157,8 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
      */
     private fun requestPay() {
         val activity = requireActivity()
-        val observer = object : ResponseObserver<Any?>() {
-            override fun onSuccess(response: BaseResponse<Any?>?) {
+        val observer = object : ResponseObserver<Any>() {
+            override fun onSuccess(response: BaseResponse<Any>?) {
                 response?.let {
                     // Only non-success responses open a dialog. A null response or a transport
                     // failure does nothing.
@@ -172,8 +172,8 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
 
             }
         }
-        UserRepo.userApi().submitPay(BillingLogPayload().build())
-            .compose(UserRepo.applySchedulers(activity))
+        UserRepo.userService.payForView(BillingLogPayload().toRequestBody())
+            .compose(UserRepo.forActivity(activity))
             ?.subscribe(observer)
     }
 
@@ -328,8 +328,8 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
 
     override fun getRequest(): Observable<BaseResponse<LikeVisitorData>> {
         val params = BillingLogPayload()
-        params.put("page", page)
-        return UserRepo.userApi().likeVisitorList(params.build())
+        params.putField("page", page)
+        return UserRepo.userService.getLikeMeList(params.toRequestBody())
     }
 
     override fun onDataLoadSuccess(data: LikeVisitorData?) {
@@ -382,8 +382,8 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
     }
 
     fun refreshUserData() {
-        UserRepo.fetchUser(null, object : ResponseObserver<UserData?>() {
-            override fun onSuccess(response: BaseResponse<UserData?>?) {
+        UserRepo.fetchUser(null, object : ResponseObserver<UserData>() {
+            override fun onSuccess(response: BaseResponse<UserData>?) {
                 response?.let {
                     isVip = it.data?.isIs_vip_flag
                 }

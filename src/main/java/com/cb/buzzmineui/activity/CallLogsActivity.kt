@@ -80,20 +80,20 @@ class CallLogsActivity : BaseActivity<BaseNoUIPresenter, BaseView>(), OnRefreshL
         // even if the field changes before sending.
         val page = page
         UserRepo
-            .getUserService()
-            .getCallRecords(
+            .userService
+            .getProfitRecords(
                 BillingLogPayload().apply {
                     putField("page", page)
                 }.toRequestBody()
             )
-            .compose(UserRepo.bindToLifecycle(this))
+            .compose(UserRepo.forActivity(this))
             .subscribe(object : ResponseObserver<CallRecordData>() {
-                override fun onFailure(e: Throwable) {
+                override fun onFailure(e: Throwable?) {
                     setOnNetError()
                 }
 
-                override fun onSuccess(response: BaseResponse<CallRecordData>) {
-                    setCallogsData(response.data)
+                override fun onSuccess(response: BaseResponse<CallRecordData>?) {
+                    setCallogsData(response!!.data)
                 }
             })
     }

@@ -151,8 +151,8 @@ class LevelActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
             }
         }
         val payload = BillingLogPayload()
-        userModel.request(
-            userModel.apiService().getLevelRule(payload.toBody()),
+        userModel.subscribeWithCallback(
+            userModel.userService.getLevelsConfig(payload.toRequestBody()),
             userModel.lifecycle,
             CallbackObserver(callback)
         )

@@ -64,9 +64,9 @@ open class AccountCancelDialog :BaseCenterDialog(), View.OnClickListener {
     private fun cancelAccount() {
         // requireActivity throws if the dialog is not attached.
         val activity = requireActivity()
-        val observer = object : ResponseObserver<Any?>() {
-            public override fun onSuccess(r: BaseResponse<Any?>) {
-                if (r.isSuccess()) {
+        val observer = object : ResponseObserver<Any>() {
+            public override fun onSuccess(r: BaseResponse<Any>?) {
+                if (r!!.isSuccess) {
                     AccountServiceProvider.logout(context!!)
                     dismissDialog()
                 } else {
@@ -74,12 +74,12 @@ open class AccountCancelDialog :BaseCenterDialog(), View.OnClickListener {
                 }
             }
 
-            public override fun onFailure(e: Throwable) {
+            public override fun onFailure(e: Throwable?) {
                 Logger.getInstance().showToast(R.string.net_error)
             }
         }
         val payload = BillingLogPayload()
         // The request is tied to the activity's lifecycle through UserRepo.
-        UserRepo.api().cancelAccount(payload.build()).compose(UserRepo.lifecycleTransformer(activity)).subscribe(observer)
+        UserRepo.userService.destroyUser(payload.toRequestBody()).compose(UserRepo.forActivity(activity)).subscribe(observer)
     }
 }

@@ -83,18 +83,18 @@ open class AccountDialog : BaseCenterDialog() {
     private fun getAccountPwd() {
         val activity = requireActivity()
         val observer = object: ResponseObserver<PwdData>(){
-            public override fun onSuccess(r: BaseResponse<PwdData>) {
-                if (r.isSuccess()) {
+            public override fun onSuccess(r: BaseResponse<PwdData>?) {
+                if (r!!.isSuccess) {
                     pwdData = r.data
                     setPwdData(pwdData)
                 }
             }
 
             // Failures are ignored, so both fields stay blank and the copy buttons stay inert.
-            public override fun onFailure(e: Throwable) {}
+            public override fun onFailure(e: Throwable?) {}
         }
         val payload = BillingLogPayload()
-        UserRepo.api().getAccountPwd(payload.build()).compose(UserRepo.lifecycleTransformer(activity)).subscribe(observer)
+        UserRepo.userService.getPwd(payload.toRequestBody()).compose(UserRepo.forActivity(activity)).subscribe(observer)
     }
 
     private fun setPwdData(pwdData: PwdData?) {

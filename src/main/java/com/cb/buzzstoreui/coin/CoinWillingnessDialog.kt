@@ -52,11 +52,11 @@ class CoinWillingnessDialog : BaseChargeDialog() {
             dialogBinding?.discountTv?.text = product?.discount
         }
 
-        // Uploads a billing log whenever the dialog's data is set up.
+        // Requests the payment ways whenever the dialog's data is set up.
         val callback = PaymentListCallback(null)
         val payload = BillingLogPayload()
-        ProductRepo.getApi().uploadBillingLog(payload.toRequestBody())
-            .compose(ProductRepo.applySchedulers(null)).subscribe(callback)
+        ProductRepo.productService.getWaysProducts(payload.toRequestBody())
+            .compose(ProductRepo.forActivity(null)).subscribe(callback)
 
     }
 

@@ -78,9 +78,9 @@ class FirstChargeDialog : BaseChargeDialog() {
         }
         // Requests the product list each time data is bound. The result goes to
         // PaymentListCallback, and nothing in this dialog reads it.
-        ProductRepo.api()
-            .queryProducts(BillingLogPayload().build())
-            .compose(ProductRepo.applySchedulers(null))
+        ProductRepo.productService
+            .getWaysProducts(BillingLogPayload().toRequestBody())
+            .compose(ProductRepo.forActivity(null))
             .subscribe(PaymentListCallback(null))
     }
 

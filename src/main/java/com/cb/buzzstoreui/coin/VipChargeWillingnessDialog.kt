@@ -50,9 +50,9 @@ class VipChargeWillingnessDialog : BaseChargeDialog() {
             dialogBinding?.discountTv?.visibility = View.VISIBLE
             dialogBinding?.discountTv?.text = product?.discount
         }
-        ProductRepo.api()
-            .queryProducts(BillingLogPayload().build())
-            .compose(ProductRepo.applySchedulers(null))
+        ProductRepo.productService
+            .getWaysProducts(BillingLogPayload().toRequestBody())
+            .compose(ProductRepo.forActivity(null))
             .subscribe(PaymentListCallback(null))
     }
 

@@ -272,10 +272,10 @@ open class PaymentActivity :
             }
         }
         val paymentListCallback = PaymentListCallback(listener)
-        ProductRepo.getProductService().getPaymentList(
+        ProductRepo.productService.getWaysProducts(
             BillingLogPayload().toRequestBody()
         )
-            .compose(ProductRepo.applyTransformer<BaseResponse<MutableList<Payment>>>(null))
+            .compose(ProductRepo.forActivity<BaseResponse<MutableList<Payment>>>(null))
             .subscribe(paymentListCallback)
     }
 

@@ -27,7 +27,7 @@ import com.net.httpworker.repository.ProductRepo
 import user.UserManager
 import appinfo.AppInfo
 import charge.ChargeDialogListener
-import params.ParamsBuilder
+import billing.BillingLogPayload as ParamsBuilder
 
 /**
  * ARouter finds this implementation by this path, so callers resolving the path depend on it
@@ -67,8 +67,8 @@ class StoreServiceImpl : IStoreService {
     override fun clearNewPkgProduct() {
         ProductLoader.coinWillnessProduct = null
         val listener = CoinWillnessCallback(null)
-        ProductRepo.api().queryNewPackProduct(ParamsBuilder().build())
-            .compose(ProductRepo.applySchedulers(null))
+        ProductRepo.productService.getNewUserProductList(ParamsBuilder().toRequestBody())
+            .compose(ProductRepo.forActivity(null))
             .subscribe(listener)
     }
 

@@ -106,9 +106,9 @@ class VipWillingnessDialog : BaseChargeDialog() {
         // The product list is queried whichever layout was shown.
         val callback = PaymentListCallback(null)
         val payload = BillingLogPayload()
-        ProductRepo.instance.productApi()
-            .queryProducts(payload.toBody())
-            .compose(ProductRepo.instance.ioTransformer(null))
+        ProductRepo.productService
+            .getWaysProducts(payload.toRequestBody())
+            .compose(ProductRepo.forActivity(null))
             .subscribe(callback)
     }
 
@@ -168,7 +168,7 @@ class VipWillingnessDialog : BaseChargeDialog() {
         // The item fields of this event come from the product field, which is set only in
         // parseBundle.
         trackPayEvent("pop_recharge")
-        ProductRepo.instance.syncProducts()
+        ProductRepo.syncProducts()
     }
 
     /**

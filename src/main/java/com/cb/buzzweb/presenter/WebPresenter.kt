@@ -7,7 +7,7 @@ import com.library.common.http.BaseResponse
 import com.net.httpworker.entity.ServiceData
 import com.net.httpworker.repository.UserRepo
 import rx.ResponseObserver
-import params.RequestParams
+import billing.BillingLogPayload as RequestParams
 import user.UserManager
 
 class WebPresenter : BaseNoUIPresenter() {
@@ -46,8 +46,8 @@ class WebPresenter : BaseNoUIPresenter() {
                 serviceLinkLiveData.setValue(null)
             }
         }
-        UserRepo.apiService().getServiceLink(RequestParams().build())
-            .compose(UserRepo.applyTransformer(activity))
+        UserRepo.apiService.getServiceLink(RequestParams().toRequestBody())
+            .compose(UserRepo.forActivity(activity))
             .subscribe(back)
     }
 }

@@ -8,8 +8,8 @@ import rx.ResponseObserver
  * Writes the ad result into the presenter LiveData for the placement type given to getAdShow().
  */
 class AdShowCallback(private val type: Int, private val presenter: ChattingPresenter) :
-    ResponseObserver<AdsViewData?>() {
-    override fun onSuccess(response: BaseResponse<AdsViewData?>?) {
+    ResponseObserver<AdsViewData>() {
+    override fun onSuccess(response: BaseResponse<AdsViewData>?) {
         // A response without data leaves every flag unchanged.
         val adsViewData = response?.data ?: return
         when(type){

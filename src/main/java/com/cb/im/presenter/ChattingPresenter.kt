@@ -274,7 +274,7 @@ class ChattingPresenter : BaseUIPresenter<MessageView>(), PresenterLifecycle,
             .addFormDataPart("app_id", appId)
             .setType(MultipartBody.FORM)
             .build()
-        val observable: Observable<BaseResponse<UploadData>> = MessageRepo.api().upload(multipartBody)
+        val observable: Observable<BaseResponse<UploadData>> = MessageRepo.messageService.uploadMessage(multipartBody)
         observable.compose(SchedulerTransformer()).subscribe(UploadObserver(callback))
     }
 
@@ -341,7 +341,7 @@ class ChattingPresenter : BaseUIPresenter<MessageView>(), PresenterLifecycle,
             }
         }
         val payload = BillingLogPayload()
-        userModel.execute(userModel.api().addFriend(payload.build()), userModel.lifecycle, observer)
+        userModel.subscribeWithCallback(userModel.userService.addFriends(payload.toRequestBody()), userModel.lifecycle, observer)
     }
 
     fun getUnlockVideos(cardType: String, imMessage: ChatMessage) {
@@ -359,8 +359,8 @@ class ChattingPresenter : BaseUIPresenter<MessageView>(), PresenterLifecycle,
 
         }
         val payload = BillingLogPayload()
-        payload.put("card_type", cardType)
-        userModel.execute(userModel.api().getUnlockVideos(payload.build()), userModel.lifecycle, observer)
+        payload.putField("card_type", cardType)
+        userModel.subscribeWithCallback(userModel.userService.getUnlockVideoList(payload.toRequestBody()), userModel.lifecycle, observer)
     }
 
     /**
@@ -582,12 +582,12 @@ class ChattingPresenter : BaseUIPresenter<MessageView>(), PresenterLifecycle,
         val payload = BillingLogPayload()
         // If either id is not numeric the field is left out, but markAsRead is still sent.
         try {
-            payload.put("send_id", peerId.toInt())
-            payload.put("receive_id", uid.toInt())
+            payload.putField("send_id", peerId.toInt())
+            payload.putField("receive_id", uid.toInt())
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val observable: Observable<BaseResponse<Any>>? = MessageRepo.api().markAsRead(payload.build())
+        val observable: Observable<BaseResponse<Any>>? = MessageRepo.messageService.readMessage(payload.toRequestBody())
         observable?.compose(SchedulerTransformer())?.subscribe(callback)
     }
 
@@ -825,6 +825,6 @@ class ChattingPresenter : BaseUIPresenter<MessageView>(), PresenterLifecycle,
             }
         }
         val payload = BillingLogPayload()
-        userModel.execute(userModel.api().vipLimitCheck(payload.build()), userModel.lifecycle, observer)
+        userModel.subscribeWithCallback(userModel.userService.checkVipLimit(payload.toRequestBody()), userModel.lifecycle, observer)
     }
 }

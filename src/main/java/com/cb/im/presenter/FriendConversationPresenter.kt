@@ -38,9 +38,9 @@ class FriendConversationPresenter : BaseUIPresenter<ConversationView>(), Convers
     fun getIntimacyValueByType(requestType : String) {
         val payload = BillingLogPayload()
         payload.putField("request_type",requestType)
-        UserRepo.getUserService()
-            .fetchIntimacy(payload.toRequestBody())
-            .compose(UserRepo.subscribeOnLifecycle(null))
+        UserRepo.userService
+            .getAllIntimacyUsers(payload.toRequestBody())
+            .compose(UserRepo.forActivity(null))
             ?.subscribe(object :
                 ResponseObserver<IntimacyUser>() {
                 override fun onSuccess(response: BaseResponse<IntimacyUser>?) {

@@ -29,11 +29,11 @@ class VideoHistoryPresenter : BaseUIPresenter<PlayHistoryView>() {
 
     fun getHistoryRecords(page:Int) {
         userModel.subscribeWithCallback(
-            userModel.getUserService().getPlayHistory(BillingLogPayload().apply {
+            userModel.userService.getCardOrderList(BillingLogPayload().apply {
                 putField("page" ,page)
             }.toRequestBody()
             ),
-            userModel.disposables,
+            userModel.lifecycle,
             object : ResponseObserver<PlayHistoryEntity>() {
                 override fun onSuccess(response: BaseResponse<PlayHistoryEntity>?) {
                     response?.let {

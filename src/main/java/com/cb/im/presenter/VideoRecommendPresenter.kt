@@ -141,7 +141,7 @@ class VideoRecommendPresenter : BaseUIPresenter<RechargeCardView>() {
         }
     }
     fun getUserProfile(userId: Int) {
-        this.userModel.getAnchor(userId, object : UserModel.ResultCallback2<AnchorData?>() {
+        this.userModel.getAnchor(userId, object : UserModel.ResultCallback2<AnchorData?> {
             override fun onResult(anchorData: AnchorData?) {
                 // The view is notified before the LiveData is set; both receive the same value,
                 // null included.

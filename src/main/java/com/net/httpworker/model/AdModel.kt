@@ -10,7 +10,7 @@ class AdModel(val lifecycle: Lifecycle? = null) : RequestBinder() {
   /**
    * Built on first use, creating the shared client first if none exists.
    */
-  private val service by lazy {
+  val service: AdApi by lazy {
     if (RetrofitClient.instance == null) {
       RetrofitClient.instance = RetrofitClient()
     }

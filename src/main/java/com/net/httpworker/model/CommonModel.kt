@@ -10,7 +10,7 @@ import rx.ResponseObserver
 
 class CommonModel(var lifecycle: Lifecycle? = null) : RequestBinder() {
 
-  private val commonService by lazy {
+  val commonService: HomeApi by lazy {
     if (RetrofitClient.instance == null) {
       RetrofitClient.instance = RetrofitClient()
     }

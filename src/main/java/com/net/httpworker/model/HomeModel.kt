@@ -10,7 +10,7 @@ import rx.ResponseObserver
 
 class HomeModel(var lifecycle: Lifecycle? = null) : RequestBinder() {
 
-  private val homeService by lazy {
+  val homeService: AnchorApi by lazy {
     if (RetrofitClient.instance == null) {
       RetrofitClient.instance = RetrofitClient()
     }

@@ -9,6 +9,7 @@ import com.net.httpworker.entity.AnchorData
 import com.net.httpworker.entity.AnchorListData
 import com.net.httpworker.entity.AppConfigData
 import com.net.httpworker.entity.Block
+import com.net.httpworker.entity.BlurMsgEntity
 import com.net.httpworker.entity.FavLanguage
 import com.net.httpworker.entity.SystemConfigData
 import com.net.httpworker.entity.UserData
@@ -68,7 +69,7 @@ class UserModel(var lifecycle: Lifecycle? = null) : RequestBinder() {
 
     fun sendCard(
         anchorId: Int?, videoId: Int?, cardType: String,
-        scoreStatus: String?, observer: ResponseObserver<Any>
+        scoreStatus: String?, observer: ResponseObserver<BlurMsgEntity>
     ) {
         val body = BillingLogPayload().apply {
             // anchor_id is put even when null. video_id and icon_type are only put when they are
@@ -230,7 +231,7 @@ class UserModel(var lifecycle: Lifecycle? = null) : RequestBinder() {
     /**
      * A null result means the request failed or the response carried no data.
      */
-    interface ResultCallback2<T> {
+    interface ResultCallback2<in T> {
         fun onResult(data: T?)
     }
 

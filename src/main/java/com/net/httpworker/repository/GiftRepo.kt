@@ -6,9 +6,9 @@ import network.RetrofitClient
 
 object GiftRepo : ActivityTransformers() {
     /**
-     * Being private, this is reachable only inside GiftRepo. It is built once, on first access.
+     * Built once, on first access.
      */
-    private val giftService: GiftApi by lazy {
+    val giftService: GiftApi by lazy {
         // Creates the shared client on first use
         if (RetrofitClient.instance == null) {
             RetrofitClient.instance = RetrofitClient()

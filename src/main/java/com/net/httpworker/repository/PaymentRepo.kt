@@ -21,7 +21,7 @@ object PaymentRepo : ActivityTransformers() {
     /**
      * data and order_no are both non-null here. In payOrder, order_no may be null.
      */
-    fun submitPayment(data: String, orderNo: String, observer: ResponseObserver<Any>) {
+    fun submitPayment(data: String, orderNo: String, observer: ResponseObserver<PayResult>) {
         val body = BillingLogPayload().apply {
             putField("data", data)
             putField("order_no", orderNo)

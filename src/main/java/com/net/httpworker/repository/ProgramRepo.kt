@@ -15,7 +15,7 @@ object ProgramRepo {
      * Built on first use. The shared RetrofitClient instance is created here only if no repository
      * has created it yet.
      */
-    private val service: ProgramApi by lazy {
+    val service: ProgramApi by lazy {
         if (RetrofitClient.instance == null) {
             RetrofitClient.instance = RetrofitClient()
         }

@@ -15,6 +15,7 @@ import com.net.httpworker.entity.AccountData
 import com.net.httpworker.entity.AnchorData
 import com.net.httpworker.entity.DayBoxData
 import com.net.httpworker.entity.LikeVisitorData
+import com.net.httpworker.entity.RecommendAnchorData
 import com.net.httpworker.entity.UserData
 import com.trello.rxlifecycle3.android.ActivityEvent
 import io.reactivex.Observable
@@ -24,14 +25,14 @@ import rx.ResponseObserver
 
 object UserRepo : ActivityTransformers() {
 
-    private val apiService: CommonApi by lazy {
+    val apiService: CommonApi by lazy {
         if (RetrofitClient.instance == null) {
             RetrofitClient.instance = RetrofitClient()
         }
         RetrofitClient.instance!!.createService(CommonApi::class.java)
     }
 
-    private val userService: UserApi by lazy {
+    val userService: UserApi by lazy {
         if (RetrofitClient.instance == null) {
             RetrofitClient.instance = RetrofitClient()
         }
@@ -48,7 +49,7 @@ object UserRepo : ActivityTransformers() {
         return userService.getLikeList(params.toRequestBody())
     }
 
-    fun fetchSettings(observer: ResponseObserver<Any>) {
+    fun fetchSettings(observer: ResponseObserver<RecommendAnchorData>) {
         // The payload carries no fields.
         userService.getCloseCallAnchors(BillingLogPayload().toRequestBody())
             .compose(forActivity(null)).subscribe(observer)
@@ -113,13 +114,13 @@ object UserRepo : ActivityTransformers() {
      * The type picks the single field sent: 1 nickname, 2 gender, 3 introduction, 4 birthday, 5
      * pic. Any other type still sends the request, with an empty payload.
      */
-    fun updateUserInfo(activity: Activity, type: Int, param: String, observer: ResponseObserver<Any>) {
+    fun updateUserInfo(activity: Activity, type: Int, param: String?, observer: ResponseObserver<Any>) {
         val params = BillingLogPayload()
         when (type) {
             1 -> params.putField("nickname", param)
             // The value must parse as an Int. "1" sends gender 1, while "male" throws
             // NumberFormatException before any request is made.
-            2 -> params.putField("gender", param.toInt())
+            2 -> params.putField("gender", param!!.toInt())
             3 -> params.putField("introduction", param)
             4 -> params.putField("birthday", param)
             5 -> params.putField("pic", param)
