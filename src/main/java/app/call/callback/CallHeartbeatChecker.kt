@@ -22,7 +22,7 @@ class CallHeartbeatChecker(
         if ((heartbeatTime != 0L) && (heartbeatTime % 10 == 0L)) {
             // 每隔10秒检查心跳
             if (checkHeartbeat && callManager.callState == 2) {
-                val channel = callManager.channelName
+                val channel = callManager.getChannel()
                 // The server can't be queried without a channel name, so the call is ended
                 // instead.
                 if (channel == null || channel.isEmpty()) {

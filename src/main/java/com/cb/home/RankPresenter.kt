@@ -6,7 +6,6 @@ import com.library.common.http.BaseResponse
 import com.net.httpworker.entity.RankData
 import com.net.httpworker.repository.HomeRepo
 import billing.BillingLogPayload
-import app.transform.PlainTransformer
 import app.view.RankView
 
 /**
@@ -30,7 +29,7 @@ class RankPresenter : BaseUIPresenter<RankView>() {
         // Week and month income share this endpoint. Only the time_type field ("week" or "month")
         // selects the period.
         HomeRepo.homeService.getIncomeRanking(params.toRequestBody())
-            .compose(PlainTransformer)
+            .compose(HomeRepo.forActivity(null))
             .subscribe(object : ResponseObserver<RankData>() {
                 override fun onSuccess(data: BaseResponse<RankData>?) {
                     // A missing body or list also reaches the view as null.
@@ -51,7 +50,7 @@ class RankPresenter : BaseUIPresenter<RankView>() {
         val params = BillingLogPayload()
         params.putField("time_type", "month")
         HomeRepo.homeService.getIncomeRanking(params.toRequestBody())
-            .compose(PlainTransformer)
+            .compose(HomeRepo.forActivity(null))
             .subscribe(object : ResponseObserver<RankData>() {
                 override fun onSuccess(data: BaseResponse<RankData>?) {
                     view?.onMonthRankData(data?.data?.list)
@@ -69,7 +68,7 @@ class RankPresenter : BaseUIPresenter<RankView>() {
         val params = BillingLogPayload()
         params.putField("time_type", "week")
         HomeRepo.homeService.getRechargeList(params.toRequestBody())
-            .compose(PlainTransformer)
+            .compose(HomeRepo.forActivity(null))
             .subscribe(object : ResponseObserver<RankData>() {
                 override fun onSuccess(data: BaseResponse<RankData>?) {
                     view?.onWeekRankData(data?.data?.list)
@@ -87,7 +86,7 @@ class RankPresenter : BaseUIPresenter<RankView>() {
         val params = BillingLogPayload()
         params.putField("time_type", "month")
         HomeRepo.homeService.getRechargeList(params.toRequestBody())
-            .compose(PlainTransformer)
+            .compose(HomeRepo.forActivity(null))
             .subscribe(object : ResponseObserver<RankData>() {
                 override fun onSuccess(data: BaseResponse<RankData>?) {
                     view?.onMonthRankData(data?.data?.list)

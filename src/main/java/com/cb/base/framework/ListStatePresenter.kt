@@ -20,14 +20,14 @@ class ListStatePresenter<T> : BaseUIPresenter<ListStateView<T>>() {
 
     override fun start() {
         // setRequest must be called before start. Otherwise a null observable is passed.
-        model.subscribeWithCallback(request?.request, getLifecycle(),object : ResponseObserver<T>(){
+        model.subscribeWithCallback(request?.getRequest(), getLifecycle(),object : ResponseObserver<T>(){
             override fun onSuccess(response: BaseResponse<T>?) {
                 // The data is passed on even when it is null.
                 view?.onDataLoadSuccess(response?.data)
                 request?.let {
                     // dataCount is read after onDataLoadSuccess, so it includes the data just
                     // delivered. The empty view appears only at 0 or below.
-                    if (it.dataCount <= 0) {
+                    if (it.getDataCount() <= 0) {
                         view?.onEmptyView()
                     }
                 }
@@ -38,7 +38,7 @@ class ListStatePresenter<T> : BaseUIPresenter<ListStateView<T>>() {
                 request?.let {
                     // The error view appears only when nothing is loaded, so a failed later page
                     // keeps the existing items.
-                    if (it.dataCount <= 0) {
+                    if (it.getDataCount() <= 0) {
                         view?.onNetError()
                     }
                 }
@@ -49,7 +49,7 @@ class ListStatePresenter<T> : BaseUIPresenter<ListStateView<T>>() {
     }
 
     interface PagedRequest<T> {
-        val request: Observable<BaseResponse<T>>?
-        val dataCount: Int
+        fun getRequest(): Observable<BaseResponse<T>>?
+        fun getDataCount(): Int
     }
 }

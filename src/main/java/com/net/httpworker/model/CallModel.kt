@@ -28,7 +28,7 @@ class CallModel(var lifecycle: Lifecycle? = null) : RequestBinder() {
         subscribeWithCallback(callService.closeCall(body), lifecycle, observer)
     }
 
-    fun closeChannel(channelId: String?, reason: String, becauseError: Boolean) {
+    fun closeChannel(channelId: String?, reason: String?, becauseError: Boolean) {
         val body = BillingLogPayload().apply {
             putField("channel_name", channelId)
             putField("complete", becauseError)
