@@ -2,13 +2,13 @@ package app.router
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import b0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.Postcard
 
 object NavigationHelper {
 
     fun build2(path: String): Postcard {
-        val postcard = a_2.d().a(path)
+        val postcard = ARouter.getInstance().build(path)
         return postcard
     }
 
@@ -18,7 +18,7 @@ object NavigationHelper {
      * @return Fragment
      */
     fun getFragment(path: String): Fragment {
-        val any= a_2.d().a(path).navigation()
+        val any= ARouter.getInstance().build(path).navigation()
         // A null result or a non-Fragment route makes this cast throw.
         return any as Fragment
     }
@@ -30,7 +30,7 @@ object NavigationHelper {
      */
     @JvmOverloads
     fun navigateTo(path: String, bundle: Bundle = Bundle()) {
-        a_2.d().a(path).with(bundle).navigation()
+        ARouter.getInstance().build(path).with(bundle).navigation()
     }
 
     /**

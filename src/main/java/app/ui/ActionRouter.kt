@@ -3,21 +3,21 @@ package app.ui
 import app.action.ActionHandler
 
 fun String.routeAction(action: ActionHandler) {
-    // Matching is exact; 8203, 8204 and 8205 share handleCode with the code passed through, and
-    // anything else goes to handleDefault.
+    // Matching is exact; 8203, 8204 and 8205 share showPayInsufficientDialog with the code passed through, and
+    // anything else goes to onNothing.
     when (this) {
-        "8001" -> action.handle8001()
-        "8003" -> action.handle8003()
-        "8101" -> action.handle8101()
-        "8201" -> action.handle8201()
-        "8301" -> action.handle8301()
-        "8401" -> action.handle8401()
-        "8501" -> action.handle8501()
-        "8502" -> action.handle8502()
-        "8202" -> action.handle8202()
-        "8402" -> action.handle8402()
-        "8002" -> action.handle8002()
-        "8203", "8204", "8205" -> action.handleCode(this)
-        else -> action.handleDefault()
+        "8001" -> action.showVipCharge()
+        "8003" -> action.showVipLimit()
+        "8101" -> action.showCoinCharge()
+        "8201" -> action.showCardCharge()
+        "8301" -> action.showNewUserGift()
+        "8401" -> action.showWillingVip()
+        "8501" -> action.viewAdCoinDialog()
+        "8502" -> action.viewAdVipDialog()
+        "8202" -> action.showAdCard()
+        "8402" -> action.showWillingDiamond()
+        "8002" -> action.showFirstChargeVip()
+        "8203", "8204", "8205" -> action.showPayInsufficientDialog(this)
+        else -> action.onNothing()
     }
 }

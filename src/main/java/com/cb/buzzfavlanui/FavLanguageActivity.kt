@@ -21,7 +21,7 @@ import com.net.httpworker.entity.FavLanguage
 import event.EventMessage
 import mvp.BaseView
 import org.greenrobot.eventbus.EventBus
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 
 /**
  * Opened by this route path, or by the start helpers below with extras "type", "loginType",

@@ -13,7 +13,7 @@ import com.cb.buzzfavlanui.adapter.LanguageAdapter
 import com.cb.buzzfavlanui.databinding.ActivityLanguageBinding
 import com.facebook.appevents.k_2
 import com.net.httpworker.entity.LanguageBean
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 import java.util.Locale
 
 @Route(path = "/langu/set/activity")

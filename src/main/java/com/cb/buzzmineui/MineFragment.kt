@@ -34,7 +34,7 @@ import analytics.EventParams
 import image.ImageLoader
 import options.ImageRequestOptions
 import user.UserManager
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 import config.AppConstants
 import mvp.BaseView
 import com.cb.buzzmineui.R

@@ -25,7 +25,7 @@ import com.cb.buzzweb.databinding.ActivityWebBinding
 import com.cb.buzzweb.presenter.WebPresenter
 import com.cb.report.AnalyticsReporter
 import mvp.BaseView
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 import arouter.util.RouterHelper
 
 @Route(path = "/web/activity")

@@ -9,7 +9,7 @@ import android.util.Log
 import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
-import b0.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.report.AnalyticsReporter
 import com.cb.router.R

@@ -7,7 +7,7 @@ import android.util.Log
 import app.action.ActionHandler
 import app.api.ProgramApi
 import app.order.view.OrderView
-import route.routeAction
+import app.ui.routeAction
 
 import com.cb.base.framework.BaseUIPresenter
 import com.library.common.http.BaseResponse
@@ -128,7 +128,7 @@ class ProgramPresenter : BaseUIPresenter<OrderView>() {
     var isShowAd = false
     private fun parseErrorCode(errorCode: String?, errorMsg:String?) {
         errorCode?.let {
-            routeAction(it,object : ActionHandler(){
+            it.routeAction(object : ActionHandler{
                 override fun viewAdCoinDialog() {
                     getView()?.viewAdCoinDialog()
                 }
@@ -153,11 +153,11 @@ class ProgramPresenter : BaseUIPresenter<OrderView>() {
                     getView()?.showPayInsufficientDialog(code)
                 }
 
-                override fun onNeedChargeCoin() {
+                override fun showCoinCharge() {
                     getView()?.onNeedChargeCoin()
                 }
 
-                override fun onNeedChargeVip() {
+                override fun showVipCharge() {
                     getView()?.onNeedChargeVip()
                 }
 
@@ -173,11 +173,11 @@ class ProgramPresenter : BaseUIPresenter<OrderView>() {
                     getView()?.showWillingVip()
                 }
 
-                override fun onPlaceOrderFailed() {
+                override fun onNothing() {
                     getView()?.onPlaceOrderFailure(errorMsg)
                 }
 
-                override fun onNoAction() {
+                override fun showVipLimit() {
 
                 }
             })

@@ -8,7 +8,7 @@ import app.store.StoreView
 import listener.PaymentListListener
 import listener.ProductListCallback
 import billing.BillingLogPayload
-import ui.handleAction
+import app.ui.routeAction
 import com.cb.base.framework.BaseUIPresenter
 import com.library.common.http.BaseResponse
 import com.net.httpworker.entity.AdsViewData
@@ -44,7 +44,7 @@ class CardsPresenter : BaseUIPresenter<StoreView>() {
 
     /**
      * The four codes below get their own view call. Every code, those four included, still goes
-     * through handleAction afterwards, so one code can trigger two view actions.
+     * through routeAction afterwards, so one code can trigger two view actions.
      */
     private fun parseErrorCode(errorCode: String) {
         when (errorCode) {
@@ -65,19 +65,19 @@ class CardsPresenter : BaseUIPresenter<StoreView>() {
         }
         // The view methods are reached only through getView(), so nothing happens if no view is
         // attached.
-        handleAction(errorCode, object : ActionHandler {
+        errorCode.routeAction(object : ActionHandler {
 
-            override fun onNoOp1() {
+            override fun showVipLimit() {
             }
 
-            override fun onNoOp2() {
+            override fun onNothing() {
             }
 
-            override fun showVipChargeDialog() {
+            override fun showVipCharge() {
                 getView()?.showVipChargeDialog()
             }
 
-            override fun showCoinChargeDialog() {
+            override fun showCoinCharge() {
                 getView()?.showCoinChargeDialog()
             }
 
@@ -89,7 +89,7 @@ class CardsPresenter : BaseUIPresenter<StoreView>() {
                 getView()?.showWillingDiamond()
             }
 
-            override fun showNewUser() {
+            override fun showNewUserGift() {
                 getView()?.showNewUser()
             }
 
@@ -105,7 +105,7 @@ class CardsPresenter : BaseUIPresenter<StoreView>() {
                 getView()?.showAdCard()
             }
 
-            override fun showInsufficientBalance(code: String) {
+            override fun showPayInsufficientDialog(code: String) {
                 getView()?.showInsufficientBalance(code)
             }
 

@@ -56,7 +56,7 @@ import com.net.httpworker.entity.setPayEventValue
 import app.action.ActivityHolder
 import app.action.AppContext
 import common.ToastHelper
-import router.RouterLauncher
+import com.alibaba.android.arouter.launcher.ARouter as RouterLauncher
 import imageoptions.ImageOptions
 import image.ImageLoader
 import event.EventMessage

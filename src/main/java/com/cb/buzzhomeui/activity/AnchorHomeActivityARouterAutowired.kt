@@ -1,6 +1,6 @@
 package com.cb.buzzhomeui.activity
 
-import router.RouterLauncher
+import com.alibaba.android.arouter.launcher.ARouter as RouterLauncher
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 

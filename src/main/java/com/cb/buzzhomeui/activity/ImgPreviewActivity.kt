@@ -40,7 +40,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import options.ImageRequestOptions
 import org.greenrobot.eventbus.ThreadMode
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 import appinfo.AppInfo
 
 class ImgPreviewActivity : BaseActivity() {

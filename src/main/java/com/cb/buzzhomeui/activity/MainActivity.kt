@@ -24,7 +24,7 @@ import com.net.httpworker.entity.AnchorBean
 import com.net.httpworker.entity.FavLanguage
 import com.net.httpworker.repository.UserRepo
 import app.action.Logger
-import routing.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 import app.router.NavigationHelper
 import app.update.UpdateCheckCallback
 import app.view.DiscoverView

@@ -3,7 +3,7 @@ package com.cb.buzzhomeui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import b0.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 import com.cb.base.basics.BaseActivity
 import com.cb.buzzhomeui.R
 import com.cb.buzzhomeui.databinding.ActivitySplashBinding

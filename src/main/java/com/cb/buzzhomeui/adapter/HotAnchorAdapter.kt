@@ -3,7 +3,7 @@ package com.cb.buzzhomeui.adapter
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
-import b0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.base.adapter.BaseRVAdapter
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.buzzhomeui.R
@@ -92,8 +92,8 @@ class HotAnchorAdapter(context: Context?) : BaseRVAdapter<AnchorBean>(context) {
      */
     override fun onItemViewClick(position: Int, bean: AnchorBean) {
         val userId = bean.id
-        a_2.d()
-            .a("/home/anchor/activity")
+        ARouter.getInstance()
+            .build("/home/anchor/activity")
             .withInt("anchorId", userId)
             .withString("source", "profile_index")
             .withBoolean("isFromChatting", true)

@@ -3,7 +3,7 @@ package com.cb.buzzhomeui.adapter
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
-import b0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.base.adapter.BaseRVAdapter
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.buzzhomeui.R
@@ -115,8 +115,8 @@ class HotAnchorAdapterB(context: Context) : BaseRVAdapter<AnchorBean>(context) {
         //开聊
         messageBtn?.setOnClickListener {
             val userId = userInfo.id.toString()
-            a_2.d()
-                .a("/im/chat/activity")
+            ARouter.getInstance()
+                .build("/im/chat/activity")
                 .withString("peerId",userId)
                 .navigation()
             AnalyticsReporter.trackEvent("click_msg", mapOf("source_page" to "single_list_page","anchor_id" to userInfo.id.toString()))
@@ -133,8 +133,8 @@ class HotAnchorAdapterB(context: Context) : BaseRVAdapter<AnchorBean>(context) {
         holder?.itemView?.setOnClickListener {
             // isFromChatting is false here, while HotAnchorAdapter sends true.
             val userId = userInfo.id
-            a_2.d()
-                .a("/home/anchor/activity")
+            ARouter.getInstance()
+                .build("/home/anchor/activity")
                 .withInt("anchorId", userId)
                 .withString("source", "profile_index")
                 .withBoolean("isFromChatting", false)

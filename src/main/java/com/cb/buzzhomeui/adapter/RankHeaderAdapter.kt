@@ -18,7 +18,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 import f0.j_2
 import com.bumptech.glide.request.RequestOptions
 import image.ImageLoader
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 
 /**
  * Binds the podium header of a ranking: one item holds the whole list and the first three entries

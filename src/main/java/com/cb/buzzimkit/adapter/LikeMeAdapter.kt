@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import b0.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 import com.applovin.exoplayer2.i.o_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder

@@ -24,7 +24,7 @@ import com.net.httpworker.repository.UserRepo
 import billing.BillingLogPayload
 import io.reactivex.Observable
 import app.action.ActionHandler
-import app.ui.routeErrorCode
+import app.ui.routeAction
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import event.EventMessage
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -179,8 +179,8 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
 
     private fun parseErrorCode(errorCode: String) {
         // The dialog callbacks are no-ops, and ignored or unhandled codes show nothing.
-        routeErrorCode(errorCode, object : ActionHandler {
-            override fun onInsufficientBalance() {
+        errorCode.routeAction(object : ActionHandler {
+            override fun showCardCharge() {
                 StoreServiceProvider.showInsufficientBalanceDialog(
                     requireContext(),
                     false,
@@ -188,7 +188,7 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
                 )
             }
 
-            override fun onInsufficientBalanceVip() {
+            override fun showAdCard() {
                 StoreServiceProvider.showInsufficientBalanceDialog(
                     requireContext(),
                     true,
@@ -196,14 +196,14 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
                 )
             }
 
-            override fun onPayInsufficient(code: String) {
+            override fun showPayInsufficientDialog(code: String) {
                 StoreServiceProvider.showPayInsufficientDialog(
                     requireContext(),
                     code
                 )
             }
 
-            override fun onCoinCharge() {
+            override fun showCoinCharge() {
                 StoreServiceProvider.showCoinChargeDialog(
                     requireContext(),
                     10,
@@ -215,7 +215,7 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
                 )
             }
 
-            override fun onVipCharge() {
+            override fun showVipCharge() {
                 StoreServiceProvider.showVipChargeDialog(
                     requireContext(),
                     10,
@@ -228,7 +228,7 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
             }
 
 
-            override fun onFirstChargeVip() {
+            override fun showFirstChargeVip() {
                 StoreServiceProvider.showFirstChargeVipDialog(
                     requireContext(),
                     10,
@@ -240,15 +240,15 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
                 )
             }
 
-            override fun onViewAdVip() {
+            override fun viewAdVipDialog() {
                 SignServiceProvider.showViewAdVipDialog(context, null)
             }
 
-            override fun onViewAdCoin() {
+            override fun viewAdCoinDialog() {
                 SignServiceProvider.showViewAdCoinDialog(context, null)
             }
 
-            override fun onDiamondWilling() {
+            override fun showWillingDiamond() {
                 StoreServiceProvider.showDiamondWillingDialog(
                     requireContext(),
                     10,
@@ -260,7 +260,7 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
                 )
             }
 
-            override fun onVipWilling() {
+            override fun showWillingVip() {
                 StoreServiceProvider.showVipWillingDialog(
                     requireContext(),
                     10,
@@ -273,7 +273,7 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
 
             }
 
-            override fun onNewUser() {
+            override fun showNewUserGift() {
                 StoreServiceProvider.showNewUserDialog(
                     requireContext(),
                     10,
@@ -282,9 +282,9 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
 
             }
 
-            override fun onIgnoredCode() {}
+            override fun showVipLimit() {}
 
-            override fun onUnhandledCode() {}
+            override fun onNothing() {}
         })
     }
 

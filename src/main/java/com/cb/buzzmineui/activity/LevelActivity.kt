@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 
 import com.cb.base.basics.BaseActivity
 import com.cb.base.framework.BaseNoUIPresenter

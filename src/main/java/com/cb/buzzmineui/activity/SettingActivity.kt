@@ -5,7 +5,7 @@ import app.action.WebUrlsKt
 import android.os.Bundle
 import android.view.View
 
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 
 import com.cb.base.basics.BaseActivity
 import com.cb.base.framework.BaseNoUIPresenter

@@ -3,7 +3,7 @@ package com.cb.buzzmineui.util
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import b0.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 import com.cb.rtc.RtcManager
 import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.service.UserService

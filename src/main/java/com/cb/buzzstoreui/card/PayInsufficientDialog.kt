@@ -10,7 +10,7 @@ import app.action.ActivityHolder
 import app.advert.AdEventData
 import app.advert.AdvertListenerAdapter
 import app.store.StoreView
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 import com.cb.advert.AdvertFactory
 import com.cb.base.dialog.BaseCenterDialog
 import com.cb.buzzstoreui.R

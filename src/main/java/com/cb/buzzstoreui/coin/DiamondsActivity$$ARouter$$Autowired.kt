@@ -2,7 +2,7 @@ package com.cb.buzzstoreui.coin
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 
 /**
  * ARouter generate.

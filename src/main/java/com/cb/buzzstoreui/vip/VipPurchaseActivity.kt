@@ -20,7 +20,7 @@ import app.advert.AdvertListenerAdapter
 
 import app.store.PaymentListView
 
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 
 import sdk.BzVideoSDK
 

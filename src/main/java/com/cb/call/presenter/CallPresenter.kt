@@ -3,7 +3,7 @@ package com.cb.call.presenter
 import android.text.TextUtils
 import analytics.EventReporter
 import app.action.ActionHandler
-import routing.routeAction
+import app.ui.routeAction
 import com.cb.base.framework.BaseUIPresenter
 import com.cb.router.provider.GiftServiceProvider
 import com.cb.router.service.gift.ISendGiftCallback
@@ -159,7 +159,7 @@ class CallPresenter : BaseUIPresenter<LiveRoomListener>(), ChannelMessageListene
         // A null code does nothing. Codes that routeAction maps to no prompt end in onNothing,
         // which is ignored.
         code?.let {
-            routeAction(it, object : ActionHandler {
+            it.routeAction(object : ActionHandler {
                 override fun showVipLimit() {
                     view?.showVipLimit()
                 }

@@ -5,7 +5,7 @@ import config.AppConfig
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.ui.handleAction
+import app.ui.routeAction
 import com.cb.base.framework.BaseUIPresenter
 import com.cb.report.AnalyticsReporter
 import com.cb.router.provider.GiftServiceProvider
@@ -758,47 +758,47 @@ class ChattingPresenter : BaseUIPresenter<MessageView>(), PresenterLifecycle,
      */
     fun parseErrorCode(code: String?) {
         code?.let {
-            handleAction(code, object : ActionHandler {
+            code.routeAction(object : ActionHandler {
                 override fun onNothing() {
 
                 }
-                override fun onViewAdCoinDialog() {
+                override fun viewAdCoinDialog() {
                     view?.viewAdCoinDialog()
                 }
-                override fun onShowVipLimit() {
+                override fun showVipLimit() {
                     view?.showVipLimit()
                 }
-                override fun onShowAdCard() {
+                override fun showAdCard() {
                     view?.showAdCard()
                 }
-                override fun onShowPayInsufficientDialog(code: String) {
+                override fun showPayInsufficientDialog(code: String) {
                     view?.showPayInsufficientDialog(code)
                 }
-                override fun onShowCoinChargeDialog() {
+                override fun showCoinCharge() {
                     view?.showCoinChargeDialog()
                 }
 
-                override fun onShowVipChargeDialog() {
+                override fun showVipCharge() {
                     view?.showVipChargeDialog()
                 }
 
-                override fun onViewAdVipDialog() {
+                override fun viewAdVipDialog() {
                     view?.viewAdVipDialog()
                 }
-                override fun onShowNewUserGift() {
+                override fun showNewUserGift() {
                     view?.showNewUserGift()
                 }
-                override fun onShowFirstChargeVip() {
+                override fun showFirstChargeVip() {
                     view?.showFirstChargeVip()
                 }
-                override fun onShowWillingDiamond() {
+                override fun showWillingDiamond() {
                     view?.showWillingDiamond()
                 }
 
-                override fun onShowWillingVip() {
+                override fun showWillingVip() {
                     view?.showWillingVip()
                 }
-                override fun onShowCardCharge() {
+                override fun showCardCharge() {
                     view?.showCardCharge()
                 }
             })

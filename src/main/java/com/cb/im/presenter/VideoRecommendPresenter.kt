@@ -2,7 +2,7 @@ package com.cb.im.presenter
 
 import androidx.lifecycle.MutableLiveData
 import app.action.ActionHandler
-import ui.handle
+import app.ui.routeAction
 import app.ui.view.RechargeCardView
 import user.UserManager
 import com.cb.base.framework.BaseUIPresenter
@@ -85,55 +85,55 @@ class VideoRecommendPresenter : BaseUIPresenter<RechargeCardView>() {
         // A null error code shows no prompt beyond onCardNotEnough.
         errorCode?.let {
             // Each handler callback maps to one view prompt; onNone shows nothing.
-            handle(it ,object : ActionHandler{
-                override fun onWillingDiamond() {
+            it.routeAction(object : ActionHandler{
+                override fun showWillingDiamond() {
                     view?.showWillingDiamond()
                 }
 
-                override fun onNone() {
+                override fun onNothing() {
                 }
 
-                override fun onNewUserGift() {
+                override fun showNewUserGift() {
                     view?.showNewUserGift()
                 }
 
-                override fun onFirstChargeVip() {
+                override fun showFirstChargeVip() {
                     view?.showFirstChargeVip()
                 }
 
-                override fun onCardCharge() {
+                override fun showCardCharge() {
                     view?.showCardCharge()
                 }
 
-                override fun onPayInsufficient(message: String) {
+                override fun showPayInsufficientDialog(message: String) {
                     view?.showPayInsufficientDialog(message)
                 }
 
-                override fun onVipLimit() {
+                override fun showVipLimit() {
                     view?.showVipLimit()
                 }
 
-                override fun onAdCoinDialog() {
+                override fun viewAdCoinDialog() {
                     view?.viewAdCoinDialog()
                 }
 
-                override fun onCoinCharge() {
+                override fun showCoinCharge() {
                     view?.showCoinChargeDialog()
                 }
 
-                override fun onVipCharge() {
+                override fun showVipCharge() {
                     view?.showVipChargeDialog()
                 }
 
-                override fun onAdVip() {
+                override fun viewAdVipDialog() {
                     view?.viewAdVipDialog()
                 }
 
-                override fun onAdCard() {
+                override fun showAdCard() {
                     view?.showAdCard()
                 }
 
-                override fun onWillingVip() {
+                override fun showWillingVip() {
                     view?.showWillingVip()
                 }
 

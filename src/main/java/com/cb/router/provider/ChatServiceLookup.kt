@@ -1,6 +1,6 @@
 package com.cb.router.provider
 
-import routing.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 import com.cb.router.service.IChatService
 
 private object ChatServiceLookup: () -> IChatService {

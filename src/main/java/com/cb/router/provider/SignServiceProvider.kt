@@ -2,7 +2,7 @@ package com.cb.router.provider
 
 import android.content.Context
 import android.view.ViewGroup
-import routing.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 import com.cb.router.service.sign.IDayBoxCallback
 import com.cb.router.service.sign.ILookAdDialogCallback
 import com.cb.router.service.sign.ISignService

@@ -1,7 +1,7 @@
 package com.cb.router.provider
 
 import android.content.Context
-import routing.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 import com.cb.router.service.ugc.AlbumTipBtnCallback
 import com.cb.router.service.ugc.IUGCService
 

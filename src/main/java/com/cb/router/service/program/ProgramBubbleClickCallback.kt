@@ -1,0 +1,8 @@
+package com.cb.router.service.program
+
+/**
+ * A tap on the program bubble.
+ */
+interface ProgramBubbleClickCallback {
+    fun onClick()
+}

@@ -1,0 +1,28 @@
+package routing
+
+import com.alibaba.android.arouter.facade.template.ILogger
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * ARouter's entry class (com.alibaba.android.arouter.launcher.ARouter) as RouterInitializer, an inlined copy of
+ * ARouter.init, reaches it: its init flag and logger. The library keeps its own flag private and answers
+ * getInstance() only after its own init, so turning [initialized] on runs the real ARouter.init (which loads the
+ * route tables once more, the same ones) and getInstance() is the library's.
+ */
+object ARouterHelper {
+
+    @JvmField
+    var routerHelper: ILogger? = null
+
+    @Volatile
+    var initialized = false
+        set(value) {
+            if (value && !field) {
+                ARouter.init(AppRouterHolder.application)
+            }
+            field = value
+        }
+
+    @JvmStatic
+    fun getInstance(): ARouter = ARouter.getInstance()
+}
