@@ -15,7 +15,7 @@ import app.call.callback.CallHeartbeatChecker
 import app.call.callback.CallNoActionTimeout
 import app.call.callback.CallNotReceivedTimeout
 import app.call.callback.FakeAnchorCallStarter
-import calltask.InviteFailureListener
+import app.call.callback.CallActionListener
 import com.cb.report.AnalyticsReporter
 import com.cb.rtc.RtcManager
 import com.cb.rtm.im.call.RtmCallSignalManager
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 import billing.BillingLogPayload
-import app.ui.ActionRouterKt
+import app.ui.routeAction
 import rtcevent.RtcEventListener
 import rtmcall.LocalInvitationWrapper
 import rtmcall.SendInvitationCallback
@@ -227,9 +227,8 @@ abstract class CallManager : CallManagerBase(),
         val errorMessage = "邀请接口失败,$errorCode"
         // A null error code is dropped without routing or a message.
         if (errorCode == null) return
-        ActionRouterKt.route(
-            errorCode,
-            InviteFailureListener(this, errorMessage, errorMsg)
+        errorCode.routeAction(
+            CallActionListener(this, errorMessage, errorMsg)
         )
     }
 
