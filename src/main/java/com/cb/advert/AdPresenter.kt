@@ -11,7 +11,7 @@ import rx.ResponseObserver
 
 class AdPresenter : BaseNoUIPresenter() {
     private val model: AdModel by lazy {
-        AdModel(getLifecycle())
+        AdModel(lifecycle)
     }
     private val _viewConfigData: MutableLiveData<ViewConfig> by lazy {
         MutableLiveData<ViewConfig>()

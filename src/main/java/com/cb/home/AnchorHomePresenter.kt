@@ -52,7 +52,7 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
     }
 
     override fun start() {
-        getLifecycleOwner()?.let {
+        lifecycleOwner?.let {
             // The observer only registers when a lifecycle owner exists, and it is removed with
             // that owner.
             likeLiveData.observe(it) { liked -> onLikeChanged(this, liked) }

@@ -43,7 +43,7 @@ class PopularPresenter : BaseUIPresenter<ListStateView<AnchorListData>>() {
                         // The count is checked after the page is handed to the view. The empty
                         // view appears only when nothing is held, and never when no request is
                         // set.
-                        if (it.dataCount <= 0) {
+                        if (it.getDataCount() <= 0) {
                             view?.onEmptyView()
                         }
                     }
@@ -56,7 +56,7 @@ class PopularPresenter : BaseUIPresenter<ListStateView<AnchorListData>>() {
                     request?.let {
                         // On failure, items already listed stay. The error view appears only when
                         // the list holds nothing.
-                        if (it.dataCount <= 0) {
+                        if (it.getDataCount() <= 0) {
                             view?.onNetError()
                         }
                     }

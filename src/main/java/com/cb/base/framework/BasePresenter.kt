@@ -42,7 +42,8 @@ abstract class BasePresenter : ViewModel(), DefaultLifecycleObserver {
         viewModelJob.cancel()
     }
 
-    fun getLifecycle(): Lifecycle? {
-        return lifecycleOwner?.getLifecycle()
-    }
+    val lifecycle: Lifecycle?
+        get() {
+            return lifecycleOwner?.getLifecycle()
+        }
 }

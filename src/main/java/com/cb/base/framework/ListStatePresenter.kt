@@ -20,7 +20,7 @@ class ListStatePresenter<T> : BaseUIPresenter<ListStateView<T>>() {
 
     override fun start() {
         // setRequest must be called before start. Otherwise a null observable is passed.
-        model.subscribeWithCallback(request?.getRequest(), getLifecycle(),object : ResponseObserver<T>(){
+        model.subscribeWithCallback(request?.getRequest(), lifecycle,object : ResponseObserver<T>(){
             override fun onSuccess(response: BaseResponse<T>?) {
                 // The data is passed on even when it is null.
                 view?.onDataLoadSuccess(response?.data)

@@ -40,7 +40,7 @@ class VideoHistoryPresenter : BaseUIPresenter<PlayHistoryView>() {
                         if (it.isSuccess) {
                             // Data with total 0 shows the empty state; null data is passed on to
                             // onHistoryList. A failed or null response updates nothing.
-                            if (response.data != null && response.data.total ==0 ) {
+                            if (response.data != null && response.data!!.total ==0 ) {
                                 view?.showEmpty()
                             }else {
                                 view?.onHistoryList(response.data)

@@ -7,11 +7,11 @@ public class SignInConfig {
     private boolean first;
     private boolean checkin;
 
-    public boolean isFirst() {
+    public boolean getFirst() {
         return first;
     }
 
-    public boolean isCheckin() {
+    public boolean getCheckin() {
         return checkin;
     }
 }
