@@ -22,15 +22,15 @@ class CallHeartbeatChecker(
         if ((heartbeatTime != 0L) && (heartbeatTime % 10 == 0L)) {
             // 每隔10秒检查心跳
             if (checkHeartbeat && callManager.callState == 2) {
-                val channel = callManager.channelName
+                val channel = callManager.getChannel()
                 // The server can't be queried without a channel name, so the call is ended
                 // instead.
                 if (channel == null || channel.isEmpty()) {
                     callManager.finishCall("心跳检查,channel为空", true)
                     return
                 }
-                val callApi = callManager.callApi
-                callApi.subscribe(callApi.service.getCallState(channel), callApi.lifecycle,
+                val callApi = callManager.callModel
+                callApi.subscribeWithCallback(callApi.callService.checkCall(channel), callApi.lifecycle,
                         CallStateCallback(callManager, channel))
             }
         }

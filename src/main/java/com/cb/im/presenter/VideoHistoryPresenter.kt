@@ -29,18 +29,18 @@ class VideoHistoryPresenter : BaseUIPresenter<PlayHistoryView>() {
 
     fun getHistoryRecords(page:Int) {
         userModel.subscribeWithCallback(
-            userModel.getUserService().getPlayHistory(BillingLogPayload().apply {
+            userModel.userService.getCardOrderList(BillingLogPayload().apply {
                 putField("page" ,page)
             }.toRequestBody()
             ),
-            userModel.disposables,
+            userModel.lifecycle,
             object : ResponseObserver<PlayHistoryEntity>() {
                 override fun onSuccess(response: BaseResponse<PlayHistoryEntity>?) {
                     response?.let {
                         if (it.isSuccess) {
                             // Data with total 0 shows the empty state; null data is passed on to
                             // onHistoryList. A failed or null response updates nothing.
-                            if (response.data != null && response.data.total ==0 ) {
+                            if (response.data != null && response.data!!.total ==0 ) {
                                 view?.showEmpty()
                             }else {
                                 view?.onHistoryList(response.data)
