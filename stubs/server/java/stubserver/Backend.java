@@ -1,0 +1,443 @@
+// Stands in for the app's own backend (stubs/server): the in-memory state and the /v1 endpoints the app calls.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Users, tokens, likes and settings kept while the server runs, seeded from stubserver/seed.json.
+ * Every handler gets the request's fields and returns the envelope's data, or throws {@link ApiError}.
+ */
+public final class Backend {
+
+    /** A refusal the app reads from error_code and error_message. */
+    public static final class ApiError extends RuntimeException {
+        public final String code;
+
+        public ApiError(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** An app user (not an anchor). Public fields so tests can read or set balances. */
+    public static final class User {
+        public int id;
+        public String nickname;
+        public String avatar;
+        public int gender;
+        public String birthday = "";
+        public int loginType;
+        public int role = 1;
+        public String countryCode = "";
+        public String countryName = "";
+        public String password;
+        public String deviceToken;
+        public String language = "";
+        public String fcmToken;
+        public String rtmToken;
+        public int diamonds, seconds, freeCards, cardNum, vipState;
+        public long boxOpenedAt;
+        public boolean signInShown;
+        public final Set<Integer> likes = new HashSet<>();
+    }
+
+    interface Handler {
+        Object handle(User user, JsonObject p);
+    }
+
+    private final JsonObject seed;
+    private final JsonObject server;
+    private final String baseUrl;
+    private final Map<Integer, JsonObject> anchors = new LinkedHashMap<>();
+    private final Map<Integer, User> users = new LinkedHashMap<>();
+    private final Map<String, Integer> tokens = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int nextUserId = 20001;
+
+    /** Paths answered without a token: the logins, and the index lists the app GETs with app_id only. */
+    final Set<String> open = Set.of("/v1/user/socialLogin", "/v1/user/accountLogin", "/v1/index/languages", "/v1/index/labels");
+    final Map<String, Handler> routes = new HashMap<>();
+
+    Backend(String baseUrl) {
+        this.baseUrl = baseUrl;
+        try (Reader in = new InputStreamReader(Backend.class.getResourceAsStream("/stubserver/seed.json"), StandardCharsets.UTF_8)) {
+            seed = JsonParser.parseReader(in).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("stubserver/seed.json not readable", e);
+        }
+        localize(seed);
+        server = seed.getAsJsonObject("server");
+        for (JsonElement a : seed.getAsJsonArray("anchors")) {
+            anchors.put(a.getAsJsonObject().get("id").getAsInt(), a.getAsJsonObject());
+        }
+        for (JsonElement e : seed.getAsJsonArray("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            User u = newUser(a.get("id").getAsInt(), a.get("login_type").getAsInt());
+            u.password = a.get("pwd").getAsString();
+            u.nickname = a.get("nickname").getAsString();
+            u.gender = a.get("gender").getAsInt();
+            u.birthday = a.get("birthday").getAsString();
+            setCountry(u, a.get("country_code").getAsString());
+        }
+        routes();
+    }
+
+    private void routes() {
+        routes.put("/v1/user/socialLogin", this::socialLogin);
+        routes.put("/v1/user/accountLogin", this::accountLogin);
+        routes.put("/v1/user/token", (u, p) -> map("token", issueToken(u)));
+        routes.put("/v1/user/pwd", (u, p) -> map("id", u.id, "pwd", u.password));
+        routes.put("/v1/user/info", (u, p) -> userData(u, null, false));
+        routes.put("/v1/user/system_setting", (u, p) -> map("discover_is_open", server.get("discover_is_open").getAsBoolean()));
+        routes.put("/v1/user/language/getNew", this::favLanguage);
+        routes.put("/v1/user/language/set", this::setLanguage);
+        routes.put("/v1/config", (u, p) -> seed.get("config"));
+        routes.put("/v1/user/ab/config", (u, p) -> map("index_list", server.get("index_list").getAsString()));
+        routes.put("/v1/index/languages", (u, p) -> map("languages", seed.get("countries"), "new_languages", seed.get("countries")));
+        routes.put("/v1/index/labels", (u, p) -> map("labels", seed.get("labels")));
+        routes.put("/v1/index/show", (u, p) -> {
+            boolean first = !u.signInShown;
+            u.signInShown = true;
+            return map("first", first, "checkin", false);
+        });
+        routes.put("/v1/anchor/list/v3", this::anchorList);
+        routes.put("/v1/anchor/list/v4", this::anchorList);
+        routes.put("/v1/anchor/list_card/v1", this::anchorList);
+        routes.put("/v1/user/account", (u, p) -> map("diamonds", u.diamonds, "props", map("prop_num", 0), "seconds", u.seconds, "free_cards", u.freeCards));
+        routes.put("/v1/adverts/list", this::adverts);
+        routes.put("/v1/user/broadcast/list", (u, p) -> map("list", seed.get("broadcasts")));
+        routes.put("/v1/token/rtm", this::rtmToken);
+        routes.put("/v1/user/fcmcode", (u, p) -> {
+            u.fcmToken = str(p, "fcm_token");
+            return null;
+        });
+        routes.put("/v1/user/task/box_config", this::boxConfig);
+        routes.put("/v1/user/profile", this::profile);
+        routes.put("/v1/profile/like", this::like);
+    }
+
+    // ---- state lookups used by StubServer and the RTM relay ----
+
+    /** The user a token belongs to, or null. */
+    User userByToken(String token) {
+        Integer id = token == null ? null : tokens.get(token);
+        return id == null ? null : users.get(id);
+    }
+
+    User user(int id) {
+        return users.get(id);
+    }
+
+    boolean isAnchor(int id) {
+        return anchors.containsKey(id);
+    }
+
+    // ---- login ----
+
+    private Object socialLogin(User none, JsonObject p) {
+        int type = integer(p, "type_id", 0);
+        if (type == 1 || type == 2) {
+            throw new ApiError("4003", (type == 1 ? "Google" : "Facebook") + " sign-in is not available, please use visitor login");
+        }
+        if (type != 3) {
+            throw new ApiError("4001", "Unknown login type " + type);
+        }
+        String device = str(p, "third_token");
+        if (device.isEmpty()) {
+            throw new ApiError("4001", "third_token is required");
+        }
+        User u = null;
+        for (User each : users.values()) {
+            if (device.equals(each.deviceToken)) {
+                u = each;
+            }
+        }
+        boolean register = u == null;
+        if (register) {
+            u = newUser(nextUserId++, 3);
+            u.deviceToken = device;
+            u.password = String.format(Locale.US, "%06d", random.nextInt(1_000_000));
+            String locale = str(p, "locale");
+            int cut = Math.max(locale.indexOf('_'), locale.indexOf('-'));
+            setCountry(u, cut > 0 ? locale.substring(cut + 1).toUpperCase(Locale.US) : "");
+            JsonObject fresh = server.getAsJsonObject("new_user");
+            u.diamonds = fresh.get("diamonds").getAsInt();
+            u.seconds = fresh.get("seconds").getAsInt();
+            u.freeCards = fresh.get("free_cards").getAsInt();
+        }
+        String fav = str(p, "favorite_language");
+        if (!fav.isEmpty() && u.language.isEmpty()) {
+            u.language = fav;
+        }
+        return userData(u, issueToken(u), register);
+    }
+
+    private Object accountLogin(User none, JsonObject p) {
+        User u = users.get(integer(p, "id", -1));
+        if (u == null || u.password == null || !u.password.equals(str(p, "pwd"))) {
+            throw new ApiError("4010", "Incorrect ID or password");
+        }
+        return userData(u, issueToken(u), false);
+    }
+
+    /** A fresh token for the user; earlier tokens stay valid, since requests already sent still carry them. */
+    private String issueToken(User u) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, u.id);
+        return token;
+    }
+
+    private User newUser(int id, int loginType) {
+        User u = new User();
+        u.id = id;
+        u.loginType = loginType;
+        u.nickname = "User" + id;
+        u.avatar = baseUrl + "/static/avatar/user.png";
+        users.put(id, u);
+        return u;
+    }
+
+    private void setCountry(User u, String code) {
+        u.countryCode = code;
+        u.countryName = code.isEmpty() ? "" : new Locale("", code).getDisplayCountry(Locale.ENGLISH);
+    }
+
+    /** UserData: the profile (UserBean), the token when one was issued, balances and levels. */
+    private Object userData(User u, String token, boolean register) {
+        Map<String, Object> bean = map("id", u.id, "nickname", u.nickname, "avatar", u.avatar, "avatar_verify", "",
+                "gender", u.gender, "birthday", u.birthday, "introduction", "", "login_type", u.loginType, "role", u.role,
+                "country_code", u.countryCode, "location", map("city", "", "country_name", u.countryName),
+                "vip_state", u.vipState, "vip_expire_at", "");
+        return map("user", bean, "token", token, "total_calls", 0, "total_connected", 0, "total_duration", 0,
+                "earned", 0, "diamonds", u.diamonds, "register", register, "share_link", baseUrl + "/share/" + u.id,
+                "is_vip_flag", u.vipState == 1 || u.vipState == 2, "card_num", u.cardNum, "is_card_flag", u.cardNum > 0,
+                "user_levels_info", map("empirical_cur", "0", "empirical_prv", "0", "user_levels", 1, "empirical_value", 0));
+    }
+
+    // ---- language ----
+
+    private Object favLanguage(User u, JsonObject p) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("languages")) {
+            JsonObject l = e.getAsJsonObject().deepCopy();
+            l.addProperty("checked", l.get("code").getAsString().equals(u.language));
+            list.add(l);
+        }
+        return map("is_set", !u.language.isEmpty(), "selectLanguage", u.language, "list", list, "isDefaultCheck", u.language);
+    }
+
+    private Object setLanguage(User u, JsonObject p) {
+        String code = str(p, "favorite_language");
+        if (code.isEmpty()) {
+            throw new ApiError("4001", "favorite_language is required");
+        }
+        u.language = code;
+        return null;
+    }
+
+    // ---- anchors ----
+
+    /** A page of anchors narrowed by country (user_country_code), language (language_code) and label (label_id). */
+    private Object anchorList(User u, JsonObject p) {
+        String country = str(p, "user_country_code");
+        String language = str(p, "language_code");
+        int label = integer(p, "label_id", 0);
+        int page = Math.max(1, integer(p, "page", 1));
+        int size = server.get("page_size").getAsInt();
+        List<JsonObject> hits = new ArrayList<>();
+        List<JsonObject> online = new ArrayList<>();
+        for (JsonObject a : sorted()) {
+            if (a.get("online").getAsInt() == 1) {
+                online.add(a);
+            }
+            if (!country.isEmpty() && !country.equalsIgnoreCase("ALL") && !country.equalsIgnoreCase(a.get("country_code").getAsString())) {
+                continue;
+            }
+            if (!language.isEmpty() && !language.equalsIgnoreCase(a.get("language").getAsString())) {
+                continue;
+            }
+            if (label != 0 && !a.getAsJsonArray("label_ids").contains(new com.google.gson.JsonPrimitive(label))) {
+                continue;
+            }
+            hits.add(a);
+        }
+        List<Object> list = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
+            list.add(anchorBean(hits.get(i), u));
+        }
+        List<Object> recommend = new ArrayList<>();
+        if (hits.isEmpty()) {
+            for (int i = 0; i < Math.min(size, online.size()); i++) {
+                recommend.add(anchorBean(online.get(i), u));
+            }
+        }
+        return map("list", list, "recommend_list", recommend, "total", hits.size(), "isRecommend", hits.isEmpty());
+    }
+
+    /** Online anchors first, then by id. */
+    private List<JsonObject> sorted() {
+        List<JsonObject> all = new ArrayList<>(anchors.values());
+        all.sort((a, b) -> a.get("online").getAsInt() != b.get("online").getAsInt()
+                ? b.get("online").getAsInt() - a.get("online").getAsInt()
+                : a.get("id").getAsInt() - b.get("id").getAsInt());
+        return all;
+    }
+
+    /** AnchorBean as the lists and the profile read it; like_state is this user's. */
+    private Map<String, Object> anchorBean(JsonObject a, User u) {
+        int id = a.get("id").getAsInt();
+        String country = a.get("country_code").getAsString();
+        String countryName = country, icon = "";
+        for (JsonElement c : seed.getAsJsonArray("countries")) {
+            if (c.getAsJsonObject().get("code").getAsString().equals(country)) {
+                countryName = c.getAsJsonObject().get("name").getAsString();
+                icon = c.getAsJsonObject().get("icon").getAsString();
+            }
+        }
+        List<Object> videos = new ArrayList<>();
+        for (JsonElement img : a.getAsJsonArray("albums")) {
+            videos.add(map("img", img.getAsString(), "video", ""));
+        }
+        return map("id", id, "sub_item", a.get("sub_item").getAsInt(), "nickname", a.get("nickname").getAsString(),
+                "avatar", baseUrl + "/static/avatar/" + id + ".png", "country_icon", icon,
+                "location", map("country_name", countryName), "birthday", a.get("birthday").getAsString(),
+                "height", a.get("height").getAsString(), "weight", a.get("weight").getAsString(),
+                "levels", a.get("levels").getAsInt(), "online", a.get("online").getAsInt(),
+                "is_free", a.get("is_free").getAsInt(), "price", a.get("price").getAsInt(),
+                "like_num", a.get("like_num").getAsInt(), "like_state", u.likes.contains(id),
+                "intimate_value", 0, "max_show_intimate_value", 100,
+                "introduction", a.get("introduction").getAsString(), "offical_desc", "",
+                "call_videos", new ArrayList<>(), "albumVideo", videos);
+    }
+
+    private JsonObject anchor(JsonObject p) {
+        JsonObject a = anchors.get(integer(p, "be_like", -1));
+        if (a == null) {
+            throw new ApiError("4040", "No such anchor");
+        }
+        return a;
+    }
+
+    /** AnchorData of be_like. */
+    private Object profile(User u, JsonObject p) {
+        JsonObject a = anchor(p);
+        int id = a.get("id").getAsInt();
+        List<Object> labels = new ArrayList<>();
+        for (JsonElement g : seed.getAsJsonArray("labels")) {
+            List<Object> sub = new ArrayList<>();
+            for (JsonElement s : g.getAsJsonObject().getAsJsonArray("sub")) {
+                if (a.getAsJsonArray("label_ids").contains(s.getAsJsonObject().get("id"))) {
+                    sub.add(map("name", s.getAsJsonObject().get("name").getAsString()));
+                }
+            }
+            labels.add(map("name", g.getAsJsonObject().get("name").getAsString(), "sub", sub));
+        }
+        List<Object> albums = new ArrayList<>();
+        for (JsonElement img : a.getAsJsonArray("albums")) {
+            albums.add(map("user_id", id, "resource", img.getAsString(), "state", 1));
+        }
+        return map("anchor", anchorBean(a, u), "checkLike", u.likes.contains(id) ? 1 : 0,
+                "profile", map("like", a.get("like_num").getAsInt()), "config", map("voice", true),
+                "call_config", map("voice", true), "labels", labels, "albums", albums);
+    }
+
+    /** Likes be_like, or takes the like back when this user already likes them. */
+    private Object like(User u, JsonObject p) {
+        JsonObject a = anchor(p);
+        int id = a.get("id").getAsInt();
+        boolean liked = !u.likes.remove(id);
+        if (liked) {
+            u.likes.add(id);
+        }
+        a.addProperty("like_num", a.get("like_num").getAsInt() + (liked ? 1 : -1));
+        return map("like_state", liked, "like_num", a.get("like_num").getAsInt());
+    }
+
+    // ---- the rest of the main screen ----
+
+    private Object adverts(User u, JsonObject p) {
+        JsonElement list = seed.getAsJsonObject("adverts").get(String.valueOf(integer(p, "type", 0)));
+        return map("list", list == null ? new JsonArray() : list, "msgBannerAds", new JsonArray());
+    }
+
+    private Object rtmToken(User u, JsonObject p) {
+        u.rtmToken = "rtm" + UUID.randomUUID().toString().replace("-", "");
+        return map("rtm", u.rtmToken);
+    }
+
+    /** Seconds until the daily box opens again (0 = ready), the whole wait and the turntable multipliers. */
+    private Object boxConfig(User u, JsonObject p) {
+        long total = server.get("box_total_seconds").getAsLong();
+        long left = u.boxOpenedAt == 0 ? 0 : Math.max(0, total - (System.currentTimeMillis() - u.boxOpenedAt) / 1000);
+        return map("next_seconds", left, "total_seconds", total, "sign_turntable_config", server.get("sign_turntable_config"));
+    }
+
+    // ---- helpers ----
+
+    /** Puts this server's address in front of every "/static/..." path of the seed. */
+    private void localize(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+                if (isStatic(m.getValue())) {
+                    m.setValue(new com.google.gson.JsonPrimitive(baseUrl + m.getValue().getAsString()));
+                } else {
+                    localize(m.getValue());
+                }
+            }
+        } else if (e.isJsonArray()) {
+            JsonArray arr = e.getAsJsonArray();
+            for (int i = 0; i < arr.size(); i++) {
+                if (isStatic(arr.get(i))) {
+                    arr.set(i, new com.google.gson.JsonPrimitive(baseUrl + arr.get(i).getAsString()));
+                } else {
+                    localize(arr.get(i));
+                }
+            }
+        }
+    }
+
+    private static boolean isStatic(JsonElement e) {
+        return e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/static/");
+    }
+
+    static String str(JsonObject p, String key) {
+        JsonElement e = p.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static int integer(JsonObject p, String key, int def) {
+        try {
+            return Integer.parseInt(str(p, key));
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    static final Gson GSON = new Gson().newBuilder().serializeNulls().disableHtmlEscaping().create();
+}
