@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -56,6 +57,8 @@ public final class Backend {
         public int diamonds, seconds, freeCards, cardNum, vipState;
         public long boxOpenedAt;
         public boolean signInShown;
+        public JsonElement appList;
+        public final Set<Integer> greeted = new HashSet<>();
         public final Set<Integer> likes = new HashSet<>();
     }
 
@@ -132,6 +135,13 @@ public final class Backend {
         routes.put("/v1/user/task/box_config", this::boxConfig);
         routes.put("/v1/user/profile", this::profile);
         routes.put("/v1/profile/like", this::like);
+        routes.put("/v1/anchor/list/close_call", this::closeCall);
+        routes.put("/v1/anchor/index/say_hi", this::sayHi);
+        routes.put("/v1/anchor/index/say_hi_do", this::sayHiDo);
+        routes.put("/v1/user/dataReport/userAppList", (u, p) -> {
+            u.appList = p.get("app_list");
+            return null;
+        });
     }
 
     // ---- state lookups used by StubServer and the RTM relay ----
@@ -274,7 +284,7 @@ public final class Backend {
             if (!language.isEmpty() && !language.equalsIgnoreCase(a.get("language").getAsString())) {
                 continue;
             }
-            if (label != 0 && !a.getAsJsonArray("label_ids").contains(new com.google.gson.JsonPrimitive(label))) {
+            if (label != 0 && !a.getAsJsonArray("label_ids").contains(new JsonPrimitive(label))) {
                 continue;
             }
             hits.add(a);
@@ -371,6 +381,44 @@ public final class Backend {
         return map("like_state", liked, "like_num", a.get("like_num").getAsInt());
     }
 
+    /** RecommendAnchorData: the online anchors, after a call ends. */
+    private Object closeCall(User u, JsonObject p) {
+        List<Object> list = new ArrayList<>();
+        for (JsonObject a : sorted()) {
+            if (a.get("online").getAsInt() == 1) {
+                list.add(anchorBean(a, u));
+            }
+        }
+        return map("list", list, "anchor_count", list.size());
+    }
+
+    /** SayHiData: up to 3 online anchors this user has not greeted yet. */
+    private Object sayHi(User u, JsonObject p) {
+        List<Object> list = new ArrayList<>();
+        for (JsonObject a : sorted()) {
+            int id = a.get("id").getAsInt();
+            if (list.size() < 3 && a.get("online").getAsInt() == 1 && !u.greeted.contains(id)) {
+                list.add(map("id", id, "nickname", a.get("nickname").getAsString(),
+                        "avatar", baseUrl + "/static/avatar/" + id + ".png", "hi_text", server.get("say_hi_text").getAsString()));
+            }
+        }
+        return map("list", list);
+    }
+
+    /** Records the greetings of anchor_id_list. */
+    private Object sayHiDo(User u, JsonObject p) {
+        JsonElement ids = p.get("anchor_id_list");
+        if (ids == null || !ids.isJsonArray()) {
+            throw new ApiError("4001", "anchor_id_list is required");
+        }
+        for (JsonElement id : ids.getAsJsonArray()) {
+            if (!id.isJsonNull()) {
+                u.greeted.add(id.getAsInt());
+            }
+        }
+        return null;
+    }
+
     // ---- the rest of the main screen ----
 
     private Object adverts(User u, JsonObject p) {
@@ -397,7 +445,7 @@ public final class Backend {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
                 if (isStatic(m.getValue())) {
-                    m.setValue(new com.google.gson.JsonPrimitive(baseUrl + m.getValue().getAsString()));
+                    m.setValue(new JsonPrimitive(baseUrl + m.getValue().getAsString()));
                 } else {
                     localize(m.getValue());
                 }
@@ -406,7 +454,7 @@ public final class Backend {
             JsonArray arr = e.getAsJsonArray();
             for (int i = 0; i < arr.size(); i++) {
                 if (isStatic(arr.get(i))) {
-                    arr.set(i, new com.google.gson.JsonPrimitive(baseUrl + arr.get(i).getAsString()));
+                    arr.set(i, new JsonPrimitive(baseUrl + arr.get(i).getAsString()));
                 } else {
                     localize(arr.get(i));
                 }
