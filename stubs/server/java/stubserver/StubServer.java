@@ -136,7 +136,7 @@ public final class StubServer {
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PIXEL));
         }
         if ("/rtm".equals(path)) {
-            return new MockResponse().withWebSocketUpgrade(rtm.connection(url));
+            return new MockResponse().withWebSocketUpgrade(rtm.connection());
         }
         if ("/ws".equals(path)) {
             return new MockResponse().withWebSocketUpgrade(quietSocket());
