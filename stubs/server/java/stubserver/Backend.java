@@ -21,6 +21,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Users, tokens, likes and settings kept while the server runs, seeded from stubserver/seed.json.
@@ -53,7 +54,6 @@ public final class Backend {
         public String deviceToken;
         public String language = "";
         public String fcmToken;
-        public String rtmToken;
         public int diamonds, seconds, freeCards, cardNum, vipState;
         public long boxOpenedAt;
         public boolean signInShown;
@@ -72,6 +72,8 @@ public final class Backend {
     private final Map<Integer, JsonObject> anchors = new LinkedHashMap<>();
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
+    /** RTM token by user id; read by the RTM relay without the backend's lock. */
+    final Map<Integer, String> rtmTokens = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 20001;
 
@@ -156,8 +158,10 @@ public final class Backend {
         return users.get(id);
     }
 
-    boolean isAnchor(int id) {
-        return anchors.containsKey(id);
+    /** Whether the anchor of this id is online; null when it is no anchor. */
+    Boolean anchorOnline(int id) {
+        JsonObject a = anchors.get(id);
+        return a == null ? null : a.get("online").getAsInt() == 1;
     }
 
     // ---- login ----
@@ -427,8 +431,9 @@ public final class Backend {
     }
 
     private Object rtmToken(User u, JsonObject p) {
-        u.rtmToken = "rtm" + UUID.randomUUID().toString().replace("-", "");
-        return map("rtm", u.rtmToken);
+        String token = "rtm" + UUID.randomUUID().toString().replace("-", "");
+        rtmTokens.put(u.id, token);
+        return map("rtm", token);
     }
 
     /** Seconds until the daily box opens again (0 = ready), the whole wait and the turntable multipliers. */
@@ -436,6 +441,13 @@ public final class Backend {
         long total = server.get("box_total_seconds").getAsLong();
         long left = u.boxOpenedAt == 0 ? 0 : Math.max(0, total - (System.currentTimeMillis() - u.boxOpenedAt) / 1000);
         return map("next_seconds", left, "total_seconds", total, "sign_turntable_config", server.get("sign_turntable_config"));
+    }
+
+    /** The translate client's POST /translate {"text","target"}: a phrase of the seed's phrasebook, else null (not known). */
+    String translate(JsonObject p) {
+        JsonObject book = seed.getAsJsonObject("phrasebook").getAsJsonObject(str(p, "target"));
+        JsonElement hit = book == null ? null : book.get(str(p, "text").trim().toLowerCase(Locale.ROOT));
+        return hit == null ? null : hit.getAsString();
     }
 
     // ---- helpers ----

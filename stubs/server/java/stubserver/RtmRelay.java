@@ -17,16 +17,17 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 /**
- * The backend end of the io.agora.rtm stand-in (stubs/sdk): JSON text frames, each request with a
- * "seq" answered by one {"type":"ack","seq","ok"[,"code","reason"]}. Users log in with the token of
- * /v1/token/rtm. Anchors are not connected clients: what users send them is kept in their inbox,
- * and tests speak for them through {@link #sendFromAnchor}, {@link #inviteFromAnchor} and
- * {@link #answerInvite}. Peer messages for an offline user are kept until the user logs in when the
- * sender asked for offline delivery (an anchor's always are).
+ * The backend end of the io.agora.rtm stand-in (stubs/sdk), as /work/notes/rtm-protocol.md sets it
+ * out: JSON text frames, each request with a "seq" answered by one {"type":"ack","seq","ok"[,"code",
+ * "reason"]}. Users log in with the token of /v1/token/rtm. Anchors are not connected clients: they
+ * count as online when the seed says so, what reaches them is kept in their inbox, and tests speak
+ * for them through {@link #sendFromAnchor}, {@link #inviteFromAnchor} and {@link #answerInvite}.
+ * Peer messages for an offline user are kept until the user logs in when the sender asked for that
+ * (the backend's own always are).
  */
 public final class RtmRelay {
 
-    /** A call invitation between caller and callee; state "sent", "accepted", "refused" or "canceled". */
+    /** A call invitation between caller and callee; state "sent" (pending), "accepted", "refused", "canceled" or "failed". */
     public static final class Invite {
         public final String id, caller, callee, channel, content;
         public String state = "sent", response = "";
@@ -67,6 +68,12 @@ public final class RtmRelay {
             }
 
             @Override
+            public void onClosing(WebSocket socket, int code, String reason) {
+                socket.close(1000, null);
+                drop(uid, socket);
+            }
+
+            @Override
             public void onClosed(WebSocket socket, int code, String reason) {
                 drop(uid, socket);
             }
@@ -84,12 +91,9 @@ public final class RtmRelay {
         int seq = Backend.integer(f, "seq", 0);
         if (type.equals("login")) {
             String id = Backend.str(f, "uid");
-            Backend.User user;
-            synchronized (backend) {
-                user = backend.user(Backend.integer(f, "uid", -1));
-            }
-            if (user == null || user.rtmToken == null || !user.rtmToken.equals(Backend.str(f, "token"))) {
-                socket.send(nack(seq, 5, "invalid token").toString());
+            String token = backend.rtmTokens.get(Backend.integer(f, "uid", -1));
+            if (token == null || !token.equals(Backend.str(f, "token"))) {
+                socket.send(nack(seq, 2, "invalid uid or token").toString());
                 return uid;
             }
             WebSocket old = online.put(id, socket);
@@ -109,6 +113,7 @@ public final class RtmRelay {
         }
         String channel = Backend.str(f, "channel");
         Invite invite = invites.get(Backend.str(f, "invitation_id"));
+        boolean member = channels.getOrDefault(channel, Set.of()).contains(uid);
         switch (type) {
             case "logout":
                 socket.send(ack(seq).toString());
@@ -130,9 +135,13 @@ public final class RtmRelay {
                 socket.send(ack(seq).toString());
                 break;
             case "channel_message":
-                for (String member : channels.getOrDefault(channel, new HashSet<>())) {
-                    if (!member.equals(uid) && online.containsKey(member)) {
-                        online.get(member).send(event("channel_message", "channel", channel, "from", uid, "text", Backend.str(f, "text")).toString());
+                if (!member) {
+                    socket.send(nack(seq, 5, "not in channel").toString());
+                    break;
+                }
+                for (String other : channels.get(channel)) {
+                    if (!other.equals(uid)) {
+                        push(other, event("channel_message", "channel", channel, "from", uid, "text", Backend.str(f, "text")));
                     }
                 }
                 socket.send(ack(seq).toString());
@@ -147,8 +156,8 @@ public final class RtmRelay {
             case "invite_cancel":
             case "invite_accept":
             case "invite_refuse":
-                if (invite == null) {
-                    socket.send(nack(seq, 2, "no such invitation").toString());
+                if (invite == null || !invite.state.equals("sent") || !uid.equals(type.equals("invite_cancel") ? invite.caller : invite.callee)) {
+                    socket.send(nack(seq, 6, "no such invitation").toString());
                     break;
                 }
                 socket.send(ack(seq).toString());
@@ -168,12 +177,7 @@ public final class RtmRelay {
     /** A peer message from one id to another: "delivered", "cached" (kept for the next login) or "offline". */
     private String deliver(String from, String to, String text, boolean keep) {
         JsonObject frame = event("peer_message", "from", from, "text", text);
-        if (isAnchor(to)) {
-            inbox.computeIfAbsent(to, k -> new ArrayList<>()).add(frame);
-            return "delivered";
-        }
-        WebSocket socket = online.get(to);
-        if (socket != null && socket.send(frame.toString())) {
+        if (isOnline(to) && push(to, frame)) {
             return "delivered";
         }
         if (keep) {
@@ -183,14 +187,14 @@ public final class RtmRelay {
         return "offline";
     }
 
-    /** Rings the callee, and tells the caller whether it rings (or that the callee is offline, code 1). */
+    /** Rings the callee, and tells the caller it rings, or that the callee is offline (code 4). */
     private void invite(Invite i) {
-        if (isAnchor(i.callee) || online.containsKey(i.callee)) {
+        if (isOnline(i.callee)) {
             push(i.callee, event("remote_invite", "invitation_id", i.id, "caller", i.caller, "channel", i.channel, "content", i.content));
             push(i.caller, event("local_invite_received", "invitation_id", i.id));
         } else {
             i.state = "failed";
-            push(i.caller, event("local_invite_failure", "invitation_id", i.id, "code", 1));
+            push(i.caller, event("local_invite_failure", "invitation_id", i.id, "code", 4));
         }
     }
 
@@ -200,29 +204,45 @@ public final class RtmRelay {
         push(i.caller, event(accept ? "local_invite_accepted" : "local_invite_refused", "invitation_id", i.id, "response", response));
     }
 
-    /** Sends an event to a connected client; events for anchors and offline users are dropped (anchors' land in their inbox). */
-    private void push(String to, JsonObject event) {
+    /** Sends an event to a connected user, or into an anchor's inbox; false when it reached neither. */
+    private boolean push(String to, JsonObject event) {
         WebSocket socket = online.get(to);
         if (socket != null) {
-            socket.send(event.toString());
-        } else if (isAnchor(to)) {
-            inbox.computeIfAbsent(to, k -> new ArrayList<>()).add(event);
+            return socket.send(event.toString());
         }
+        if (anchor(to) != null) {
+            return inbox.computeIfAbsent(to, k -> new ArrayList<>()).add(event);
+        }
+        return false;
     }
 
-    private boolean isAnchor(String id) {
+    /** A connected user, or an anchor the seed has online. */
+    private boolean isOnline(String id) {
+        Boolean anchor = anchor(id);
+        return online.containsKey(id) || Boolean.TRUE.equals(anchor);
+    }
+
+    /** Whether the anchor of this id is online; null when it is no anchor. */
+    private Boolean anchor(String id) {
         try {
-            return backend.isAnchor(Integer.parseInt(id));
+            return backend.anchorOnline(Integer.parseInt(id));
         } catch (NumberFormatException e) {
-            return false;
+            return null;
         }
     }
 
+    /** The session of uid ends: it leaves its channels, and its pending invitations fail (code 4) on the other side. */
     private synchronized void drop(String uid, WebSocket socket) {
         if (uid != null && online.get(uid) == socket) {
             online.remove(uid);
             for (Set<String> members : channels.values()) {
                 members.remove(uid);
+            }
+            for (Invite i : invites.values()) {
+                if (i.state.equals("sent") && (uid.equals(i.caller) || uid.equals(i.callee))) {
+                    i.state = "failed";
+                    push(uid.equals(i.callee) ? i.caller : i.callee, event(uid.equals(i.callee) ? "local_invite_failure" : "remote_invite_failure", "invitation_id", i.id, "code", 4));
+                }
             }
         }
     }
@@ -245,9 +265,29 @@ public final class RtmRelay {
 
     // ---- what tests do in an anchor's place ----
 
-    /** A message from an anchor to a user: delivered now if the user is logged in to RTM, else kept for the next login. */
+    /**
+     * A message from an anchor (or the backend's own account) to a user: delivered now if the user is
+     * logged in to RTM, else kept for the next login. text is the app's chat-message JSON.
+     */
     public synchronized boolean sendFromAnchor(int anchorId, int userId, String text) {
         return deliver(String.valueOf(anchorId), String.valueOf(userId), text, true).equals("delivered");
+    }
+
+    /** POST /v1/message/sendV1: the sender's chat message (payload) goes to its receiver_id, kept while they are offline. */
+    synchronized Object post(Backend.User sender, JsonObject p) {
+        String payload = Backend.str(p, "payload");
+        JsonObject message;
+        try {
+            message = JsonParser.parseString(payload).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new Backend.ApiError("4001", "payload must be the message JSON");
+        }
+        String to = Backend.str(message, "receiver_id");
+        if (to.isEmpty()) {
+            throw new Backend.ApiError("4001", "receiver_id is required");
+        }
+        deliver(String.valueOf(sender.id), to, payload, true);
+        return null;
     }
 
     /** What users sent to an anchor (peer_message frames with "from" and "text", and invitation events). */
@@ -263,9 +303,14 @@ public final class RtmRelay {
         return i.id;
     }
 
-    /** An anchor accepts or refuses a user's call invitation. */
-    public synchronized void answerInvite(String invitationId, boolean accept, String response) {
-        answer(invites.get(invitationId), accept, response);
+    /** An anchor accepts or refuses a user's pending call invitation; false when there is none of that id. */
+    public synchronized boolean answerInvite(String invitationId, boolean accept, String response) {
+        Invite i = invites.get(invitationId);
+        if (i == null || !i.state.equals("sent")) {
+            return false;
+        }
+        answer(i, accept, response);
+        return true;
     }
 
     /** Every invitation so far, by id. */
@@ -273,6 +318,7 @@ public final class RtmRelay {
         return new HashMap<>(invites);
     }
 
+    /** Whether a user is logged in to RTM now. */
     public synchronized boolean isOnline(int userId) {
         return online.containsKey(String.valueOf(userId));
     }

@@ -58,6 +58,7 @@ public final class StubServer {
         web.start(InetAddress.getLoopbackAddress(), port);
         backend = new Backend(url());
         rtm = new RtmRelay(backend, log);
+        backend.routes.put("/v1/message/sendV1", rtm::post);
         return this;
     }
 
@@ -71,12 +72,13 @@ public final class StubServer {
         return url().replace("http://", "ws://") + "/rtm";
     }
 
-    /** Points the app at this server: buzz.api_base_url, buzz.h5_base_url, buzz.websocket_url, buzz.rtm_url. */
+    /** Points the app at this server: buzz.api_base_url, buzz.h5_base_url, buzz.websocket_url, buzz.rtm_url, buzz.translate_url. */
     public StubServer useForApp() {
         System.setProperty("buzz.api_base_url", url());
         System.setProperty("buzz.h5_base_url", url());
         System.setProperty("buzz.websocket_url", url().replace("http://", "ws://") + "/ws");
         System.setProperty("buzz.rtm_url", rtmUrl());
+        System.setProperty("buzz.translate_url", url() + "/translate");
         return this;
     }
 
@@ -147,6 +149,11 @@ public final class StubServer {
             token = request.getHeader("token");
         }
         log.add(new Call(request.getMethod(), path, params, token));
+        if ("/translate".equals(path)) {
+            String text = backend.translate(params);
+            return new MockResponse().setResponseCode(text == null ? 422 : 200).setHeader("Content-Type", "application/json;charset=utf-8")
+                    .setBody(Backend.GSON.toJson(Backend.map("text", text == null ? "" : text)));
+        }
         Backend.Handler handler = backend.routes.get(path);
         if (handler == null) {
             return envelope(404, false, "404", "No such endpoint: " + path, null);
