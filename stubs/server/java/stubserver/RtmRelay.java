@@ -118,7 +118,6 @@ public final class RtmRelay {
             case "logout":
                 socket.send(ack(seq).toString());
                 drop(uid, socket);
-                socket.close(1000, "logout");
                 return null;
             case "peer_message": {
                 JsonObject ack = ack(seq);
