@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import app.action.AppContext
+import com.cb.buzzstoreui.card.PaymentCardDialog
 import config.AppConfig
 import org.json.JSONObject
 import java.util.Locale
@@ -89,6 +90,24 @@ object AppInfo {
     /** The official account's avatar is the app icon. */
     @JvmStatic
     fun getIconRes(): Int = getApplicationIcon()
+
+    /** The object itself, for the store dialogs that reach it in the Java singleton form. */
+    @JvmStatic
+    fun getInstance(): AppInfo = this
+
+    @JvmStatic
+    fun instance(): AppInfo = this
+
+    /** The chat-card store: the card payment dialog (PaymentCardDialog) over the given screen. */
+    fun showCardPayment(context: Context) {
+        PaymentCardDialog().showDialog(context, null)
+    }
+
+    /** Top-up from a card shortfall (InsufficientBalanceDialog): the card store. */
+    fun openTopUp(context: Context) = showCardPayment(context)
+
+    /** The store for a card shortfall (PayInsufficientDialog, code 8205): the card store. */
+    fun openStore(context: Context) = showCardPayment(context)
 
     @JvmStatic
     fun isInstalled(context: Context, packageName: String): Boolean = try {

@@ -2,7 +2,7 @@ package pay.webview
 
 import com.android.billingclient.api.BillingResult
 import com.cb.pay.PayState
-import billing.BillingClientStateListener
+import com.android.billingclient.api.BillingClientStateListener
 
 class BillingSetupListener(val callback: (code: Int) -> Unit) :
     BillingClientStateListener {

@@ -13,9 +13,8 @@ class PayWebViewClient(val activity: WebviewPayActivity) : WebViewClient() {
      * String overload for older WebViews; both overloads apply the same external-scheme check.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        if (WebviewPayActivity.isExternalPayScheme(activity, url)) {
-            ThreadPool.instance
-                .runOnUiThread { activity::startExternalPayApp.invoke(url) }
+        if (activity.isExternalPayScheme(url)) {
+            ThreadPool.runOnUiThread { activity::startExternalPayApp.invoke(url) }
             // true stops the WebView loading the URL; the external app is opened instead.
             return true
         }
@@ -27,10 +26,9 @@ class PayWebViewClient(val activity: WebviewPayActivity) : WebViewClient() {
         request: WebResourceRequest?
     ): Boolean {
         val url = request?.url?.toString()
-        if (WebviewPayActivity.isExternalPayScheme(activity, url)) {
+        if (activity.isExternalPayScheme(url)) {
 
-            ThreadPool.instance
-                .runOnUiThread { activity::startExternalPayApp.invoke(url) }
+            ThreadPool.runOnUiThread { activity::startExternalPayApp.invoke(url) }
 
             return true
         }

@@ -26,7 +26,7 @@ abstract class WebPayBridge(activity: WebviewPayActivity) {
                         val scheme = schemeArray.optString(i)
                         // Gone activity or null scheme set: the scheme is dropped.
                         val activity = activityRef.get() ?: continue
-                        activity.getExternalPayAppSchemes()?.add(scheme)
+                        activity.externalPayAppSchemes.add(scheme)
                     }
                 }
             } catch (e: Exception) {
@@ -38,11 +38,11 @@ abstract class WebPayBridge(activity: WebviewPayActivity) {
     @JavascriptInterface
     fun onPayResult(json: String) {
         // Script-interface methods run off the UI thread, so activity work is posted to it.
-        ThreadPool.instance.runOnUiThread { activityRef.get()?.parsePayResult(json) }
+        ThreadPool.runOnUiThread { activityRef.get()?.parsePayResult(json) }
     }
 
     @JavascriptInterface
     fun closeView() {
-        ThreadPool.instance.runOnUiThread { activityRef.get()?.onPayFinish() }
+        ThreadPool.runOnUiThread { activityRef.get()?.onPayFinish() }
     }
 }

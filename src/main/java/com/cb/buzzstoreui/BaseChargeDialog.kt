@@ -43,7 +43,7 @@ abstract class BaseChargeDialog : BaseCenterDialog(), PayListener, ProductPayHel
             val isCreatePrepareOrder =
                 product.type == 1 || product.type == 4
             PaymentActivity.start(
-                context, product, arrayListOf(*paymentList.toTypedArray()),
+                context!!, product, arrayListOf(*paymentList.toTypedArray()),
                 1, isCreatePrepareOrder, source
             )
             return true

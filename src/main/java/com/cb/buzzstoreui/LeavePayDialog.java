@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.cb.base.dialog.BaseCenterDialog;
 
-import listener.DialogCloseListener;
+import dialog.DialogCloseListener;
 
 /**
  * Modal confirmation dialog. Only the tv_cancel button reports to the listener; both buttons close

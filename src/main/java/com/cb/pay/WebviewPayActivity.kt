@@ -28,7 +28,7 @@ import pay.webview.WebPayBridge
 abstract class WebviewPayActivity : Activity() {
     val contentLayout: LinearLayout by lazy { LinearLayout(this) }
     val webView: WebView by lazy { WebView(this) }
-    val externalPayAppSchemes: List<String> by lazy { emptyList<String>() }
+    val externalPayAppSchemes: MutableList<String> by lazy { mutableListOf<String>() }
     abstract fun onProgressChanged(progress: Int)
     fun isExternalPayScheme(url: String?):Boolean {
         if (!url.isNullOrEmpty() && !externalPayAppSchemes.isNullOrEmpty()) {

@@ -3,7 +3,7 @@ package com.cb.store
 import androidx.lifecycle.MutableLiveData
 import app.action.ActionHandler
 import app.store.DiamondsListCallback
-import store.PaymentListCallback
+import app.store.PaymentListCallback
 import app.store.StoreView
 import listener.PaymentListListener
 import listener.ProductListCallback
@@ -49,21 +49,21 @@ class CardsPresenter : BaseUIPresenter<StoreView>() {
     private fun parseErrorCode(errorCode: String) {
         when (errorCode) {
             "777" -> {
-                getView()?.goVipStore()
+                view?.goVipStore()
             }
             "888" -> {
-                getView()?.goDiamondStore()
+                view?.goDiamondStore()
             }
             "999" -> {
-                getView()?.onDismissDialog()
+                view?.onDismissDialog()
             }
 
             "1000" -> {
-                getView()?.onShowAd()
+                view?.onShowAd()
             }
 
         }
-        // The view methods are reached only through getView(), so nothing happens if no view is
+        // The view methods are reached only through view, so nothing happens if no view is
         // attached.
         errorCode.routeAction(object : ActionHandler {
 
@@ -74,47 +74,47 @@ class CardsPresenter : BaseUIPresenter<StoreView>() {
             }
 
             override fun showVipCharge() {
-                getView()?.showVipChargeDialog()
+                view?.showVipChargeDialog()
             }
 
             override fun showCoinCharge() {
-                getView()?.showCoinChargeDialog()
+                view?.showCoinChargeDialog()
             }
 
             override fun showWillingVip() {
-                getView()?.showWillingVip()
+                view?.showWillingVip()
             }
 
             override fun showWillingDiamond() {
-                getView()?.showWillingDiamond()
+                view?.showWillingDiamond()
             }
 
             override fun showNewUserGift() {
-                getView()?.showNewUser()
+                view?.showNewUser()
             }
 
             override fun showFirstChargeVip() {
-                getView()?.showFirstChargeVip()
+                view?.showFirstChargeVip()
             }
 
             override fun showCardCharge() {
-                getView()?.showCardCharge()
+                view?.showCardCharge()
             }
 
             override fun showAdCard() {
-                getView()?.showAdCard()
+                view?.showAdCard()
             }
 
             override fun showPayInsufficientDialog(code: String) {
-                getView()?.showInsufficientBalance(code)
+                view?.showInsufficientBalance(code)
             }
 
             override fun viewAdVipDialog() {
-                getView()?.viewAdVipDialog()
+                view?.viewAdVipDialog()
             }
 
             override fun viewAdCoinDialog() {
-                getView()?.viewAdCoinDialog()
+                view?.viewAdCoinDialog()
             }
         }
         )

@@ -10,7 +10,7 @@ import app.store.CoinWillnessCallback
 import app.store.DiamondsListRetryCallback
 import app.store.FirstChargeCallback
 import app.store.NewUserCallback
-import store.PaymentListCallback
+import app.store.PaymentListCallback
 import app.store.ProductListView
 import app.store.VipProductListCallback
 import listener.PaymentListListener
@@ -80,7 +80,7 @@ class DiamondsPresenter : BaseUIPresenter<ProductListView>() {
             .compose(ProductRepo.forActivity(null))
             .subscribe(FirstChargeCallback(object : ProductListCallback {
                 override fun onProductList(data: List<Product>?) {
-                    getView()?.onCoinWillnessProduct(data?.get(0))
+                    view?.onCoinWillnessProduct(data?.get(0))
                     // Only the first item is marked, so only that item is moved to the front by
                     // onDataChange. Any other items are appended at the end.
                     data?.get(0)?.isWillingProduct = true
@@ -99,7 +99,7 @@ class DiamondsPresenter : BaseUIPresenter<ProductListView>() {
             .compose(ProductRepo.forActivity(null))
             .subscribe(VipProductListCallback(object : ProductListCallback {
                 override fun onProductList(data: List<Product>?) {
-                    getView()?.onDiamondsList(data)
+                    view?.onDiamondsList(data)
                     // Same null handling as the willing list, so each fetch always yields one
                     // counted emission.
                     diamondLiveData.value = data ?: ArrayList()
@@ -114,7 +114,7 @@ class DiamondsPresenter : BaseUIPresenter<ProductListView>() {
             .subscribe(NewUserCallback(object : ProductListCallback {
                 override fun onProductList(data: List<Product>?) {
                     // A non-null empty list throws here. Only the first item reaches the view.
-                    getView()?.onFirstChargePackage(data?.get(0))
+                    view?.onFirstChargePackage(data?.get(0))
                 }
             }))
     }
@@ -124,7 +124,7 @@ class DiamondsPresenter : BaseUIPresenter<ProductListView>() {
             .compose(ProductRepo.forActivity(null))
             .subscribe(DiamondsListRetryCallback(object : ProductListCallback {
                 override fun onProductList(data: List<Product>?) {
-                    getView()?.onDiamondsList(data)
+                    view?.onDiamondsList(data)
                     diamondForPopupLiveData.value = data
                 }
             }))
@@ -136,7 +136,7 @@ class DiamondsPresenter : BaseUIPresenter<ProductListView>() {
             .subscribe(CoinWillnessCallback(object : ProductListCallback {
                 override fun onProductList(data: List<Product>?) {
                     // A non-null empty list throws here. Only the first item reaches the view.
-                    getView()?.onNewUserPackage(data?.get(0))
+                    view?.onNewUserPackage(data?.get(0))
                 }
             }))
     }
@@ -146,7 +146,7 @@ class DiamondsPresenter : BaseUIPresenter<ProductListView>() {
             .compose(ProductRepo.forActivity(null))
             .subscribe(PaymentListCallback(object : PaymentListListener {
                 override fun onPaymentList(data: List<Payment>?) {
-                    getView()?.onPaymentList(data)
+                    view?.onPaymentList(data)
                 }
             }))
     }
@@ -179,7 +179,7 @@ class DiamondsPresenter : BaseUIPresenter<ProductListView>() {
                 if (response != null && response.isSuccess) {
                     // Missing data or a missing diamond count is reported as 0. Failures and
                     // unsuccessful responses leave the balance unchanged.
-                    getView()?.onMyBalance(response.data?.diamonds ?: 0)
+                    view?.onMyBalance(response.data?.diamonds ?: 0)
                 }
             }
 

@@ -75,7 +75,7 @@ class ProductPayHelper {
         ThreadPool.execute {
             // Builds one RepairGoogleCallback per order reported back. Each one resubmits the
             // purchase with its own orderNo and extra.
-            PayClient.instance.checkUnconsumedOrders { orderNo: String, extra: String ->
+            PayClient.getInstance().checkUnconsumedOrders { orderNo: String, extra: String ->
                 RepairGoogleCallback(this, orderNo, extra)
             }
         }
@@ -196,7 +196,7 @@ class ProductPayHelper {
                 pay.orderNo = "${data.order_no}"
                 pay.webPayUrl = url
                 pay.intentUrl = "$orderString"
-                val version = PaytmVersionUtil.getVersion(AppContext.getContext())
+                val version = PaytmVersionUtil.getPaytmVersion(AppContext.getContext())
                 // 未取到版本时走网页支付
                 pay.payType = if (version.isNullOrEmpty()) 4 else 2
                 payCallback?.launchPayPayment(pay)
@@ -247,5 +247,7 @@ class ProductPayHelper {
          * earlier screen.
          */
         val ins: ProductPayHelper by lazy { ProductPayHelper() }
+
+        fun getInstance(): ProductPayHelper = ins
     }
 }

@@ -16,7 +16,7 @@ import com.net.httpworker.entity.getPayEventValue
 import app.advert.AdEventCallback
 import app.advert.AdEventData
 import appinfo.AppInfo
-import t2.ChargeDialogListener
+import charge.ChargeDialogListener
 
 class InsufficientBalanceDialog : BaseCenterDialog() {
     private var presenter: CardsPresenter? = null

@@ -91,7 +91,7 @@ class PaymentCardDialog : BaseChargeDialog() {
 
 
     private fun checkTime() {
-        var leftTime = CommonDataStore.getInstance().storage.getLong("feature_time", 0L)
+        var leftTime = CommonDataStore.getInstance().prefs.getLong("feature_time", 0L)
         val currentTime = System.currentTimeMillis()
         // A stored deadline of 0 means no countdown window exists yet, so one is created and the
         // banner shows. An expired deadline hides the banner for this opening and only schedules
@@ -101,7 +101,7 @@ class PaymentCardDialog : BaseChargeDialog() {
             if (leftTime == 0L) {
                 // 1000 * 24 * 60 * 60 = 86,400,000 ms, so the deadline is 24 hours from now.
                 leftTime = System.currentTimeMillis() + 1000 * 24 * 60 * 60
-                CommonDataStore.getInstance().storage.putLong("feature_time", leftTime)
+                CommonDataStore.getInstance().prefs.putLong("feature_time", leftTime)
             }
             // Remaining whole seconds, truncated. For example, 90,500 ms left gives 90.
             var temp = ((leftTime - currentTime) / 1000).toInt()
@@ -125,7 +125,7 @@ class PaymentCardDialog : BaseChargeDialog() {
         } else {
             // After a window expires, the next one starts 24 hours from now.
             val nextTime = System.currentTimeMillis() + 1000 * 24 * 60 * 60
-            CommonDataStore.getInstance().storage.putLong("feature_time", nextTime)
+            CommonDataStore.getInstance().prefs.putLong("feature_time", nextTime)
         }
     }
 
@@ -172,7 +172,7 @@ class PaymentCardDialog : BaseChargeDialog() {
                 }
                 // This is assigned only for non-empty data, so the pay button stays inert until
                 // payment methods arrive.
-                this@PaymentCardDialog.paymentList = it
+                this@PaymentCardDialog.paymentList = it as MutableList<Payment>
                 payMethodAdapter.setNewData(it)
             })
             carProductListLiveData.observe(this@PaymentCardDialog, Observer {

@@ -42,7 +42,7 @@ import dialog.DialogCloseListener
 import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 import java.util.LinkedHashMap
-import loading.LoadingHelper
+import common.VideoAllCallBack as LoadingHelper
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONObject
@@ -79,8 +79,7 @@ class DiamondsActivity : BaseActivity<DiamondsPresenter, ProductListView>(),
         Logger.getInstance().show(getString(R.string.str_on_pay_cancel, extra))
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_diamonds
+    override fun getLayoutResId(): Int = R.layout.activity_diamonds
 
     override fun createPresenter(): DiamondsPresenter? {
         return initPresenter(DiamondsPresenter::class.java)
@@ -124,7 +123,7 @@ class DiamondsActivity : BaseActivity<DiamondsPresenter, ProductListView>(),
         trackPayEvent("page_store_close", null)
         LeavePayDialog().showLeaveDia(this, object : DialogCloseListener {
             override fun onCloseDialog() {
-                getPresenter()?.let {
+                presenter?.let {
                     if (it.isShowAd) {
                         showAd()
                     } else {
@@ -138,11 +137,11 @@ class DiamondsActivity : BaseActivity<DiamondsPresenter, ProductListView>(),
     override fun initData() {
         // Both requests start together, but only onDiamondsList hides this loading indicator.
         LoadingHelper.showLoading(this)
-        if (getPresenter() != null) {
-            getPresenter()!!.getDiamondsList()
+        if (presenter != null) {
+            presenter!!.getDiamondsList()
         }
-        if (getPresenter() != null) {
-            getPresenter()!!.getPayment()
+        if (presenter != null) {
+            presenter!!.getPayment()
         }
 
         // 金币商城页面展示事件上报
@@ -190,7 +189,7 @@ class DiamondsActivity : BaseActivity<DiamondsPresenter, ProductListView>(),
 
     override fun onPaySuccess(payMethod: Int, billNo: String?, extra: String?) {
         LoadingHelper.hideLoading()
-        LoadingHelper.showTip(R.string.payment_now_tip)
+        LoadingHelper.showToast(R.string.payment_now_tip)
         // Loading stays up until queryOrderResult hides it.
         LoadingHelper.showLoading(this)
 
@@ -261,7 +260,7 @@ class DiamondsActivity : BaseActivity<DiamondsPresenter, ProductListView>(),
     override fun launchPayPayment(pay: Pay) {
         // The result comes back to this activity through the PayListener callbacks.
         LoadingHelper.hideLoading()
-        PayClient.getClient().launchPay(this, pay, this)
+        PayClient.getInstance().launchPay(this, pay, this)
     }
 
     /**
@@ -278,7 +277,7 @@ class DiamondsActivity : BaseActivity<DiamondsPresenter, ProductListView>(),
 
     private fun showAd() {
         // Cleared before showing, so this presenter requests the interstitial at most once.
-        getPresenter()?.setShowAd(false)
+        presenter?.isShowAd = false
         val placementId = AdvertFactory.getAdvert().getPlacementId(1)
         val isReady = AdvertFactory.getAdvert().isReady(placementId)
         val params: MutableMap<String, Any?> = LinkedHashMap()
@@ -370,7 +369,7 @@ class DiamondsActivity : BaseActivity<DiamondsPresenter, ProductListView>(),
         super.onResume()
         // Runs on every resume, so the balance and the discount product refresh after returning
         // from payment.
-        getPresenter()?.let {
+        presenter?.let {
             it.getDiamondsNum(this)
             // 获取浮标将要购买的商品信息
             it.getCoinWillProduct()
@@ -466,11 +465,11 @@ class DiamondsActivity : BaseActivity<DiamondsPresenter, ProductListView>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        getPresenter()?.reportCallLocation()
+        presenter?.reportCallLocation()
         // 取消支付回调
         ProductPayHelper.getInstance().payCallback = null
         val params: MutableMap<String, Any?> = LinkedHashMap()
-        params["stay_duration"] = getPageExistTime()
+        params["stay_duration"] = pageExistTime
         AnalyticsReporter.trackEvent("left_coin_store_page", params)
     }
 }

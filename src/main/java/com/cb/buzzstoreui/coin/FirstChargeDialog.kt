@@ -105,13 +105,13 @@ class FirstChargeDialog : BaseChargeDialog() {
         }
         dialogBinding?.closeBtn?.setOnClickListener {
             trackPayEvent("pop_recharge_close")
-            getListener()?.closeDialog()
+            listener?.closeDialog()
             dismissDialog()
         }
     }
 
     private fun goChargeProduct(product: Product) {
-        getListener()?.goCharge(product)
+        listener?.goCharge(product)
         trackPayEvent("pop_recharge_continue")
         EventReporter.reportDiamondPurchaseClick(mSource)
         // goRecharge returning true also closes the dialog.

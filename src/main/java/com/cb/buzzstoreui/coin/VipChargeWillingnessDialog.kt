@@ -10,7 +10,7 @@ import analytics.EventReporter
 import billing.BillingLogPayload
 import com.cb.buzzstoreui.BaseChargeDialog
 import com.cb.buzzstoreui.R
-import com.cb.buzzstoreui.databinding.DialogVipChargeWillingnessCoinBinding
+import com.cb.buzzstoreui.databinding.DialogChargeWillingnessCoinBinding as DialogVipChargeWillingnessCoinBinding
 import com.cb.report.AnalyticsReporter
 import com.net.httpworker.entity.Product
 import com.net.httpworker.entity.getPayEventValue
@@ -63,7 +63,7 @@ class VipChargeWillingnessDialog : BaseChargeDialog() {
         setDialogCanceledOnTouchOutside(false)//点击Dialog外部是否取消
         dialogBinding?.closeBtn?.setOnClickListener {
             trackPayEvent("pop_recharge_close")
-            getListener()?.closeDialog()
+            listener?.closeDialog()
             dismissDialog()
         }
         dialogBinding?.buyBtn?.setOnClickListener {
@@ -110,7 +110,7 @@ class VipChargeWillingnessDialog : BaseChargeDialog() {
     }
 
     private fun goChargeProduct(product: Product) {
-        getListener()?.goCharge(product)
+        listener?.goCharge(product)
         trackPayEvent("pop_recharge_continue")
         EventReporter.reportDiamondPurchaseClick(mSource)
         if (goRecharge(mSource, product)) {

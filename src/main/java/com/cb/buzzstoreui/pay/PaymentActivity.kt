@@ -9,10 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.Logger
 import analytics.EventParams
 import analytics.EventReporter
-import config.VideoAllCallBack
+import common.VideoAllCallBack
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cb.base.adapter.BaseRVAdapter
 import com.cb.base.basics.BaseActivity
+import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.buzzstoreui.PayResultDialog
 import com.cb.buzzstoreui.R
 import com.cb.buzzstoreui.adapter.NormalPaymentAdapter
@@ -32,15 +33,16 @@ import billing.BillingLogPayload
 import org.greenrobot.eventbus.Subscribe
 import event.EventMessage
 import org.greenrobot.eventbus.ThreadMode
-import store.PaymentListCallback
+import app.store.PaymentListCallback
 import pay.webview.PayListener
 import rx.ResponseObserver
+import mvp.BaseView
 import java.util.ArrayList
 import java.util.HashMap
 
 @Route(path = "/store/pay/activity")
 open class PaymentActivity :
-    BaseActivity(),
+    BaseActivity<BaseNoUIPresenter, BaseView>(),
     ProductPayHelper.PayCallback, PayListener {
     private var paymentList: MutableList<Payment>? = null
     private var product: Product? = null
@@ -159,8 +161,8 @@ open class PaymentActivity :
         viewBinding.recyclerView.layoutManager = layoutManager
         paymentAdapter = NormalPaymentAdapter(this)
         viewBinding.recyclerView.adapter = paymentAdapter
-        paymentAdapter.setOnItemClickListener(object : BaseRVAdapter.OnItemClickListener {
-            override fun onItemClick(position: Int, entry: Any?) {
+        paymentAdapter.setOnItemClickListener(object : BaseRVAdapter.OnItemClickListener<Payment> {
+            override fun onItemClick(position: Int, entry: Payment?) {
                 val payment = entry as Payment
                 paymentBean = payment
             }
@@ -176,7 +178,7 @@ open class PaymentActivity :
 
         VideoAllCallBack.hideLoading()
         PayClient.getInstance()
-            .startPay(this, pay, this)
+            .launchPay(this, pay, this)
     }
 
     override fun generatePayFailure() {
@@ -194,7 +196,7 @@ open class PaymentActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         PayClient.getInstance()
-            .onActivityResult(requestCode, data)
+            .handleResult(requestCode, data)
         PayClient.getInstance()
             .handleActivityResult(requestCode, data)
     }
@@ -228,7 +230,7 @@ open class PaymentActivity :
         VideoAllCallBack.hideLoading()
         VideoAllCallBack.showToast(R.string.payment_now_tip)
         VideoAllCallBack.showLoading(this)
-        ProductPayHelper.getInstance().queryOrder(payType, productType, url, message)
+        ProductPayHelper.getInstance().queryOrder(payType, productType, url!!, message!!)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -255,7 +257,7 @@ open class PaymentActivity :
         dialog.showResultDialog(
             this,
             if (success) 1 else 0,
-            msg
+            msg!!
         )
     }
 

@@ -79,7 +79,7 @@ class StoreServiceImpl : IStoreService {
     override fun isInPayment(): Boolean {
         val activityList = ActivityHolder.getInstance().activities
         activityList.forEach {
-            if (it is PaymentActivity<*> || it is NewWebPayActivity) {
+            if (it is PaymentActivity || it is NewWebPayActivity) {
                 return true
             }
         }

@@ -13,7 +13,7 @@ import analytics.EventParams
 import analytics.EventReporter
 
 import app.action.Logger
-import common.getOrdersUrl
+import app.action.getOrdersUrl
 
 import app.advert.AdEventData
 import app.advert.AdvertListenerAdapter
@@ -22,7 +22,7 @@ import app.store.PaymentListView
 
 import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 
-import sdk.BzVideoSDK
+import common.VideoAllCallBack as BzVideoSDK
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -51,7 +51,7 @@ import pay.webview.PayListener
 
 import dialog.DialogCloseListener
 
-import web.WebPageActivity
+import app.router.NavigationHelper as WebPageActivity
 
 /**
  * Screen for buying a VIP product. It also receives pay results as the helper's payCallback and as
@@ -67,8 +67,7 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, PaymentListView>(),
     var source: String? = null
     var viewBinding: ActivityVipPurchageBinding? = null
 
-    override val layoutResId: Int
-        get() = R.layout.activity_vip_purchage
+    override fun getLayoutResId(): Int = R.layout.activity_vip_purchage
 
     private var mAdapter: NormalVipAdapter? = null
 
@@ -82,7 +81,7 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, PaymentListView>(),
         EventReporter.report(EventParams().apply { put("event", "vip_detail_show") })
 
         val toolbar = findViewById<RelativeLayout>(R.id.toolbar)
-        toolbar.setBackgroundResource(ContextCompat.getColor(this, android.R.color.transparent))
+        toolbar?.setBackgroundResource(ContextCompat.getColor(this, android.R.color.transparent))
         toolBarTitle.text = getString(R.string.str_become_vip)
         mAdapter = NormalVipAdapter(this)
         viewBinding?.vipRecycler?.layoutManager = GridLayoutManager(this, 3)
@@ -136,7 +135,7 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, PaymentListView>(),
         super.onDestroy()
         presenter?.reportCallLocation()
         val data: MutableMap<String?, Any?> = mutableMapOf()
-        data["stay_duration"] = getPageExistTime()
+        data["stay_duration"] = pageExistTime
         AnalyticsReporter.trackEvent("left_vip_store_page", data)
     }
 
@@ -162,7 +161,7 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, PaymentListView>(),
             payEvent.item_name = selectProduct.name
             payEvent.item_money_amount = selectProduct.goo_price
         }
-        AnalyticsReporter.trackEvent(eventName, payEvent.toMap())
+        AnalyticsReporter.trackEvent(eventName!!, payEvent.toMap())
     }
 
     /**
@@ -272,7 +271,7 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, PaymentListView>(),
 
     override fun launchPayPayment(pay: Pay) {
         BzVideoSDK.hideLoading()
-        PayClient.getInstance().launch(this, pay, this)
+        PayClient.getInstance().launchPay(this, pay, this)
     }
 
     override fun generatePayFailure() {
@@ -299,7 +298,7 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, PaymentListView>(),
     override fun onPaySuccess(payMethod: Int, orderNo: String?, extra: String?) {
         BzVideoSDK.hideLoading()
         BzVideoSDK.showToast(R.string.payment_now_tip)
-        BzVideoSDK.register(this)
+        BzVideoSDK.showLoading(this)
 
         // The order check reports back through queryOrderResult, because this activity is the
         // helper's payCallback.
@@ -325,7 +324,7 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, PaymentListView>(),
     }
 
     override fun initData() {
-        BzVideoSDK.register(this)
+        BzVideoSDK.showLoading(this)
         presenter?.getVipProductListForStore()
         presenter?.getPayment()
         // Must stay set while the screen is open. Both the direct pay path for user type 4 and the
