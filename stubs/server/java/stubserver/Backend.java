@@ -144,6 +144,98 @@ public final class Backend {
             u.appList = p.get("app_list");
             return null;
         });
+        storeRoutes();
+    }
+
+    // ---- store: products, payment channels, orders and their queries ----
+
+    /** An order made by /v1/payment/pay. Only a verified payment may set paid; nothing here does. */
+    public static final class Order {
+        public String orderNo;
+        public int userId;
+        public JsonObject product;
+        public int payment;
+        public boolean paid;
+    }
+
+    private final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Popup shows counted by /diamondPopupTimes and /vipPopupTimes, by user id. */
+    public final Map<Integer, Integer> diamondPopupTimes = new HashMap<>(), vipPopupTimes = new HashMap<>();
+
+    private void storeRoutes() {
+        for (String list : new String[]{"diamondStore", "vipStore", "diamondPopup", "vipPopup", "diamondWill", "vipWill",
+                "newUser", "newUserProductList", "CardPopup"}) {
+            routes.put("/v1/payment/product/" + list, (u, p) -> map("list", store().getAsJsonObject("products").get(list)));
+        }
+        routes.put("/v1/payment/product/ways", (u, p) -> store().get("ways"));
+        routes.put("/v1/payment/product/diamondPopupTimes", (u, p) -> {
+            diamondPopupTimes.merge(u.id, 1, Integer::sum);
+            return null;
+        });
+        routes.put("/v1/payment/product/vipPopupTimes", (u, p) -> {
+            vipPopupTimes.merge(u.id, 1, Integer::sum);
+            return null;
+        });
+        routes.put("/v1/payment/pay", this::createOrder);
+        routes.put("/v1/payment/query", this::queryOrder);
+        routes.put("/v1/payment/query/google", this::queryOrder);
+        routes.put("/v1/payment/query/paytm", this::queryOrder);
+        routes.put("/v1/user/card/no_thank", (u, p) -> {
+            throw new ApiError("999", "No other offer");
+        });
+        routes.put("/v1/user/ad/view", (u, p) -> map("view", false));
+        routes.put("/v1/user/dataReport/pageLocation", (u, p) -> null);
+    }
+
+    private JsonObject store() {
+        return seed.getAsJsonObject("store");
+    }
+
+    /** An unpaid order for the product and payment channel (settle_style) asked for. */
+    private Object createOrder(User u, JsonObject p) {
+        int id = integer(p, "id", -1);
+        JsonObject product = null;
+        for (Map.Entry<String, JsonElement> list : store().getAsJsonObject("products").entrySet()) {
+            for (JsonElement e : list.getValue().getAsJsonArray()) {
+                if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                    product = e.getAsJsonObject();
+                }
+            }
+        }
+        if (product == null) {
+            throw new ApiError("4001", "No such product");
+        }
+        Order order = new Order();
+        order.orderNo = "P" + System.currentTimeMillis() + random.nextInt(1000);
+        order.userId = u.id;
+        order.product = product;
+        order.payment = integer(p, "payment", 0);
+        orders.put(order.orderNo, order);
+        String orderString = "upi://pay?pa=store@local&tr=" + order.orderNo + "&am=" + product.get("goo_price").getAsString();
+        return map("order_no", order.orderNo, "order_string", orderString, "product", product);
+    }
+
+    /** The order's real state: paid only if a payment was verified for it. */
+    private Object queryOrder(User u, JsonObject p) {
+        Order order = orders.get(str(p, "order_no"));
+        if (order == null || order.userId != u.id) {
+            throw new ApiError("4040", "No such order");
+        }
+        if (!order.paid) {
+            throw new ApiError("4020", "The order is not paid");
+        }
+        return map("order", map("order_no", order.orderNo, "payment", String.valueOf(order.payment),
+                "product_name", order.product.get("name").getAsString()), "product", order.product);
+    }
+
+    /** The order of this number, or null; tests read what the app created. */
+    public Order order(String orderNo) {
+        return orders.get(orderNo);
+    }
+
+    /** Orders the app created, oldest first. */
+    public List<Order> orders() {
+        return new ArrayList<>(orders.values());
     }
 
     // ---- state lookups used by StubServer and the RTM relay ----
