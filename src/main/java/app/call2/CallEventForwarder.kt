@@ -1,8 +1,8 @@
 package app.call2
 
-import invitation.LocalInvitationWrapper
-import invitation.RemoteInvitationHolder
-import invitation.RtmCallEventHandler
+import callsignal.LocalInvitationWrapper
+import callsignal.RemoteInvitationHolder
+import callsignal.RtmCallEventHandler
 import record.CallRecord2
 import user.UserManager
 

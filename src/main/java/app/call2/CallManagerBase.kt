@@ -3,7 +3,7 @@ package app.call2
 import android.util.Log
 import com.cb.call.CallManager
 import com.cb.call.R
-import invitation.InvitationCallback
+import callsignal.InvitationCallback
 
 /**
  * 音视频电话管理类 本地呼叫和远程播打 成功或者失败回调处理

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import callback.ConversationCallback;
 import callback.MessageListCallback;
-import message.ChatMessage;
+import chat.ChatMessage;
 
 /*
 进行多个任务的分发操作

@@ -1,6 +1,6 @@
 package app.call.callback
 
-import app.chat.ChatMessage
+import chat.ChatMessage
 import com.cb.call.CallManager
 import io.reactivex.functions.Consumer
 

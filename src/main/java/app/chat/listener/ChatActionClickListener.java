@@ -6,7 +6,7 @@ import com.cb.buzzimkit.adapter.ChattingAdapter;
 import com.inmobi.media.c7_2;
 import com.inmobi.media.q6_2;
 
-import message.ChatMessage;
+import chat.ChatMessage;
 
 public final class ChatActionClickListener implements View.OnClickListener {
 

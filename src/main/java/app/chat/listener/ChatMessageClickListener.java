@@ -8,8 +8,8 @@ import com.cb.rtm.im.entity.custom.AnchorContactMessage;
 import com.cb.rtm.im.entity.custom.BlurImageMessage;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import message.ChatMessage;
-import message.MessageContent;
+import chat.ChatMessage;
+import chat.MessageContent;
 
 public final class ChatMessageClickListener implements View.OnClickListener {
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.core.state.h_2
 import com.applovin.exoplayer2.dispatch.c0_2
 import com.cb.buzzimkit.adapter.ChattingAdapter
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException
-import model.ChatMessage
+import chat.ChatMessage
 import scheduling.TranslationScheduler
 import tasks.TranslationTask
 

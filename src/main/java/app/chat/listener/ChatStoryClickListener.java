@@ -5,7 +5,7 @@ import android.view.View;
 import com.cb.buzzimkit.adapter.ChattingAdapter;
 import com.net.httpworker.entity.StoryScript;
 
-import message.ChatMessage;
+import chat.ChatMessage;
 
 public final class ChatStoryClickListener implements View.OnClickListener {
 

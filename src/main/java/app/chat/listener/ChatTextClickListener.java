@@ -8,8 +8,8 @@ import com.cb.buzzimkit.adapter.ChattingAdapter;
 import com.cb.rtm.im.entity.custom.BlurTextMessage;
 import com.cb.rtm.im.entity.custom.OfficialMessage;
 
-import message.ChatMessage;
-import message.MessageContent;
+import chat.ChatMessage;
+import chat.MessageContent;
 
 public final class ChatTextClickListener implements View.OnClickListener {
 

@@ -1,7 +1,7 @@
 package app.chat.listener
 
 import com.cb.buzzimkit.adapter.ChattingAdapter
-import model.ChatMessage
+import chat.ChatMessage
 
 class TranslateResultRunnable(adapter: ChattingAdapter?, position: Int, model: ChatMessage?) : Runnable {
     private val adapter: ChattingAdapter?

@@ -30,7 +30,7 @@ import event.EventMessage
 import user.UserManager
 import rx.ResponseObserver
 import imlisten.FlushLogger
-import immsg.MessageViewMessage
+import chat.ChatMessage
 import app.call.CallFilter
 import io.agora.rtm.LocalInvitation
 import io.agora.rtm.RtmCallManager
@@ -45,14 +45,14 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import msgview.MessageViewListener
+import callback.MessageReceiver
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 import billing.BillingLogPayload
 import app.ui.ActionRouterKt
 import rtcevent.RtcEventListener
-import rtmcall.LocalInvitationWrapper
+import callsignal.LocalInvitationWrapper
 import rtmcall.SendInvitationCallback
 import rx.io2main
 import app.call.callbacks.CountdownTickConsumer
@@ -67,7 +67,7 @@ abstract class CallManager : CallManagerBase(),
     CallEventForwarder.RemoteCallListener,
     RtcEventListener, FlushLogger,
     ActivityHolder.ForegroundListener,
-    MessageViewListener {
+    MessageReceiver {
 
     // RTM信令管理器（负责呼叫邀请、取消等信令）
     var rtmSignalManager: RtmCallSignalManager? = null
@@ -1043,7 +1043,7 @@ abstract class CallManager : CallManagerBase(),
      * 接收消息回调
      * 只处理：空闲状态下、故事线、类型为6且发给自己的消息
      */
-    override fun onReceiveMsg(message: MessageViewMessage) {
+    override fun onReceiveMsg(message: ChatMessage) {
         // Strategy calls start only from idle (0), for type 6 strategy messages addressed to this
         // user.
         if (callState != 0) return

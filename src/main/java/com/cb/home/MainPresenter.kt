@@ -40,8 +40,8 @@ import config.AppConfig
 import appinfo.AppInfo
 import event.EventMessage
 import imcallback.CountCallback
-import imdata.Conversation
-import imlistener.ConversationListView
+import chat.Conversation
+import observer.ConversationListView
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers

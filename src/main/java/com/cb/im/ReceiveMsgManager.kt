@@ -48,7 +48,7 @@ class ReceiveMsgManager : MessageReceiver {
             val isBackground = ActivityHolder.isBackground
             val rtm = IMCore
             val cr = rtm.imComponentService(ConversationService::class.java)
-                .getConversation(msg.peerId)
+                .getConversation(msg.channelId)
             val isChating =
                 rtm.imComponentService(ConversationService::class.java)
                     .isChating(msg.sender_id)

@@ -63,7 +63,7 @@ abstract class RecentConversationFragment : BaseFragment2<RecentConversationPres
                 .getConversation(UserManager.getInstance().uid, block.uid)
             cr?.blocked = block.block
             // Blocking clears the unread count; unblocking leaves the count as it is.
-            if (block.block && cr != null) cr.unread = 0
+            if (block.block && cr != null) cr.unreadCount = 0
             rtm.imComponentService(ConversationService::class.java).updateConversation(cr)
             if (cr != null) {
                 onConversationChange(cr)

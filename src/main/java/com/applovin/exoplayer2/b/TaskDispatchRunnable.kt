@@ -18,7 +18,7 @@ import com.inmobi.media.w6_2
 import com.net.httpworker.entity.AnchorData
 import com.ui.view.RecyclerViewAtViewPager2
 import callback.ConversationCallback
-import model.Conversation
+import chat.Conversation
 import java.io.IOException
 import java.util.Objects
 

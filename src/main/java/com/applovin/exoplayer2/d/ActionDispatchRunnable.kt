@@ -11,7 +11,7 @@ import com.inmobi.ads.InMobiAdRequestStatus
 import com.inmobi.media.cb_2
 import com.applovin.exoplayer2.m.n_2
 import callback.MessageListCallback
-import model.IMMessage
+import chat.ChatMessage
 
 /**
  * Runs one of several deferred calls, chosen by [k], on the captured [v] and [extra].
@@ -48,7 +48,7 @@ class ActionDispatchRunnable(v: Any?, extra: Any?, k: Int): Runnable {
             }
             3 -> LoginActivity.submitSocialLogin(v as LoginActivity, extra as String)
             4 -> MessageServiceImpl
-                .notifyMessageListCallback(v as MessageListCallback, extra as List<IMMessage>)
+                .notifyMessageListCallback(v as MessageListCallback, extra as List<ChatMessage>)
             5 -> AudioRendererEventListener.EventDispatcher.j(v as AudioRendererEventListener.EventDispatcher, extra as DecoderCounters)
             6 -> {
                 com.inmobi.ads.controllers.b_2.a(v as com.inmobi.ads.controllers.b_2, extra as RelativeLayout)

@@ -27,8 +27,8 @@ import appinfo.AppInfo
 import pay.webview.WebPayBridge
 import callback.ConversationCallback
 import callback.UserCallback
-import model.Conversation
-import model.IMUser
+import chat.Conversation
+import chat.IMUser
 
 /**
  * Runs one of several deferred calls, chosen by [k], on the captured [v] and [extra].

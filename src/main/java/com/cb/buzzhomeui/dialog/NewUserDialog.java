@@ -33,7 +33,7 @@ import java.util.List;
 
 import user.UserManager;
 
-import app.chat.ChatMessage;
+import chat.ChatMessage;
 
 /**
  * Shows at most three anchors from the "anchorList" argument in a three-column grid, and offers a

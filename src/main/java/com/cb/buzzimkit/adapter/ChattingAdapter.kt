@@ -100,10 +100,10 @@ import com.bumptech.glide.request.RequestOptions
 import http.RequestParams
 import image.ImageEngineProvider
 import image.ImageLoader
-import imcallback.UserCallback
-import imentity.ChatMessage
-import imentity.IMUser
-import imentity.MessageContent
+import callback.UserCallback
+import chat.ChatMessage
+import chat.IMUser
+import chat.MessageContent
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import jp.wasabeef.glide.transformations.BlurTransformation
@@ -2002,7 +2002,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
                 ivSendFail?.visibility = View.GONE
                 ivSendSending?.visibility = View.GONE
             }
-            Status.FAILED -> {
+            Status.FAIL -> {
                 ivSendFail?.visibility = View.VISIBLE
                 ivSendSending?.visibility = View.GONE
             }

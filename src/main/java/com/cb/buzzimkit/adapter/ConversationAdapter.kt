@@ -19,8 +19,8 @@ import com.cb.rtm.im.service.UserService
 import image.ImageLoader
 import layout.ListLayoutHelper
 import app.action.Logger
-import model.Conversation
-import model.IMUser
+import chat.Conversation
+import chat.IMUser
 import time.TimeFormatter
 
 /**

@@ -14,7 +14,7 @@ import com.cb.buzzimkit.ui.LikeActivity
 import com.makeramen.roundedimageview.RoundedImageView
 import appinfo.AppInfo
 import layout.HeaderLayoutHelper
-import model.Conversation
+import chat.Conversation
 import time.TimeFormatter
 
 /**

@@ -1,6 +1,6 @@
 package com.cb.buzzimkit.adapter
 
-import y3.Conversation
+import chat.Conversation
 
 // newest conversation first
 class ConversationTimeComparator : Comparator<Conversation> {

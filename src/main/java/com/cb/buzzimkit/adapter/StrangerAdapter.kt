@@ -20,7 +20,7 @@ import com.library.common.user.ConfigCenter
 import image.ImageLoader
 import options.ImageRequestOptions
 import time.TimeFormatter
-import y3.Conversation
+import chat.Conversation
 
 class StrangerAdapter(context: Context?) : BaseRVAdapter<Conversation>(context) {
     /**

@@ -16,7 +16,7 @@ import com.cb.buzzimkit.databinding.NotificationMsgInAppBinding
 import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.service.UserService
 import options.ImageRequestOptions
-import listener.UserCallback
+import callback.UserCallback
 import image.ImageLoader
 
 /**

@@ -83,8 +83,8 @@ import com.vanniktech.emoji.EmojiPopup
 import config.AppConfig
 import contract.IChattingView
 import image.ImageLoader
-import imcore.ChatMessage
-import imcore.CustomMessage
+import chat.ChatMessage
+import chat.MessageContent
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -1446,7 +1446,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
      * Only the five story-bearing message types are tracked. All of them also copy their ids into
      * payEventValue for the next purchase.
      */
-    private fun trackBlurMsgClickEvent(customMsg: CustomMessage) {
+    private fun trackBlurMsgClickEvent(customMsg: MessageContent) {
         if (customMsg !is BlurTextMessage &&
             customMsg !is BlurImageMessage &&
             customMsg !is BlurVideoMessage &&

@@ -32,7 +32,7 @@ import com.net.httpworker.entity.AdsBean
 import com.net.httpworker.entity.AdsData
 import com.net.httpworker.model.CommonModel
 import rx.ResponseObserver
-import model.Conversation
+import chat.Conversation
 import user.UserManager
 import time.TimeFormatter
 

@@ -12,7 +12,7 @@ import com.cb.buzzimkit.databinding.FragmentFriendConversationBinding
 import com.cb.im.presenter.FriendConversationPresenter
 import com.cb.report.AnalyticsReporter
 import com.library.common.user.ConfigCenter
-import model.Conversation
+import chat.Conversation
 
 class FriendFragment : BaseFragment2<FriendConversationPresenter, ConversationView>(), ConversationView {
 

@@ -33,14 +33,14 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import rx.ResponseObserver
 import chat.ChatMessage
-import listener.ChannelMessageListener
+import callback.MessageReceiver
 import listener.MessageSendListener
 
 /**
  * Presenter for the call screen. It forwards IM and network results to the view, which may be
  * null, so every view call is null-safe.
  */
-class CallPresenter : BaseUIPresenter<LiveRoomListener>(), ChannelMessageListener, MessageSendListener {
+class CallPresenter : BaseUIPresenter<LiveRoomListener>(), MessageReceiver, MessageSendListener {
     /**
      * Empty until joinChatRoom, so every chat-room send before that returns without sending.
      */

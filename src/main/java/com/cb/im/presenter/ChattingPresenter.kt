@@ -57,10 +57,10 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import w3.MessageListCallback
-import y3.ChatMessage
-import y3.MessageContent
-import z3.PresenterLifecycle
+import callback.MessageListCallback
+import chat.ChatMessage
+import chat.MessageContent
+import observer.PresenterLifecycle
 
 /**
  * Chat-screen presenter. It stores outgoing messages locally, sends or uploads them, and turns

@@ -5,8 +5,8 @@ import callback.ConversationCallback
 import callback.UserCallback
 import event.EventMessage
 import org.greenrobot.eventbus.Subscribe
-import model.Conversation
-import model.IMUser
+import chat.Conversation
+import chat.IMUser
 import observer.ConversationListView
 import app.ui.view.ConversationView
 import user.UserManager

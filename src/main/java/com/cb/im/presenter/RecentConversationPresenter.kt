@@ -3,7 +3,7 @@ package com.cb.im.presenter
 import androidx.lifecycle.MutableLiveData
 import action.ActionManager
 import callback.ConversationCallback
-import model.Conversation
+import chat.Conversation
 import observer.ConversationListView
 import user.UserManager
 import com.cb.base.framework.BaseNoUIPresenter

@@ -7,7 +7,7 @@ import com.cb.rtm.im.service.MessageService
 import com.library.common.http.BaseResponse
 import com.net.httpworker.entity.GiftsBean
 import rx.ResponseObserver
-import y3.ChatMessage
+import chat.ChatMessage
 
 /**
  * Applies the server reply to a sent message. Gift sends also update the linked intimacy message.

@@ -13,6 +13,10 @@ object MessageUtils {
         mutableListOf<MessageContent>()
     }
 
+    fun registerMessage(vararg messages: MessageContent) {
+        registerMessages.addAll(messages)
+    }
+
     // Orders both ids numerically so that both sides build the same id
     fun buildConversationId(senderId: String?, receiverId: String?): String {
         // Missing or non-numeric ids give an empty id rather than an exception.

@@ -16,7 +16,7 @@ import com.library.common.ext.gone
 import com.library.common.ext.visible
 import conversation.ConversationListener
 import java.lang.ref.WeakReference
-import user.UserCallback
+import callback.UserCallback
 
 // Shared runnable; `kind` selects the task run on `target`.
 class j_2(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {

@@ -2,7 +2,7 @@ package com.cb.rtm.im.db
 
 import com.database.im.ConversationDao
 import com.database.im.DaoSession
-import imdata.Conversation
+import chat.Conversation
 
 /**
  * session must be set before the first DAO use. The DAO is taken from that session once and never
@@ -11,6 +11,7 @@ import imdata.Conversation
 class ConversationDbManager {
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy {
             ConversationDbManager()
         }

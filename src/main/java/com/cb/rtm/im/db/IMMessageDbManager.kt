@@ -2,7 +2,7 @@ package com.cb.rtm.im.db
 
 import com.database.im.DaoSession
 import com.database.im.IMMessageDao
-import imdata.ChatMessage
+import chat.ChatMessage
 
 /**
  * session must be set before the first DAO use. The DAO is taken from it once.
@@ -10,6 +10,7 @@ import imdata.ChatMessage
 class IMMessageDbManager {
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy {
             IMMessageDbManager()
         }

@@ -2,11 +2,12 @@ package com.cb.rtm.im.db
 
 import com.database.im.DaoSession
 import com.database.im.IMUserDao
-import imdata.IMUser
+import chat.IMUser
 
 class IMUserDbManager {
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy {
             IMUserDbManager()
         }

@@ -1,9 +1,9 @@
 package com.cb.rtm.im.service
 
 import com.cb.rtm.im.service.impl.ChatRoomServiceImpl
-import u3.ImplementedBy
-import w3.ChatRoomCallback
-import y3.MessageContent
+import com.cb.rtm.im.ImplementedBy
+import callback.SendCallback
+import chat.MessageContent
 
 /**
  * The annotation names ChatRoomServiceImpl as the implementation.
@@ -13,13 +13,13 @@ interface ChatRoomService {
     /**
      * 加入聊天室
      */
-    fun joinChatRoom(channel: String?, callback: ChatRoomCallback?)
+    fun joinChatRoom(channel: String?, callback: SendCallback?)
 
     /**
      * 离开聊天室
      */
-    fun leaveChatRoom(channel: String?, callback: ChatRoomCallback?)
+    fun leaveChatRoom(channel: String?, callback: SendCallback?)
 
     // 发送消息
-    fun sendMessage(channel: String?, customMessage: MessageContent, callback: ChatRoomCallback?)
+    fun sendMessage(channel: String?, customMessage: MessageContent, callback: SendCallback?)
 }

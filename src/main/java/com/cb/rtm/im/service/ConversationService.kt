@@ -1,11 +1,11 @@
 package com.cb.rtm.im.service
 
 import com.cb.rtm.im.service.impl.ConversationServiceImpl
-import u3.ImplementedBy
-import w3.ConversationCallback
-import w3.CountCallback
-import y3.ChatMessage
-import y3.Conversation
+import com.cb.rtm.im.ImplementedBy
+import callback.ConversationCallback
+import imcallback.CountCallback
+import chat.ChatMessage
+import chat.Conversation
 
 @ImplementedBy(impl = ConversationServiceImpl::class)
 interface ConversationService {

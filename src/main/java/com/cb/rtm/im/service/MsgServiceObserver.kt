@@ -1,22 +1,22 @@
 package com.cb.rtm.im.service
 
 import com.cb.rtm.im.service.impl.MsgServiceObserverImpl
-import u3.ImplementedBy
-import z3.ConversationListView
-import z3.IMStatusListener
-import z3.MessageReceiveListener
-import z3.MessageSendStatusListener
+import com.cb.rtm.im.ImplementedBy
+import observer.ConversationListView
+import com.cb.rtm.im.StatusListener
+import callback.MessageReceiver
+import listener.MessageSendListener
 
 @ImplementedBy(impl = MsgServiceObserverImpl::class)
 interface MsgServiceObserver {
     //观察and注销收到消息监听
-    fun observerReceiveMessage(listener: MessageReceiveListener?, register: Boolean)
+    fun observerReceiveMessage(listener: MessageReceiver?, register: Boolean)
 
     /**
      * As with the others, register true adds the listener and false removes it.
      */
     fun observerMsgSendStatus(
-        listener: MessageSendStatusListener?,
+        listener: MessageSendListener?,
         register: Boolean
     )
 
@@ -28,5 +28,5 @@ interface MsgServiceObserver {
     /**
      * Pass the same listener with register false to stop status updates.
      */
-    fun observerIMStatus(listener: IMStatusListener?, register: Boolean)
+    fun observerIMStatus(listener: StatusListener?, register: Boolean)
 }

@@ -1,10 +1,10 @@
 package com.cb.rtm.im.service
 
 import com.cb.rtm.im.service.impl.UserServiceImpl
-import u3.ImplementedBy
-import w3.UserCallback
-import y3.IMUser
-import z3.UserConfig
+import com.cb.rtm.im.ImplementedBy
+import callback.UserCallback
+import chat.IMUser
+import callback.UserConfig
 
 @ImplementedBy(impl = UserServiceImpl::class)
 interface UserService {
@@ -17,10 +17,10 @@ interface UserService {
 
     // 设置用户配置
     fun setupUserConfig(config: UserConfig?)
-    val loginUserId: String?
+    fun getLoginUserId(): String?
 
     //登陆状态
-    val isLogin: Boolean
+    fun isLogin(): Boolean
     /**
      * getUser returns synchronously and may be null; getUserInfo reports through its callback
      * instead.

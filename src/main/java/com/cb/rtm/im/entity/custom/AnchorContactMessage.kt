@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import config.AppConfig
 import org.json.JSONException
 import org.json.JSONObject
-import message.MessageContent
+import chat.MessageContent
 
 /**
  * Contact-card content, type 20. The card fields sit under idle_message_user_contact_information

@@ -6,7 +6,7 @@ import com.net.httpworker.entity.Dynamic
 import com.net.httpworker.entity.GiftsBean
 import org.json.JSONException
 import org.json.JSONObject
-import message.MessageContent
+import chat.MessageContent
 
 /**
  * Received-gift content, type 17. The fields travel inside a gift_content object.

@@ -3,7 +3,7 @@ package com.cb.rtm.im.entity.custom
 import androidx.annotation.Keep
 import config.AppConfig
 import org.json.JSONObject
-import message.MessageContent
+import chat.MessageContent
 
 /**
  * Carries no payload. It is type 9, never stored, serializes to an empty object and shows an empty

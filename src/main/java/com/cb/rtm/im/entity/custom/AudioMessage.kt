@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import config.AppConfig
 import org.json.JSONException
 import org.json.JSONObject
-import message.MessageContent
+import chat.MessageContent
 
 @Keep
 class AudioMessage : MessageContent() {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import config.AppConfig
 import org.json.JSONException
 import org.json.JSONObject
-import message.MessageContent
+import chat.MessageContent
 
 /**
  * Blurred-image content, type 21. Fields sit under idle_message_user_img; story ids and photo_id

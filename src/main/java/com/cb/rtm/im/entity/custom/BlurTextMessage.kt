@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import config.AppConfig
 import org.json.JSONException
 import org.json.JSONObject
-import message.MessageContent
+import chat.MessageContent
 
 /**
  * Blurred-text content, type 23. The text sits under idle_message_user and the story ids under

@@ -1,7 +1,7 @@
 package com.cb.rtm.im.entity.custom
 
 import config.AppConfig
-import message.MessageContent
+import chat.MessageContent
 import org.json.JSONException
 import org.json.JSONObject
 

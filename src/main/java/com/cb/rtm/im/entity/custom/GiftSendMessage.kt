@@ -1,7 +1,7 @@
 package com.cb.rtm.im.entity.custom
 
 import config.AppConfig
-import message.MessageContent
+import chat.MessageContent
 import com.net.httpworker.entity.Dynamic
 import com.net.httpworker.entity.GiftsBean
 import org.json.JSONException

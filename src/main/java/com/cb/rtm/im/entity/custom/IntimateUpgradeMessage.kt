@@ -5,7 +5,7 @@ import com.net.httpworker.entity.Dynamic
 import com.net.httpworker.entity.GiftsBean
 import org.json.JSONException
 import org.json.JSONObject
-import y3.MessageContent
+import chat.MessageContent
 
 class IntimateUpgradeMessage : MessageContent() {
 

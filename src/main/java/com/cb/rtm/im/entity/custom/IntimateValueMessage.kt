@@ -2,7 +2,7 @@ package com.cb.rtm.im.entity.custom
 
 import config.AppConfig
 import org.json.JSONObject
-import y3.MessageContent
+import chat.MessageContent
 
 class IntimateValueMessage : MessageContent() {
 

@@ -4,7 +4,7 @@ import config.AppConfig
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import y3.MessageContent
+import chat.MessageContent
 import java.util.ArrayList
 
 class OfficialMessage : MessageContent() {

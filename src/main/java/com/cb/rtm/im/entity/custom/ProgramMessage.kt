@@ -3,7 +3,7 @@ package com.cb.rtm.im.entity.custom
 import config.AppConfig
 import org.json.JSONException
 import org.json.JSONObject
-import y3.MessageContent
+import chat.MessageContent
 
 class ProgramMessage : MessageContent() {
     var programId = 0

@@ -4,10 +4,10 @@ import config.AppConfig
 import com.library.common.tool.GsonUtils
 import com.net.httpworker.entity.StoryScript
 import java.lang.reflect.Type
-import n8.TypeToken
+import com.google.gson.reflect.TypeToken
 import org.json.JSONException
 import org.json.JSONObject
-import y3.MessageContent
+import chat.MessageContent
 
 class TextMessage : MessageContent() {
     var message_content: String? = null

@@ -2,7 +2,7 @@ package com.cb.rtm.im.service.impl;
 
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
-import w3.MessageListCallback;
+import callback.MessageListCallback;
 
 /**
  * taskKind is fixed by whichever constructor ran, so the stored arguments always match the branch

@@ -13,8 +13,8 @@ import com.cb.rtm.im.service.UserService
 import com.database.im.IMMessageDao
 import com.library.common.handler.ThreadPool
 import io.agora.rtm.SendMessageOptions
-import model.ChatMessage
-import model.MessageContent
+import chat.ChatMessage
+import chat.MessageContent
 import app.rtm.RtmSendCallback
 import java.util.UUID
 

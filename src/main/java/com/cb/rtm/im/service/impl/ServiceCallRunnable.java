@@ -2,9 +2,9 @@ package com.cb.rtm.im.service.impl;
 
 import java.util.Collection;
 
-import w3.ConversationCallback;
-import w3.UserCallback;
-import y3.IMUser;
+import callback.ConversationCallback;
+import callback.UserCallback;
+import chat.IMUser;
 
 /**
  * Runs one of two static calls chosen by taskKind. The three argument slots are cast to that

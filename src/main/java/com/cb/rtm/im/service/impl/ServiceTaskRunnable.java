@@ -10,10 +10,10 @@ import com.inmobi.media.n5_2;
 
 import java.util.Objects;
 
-import m9.TranslateCallback;
-import m9.TranslateService;
+import translate.TranslateCallback;
+import translate.TranslateService;
 import account.AdInfo;
-import w3.UserCallback;
+import callback.UserCallback;
 
 /**
  * Dispatches on taskKind to one of five calls. Kinds 0 to 3 are explicit; any other value runs the

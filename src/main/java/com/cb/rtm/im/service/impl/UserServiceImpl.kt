@@ -6,10 +6,10 @@ import com.cb.rtm.RtmManager
 import com.cb.rtm.im.db.IMUserDbManager
 import com.cb.rtm.im.service.UserService
 import com.library.common.handler.ThreadPool
-import model.IMUser
+import chat.IMUser
 import app.rtm.RtmLoginCallback
 import app.rtm.RtmLogoutCallback
-import setting.UserConfig
+import callback.UserConfig
 
 class UserServiceImpl : UserService {
     private var config: UserConfig? = null
@@ -37,7 +37,7 @@ class UserServiceImpl : UserService {
 
     override fun deleteUser(user: IMUser?) {
         val manager = IMUserDbManager.getInstance()
-        user?.let { manager.iMUserDao.delete(it) }
+        user?.let { manager.getIMUserDao().delete(it) }
     }
 
     override fun getUserInfo(userId: String?, listener: UserCallback?) {
@@ -92,7 +92,7 @@ class UserServiceImpl : UserService {
     private fun refreshUserFromNet(user: IMUser, listener: UserCallback?) {
         // Building and saving the user runs on the executor; only the result is posted back to the
         // UI thread.
-        ThreadPool.executor.execute { refreshUserFromDb(user, listener) }
+        ThreadPool.execute { refreshUserFromDb(user, listener) }
     }
 
     private fun refreshUserFromDb(user: IMUser, listener: UserCallback?) {
@@ -110,7 +110,7 @@ class UserServiceImpl : UserService {
     }
 
     private fun refreshUserById(userId: String?, listener: UserCallback?) {
-        ThreadPool.executor.execute { refreshUserFromId(userId, listener) }
+        ThreadPool.execute { refreshUserFromId(userId, listener) }
     }
 
     private fun refreshUserFromId(userId: String?, listener: UserCallback?) {
