@@ -156,6 +156,10 @@ public class ChatMessage {
         this.message_id = messageId;
     }
 
+    public String getMsg_id() {
+        return message_id;
+    }
+
     public String getChannel_id() {
         return channel_id;
     }
@@ -259,6 +263,10 @@ public class ChatMessage {
 
     public void setTimestamp(long timestamp) {
         this.time_stamp = timestamp;
+    }
+
+    public long getTime() {
+        return time_stamp;
     }
 
     public int getMessage_type() {

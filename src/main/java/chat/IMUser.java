@@ -137,6 +137,10 @@ public class IMUser {
         this.extra = extra;
     }
 
+    public Map<String, Object> getExtras() {
+        return extra;
+    }
+
     public void setExtras(Map<String, Object> extras) {
         this.extra = extras;
     }

@@ -23,4 +23,13 @@ abstract class MessageContent {
     abstract fun parseJson(json: String?)
 
     abstract fun toJson(): JSONObject?
+
+    /** The analytics label of a blurred message's unlock icon (msg_flag); "" for other icons. */
+    fun getMsgFlag(icon: Int?): String = when (icon) {
+        1 -> "VIP"
+        2 -> "coins"
+        3 -> "card"
+        4 -> "AD"
+        else -> ""
+    }
 }

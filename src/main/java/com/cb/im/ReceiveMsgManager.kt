@@ -85,7 +85,7 @@ class ReceiveMsgManager : MessageReceiver {
                 // Marks the original gift-send message as received, saves it, and refreshes the
                 // screen if it is a MessageView.
                 if (c is GiftSendMessage) {
-                    c.set_receive_gift(true)
+                    c.is_receive_gift = true
                     IMCore.imComponentService(MessageService::class.java)
                         .updateMessage(rec)
                     val act = ActivityHolder.activity

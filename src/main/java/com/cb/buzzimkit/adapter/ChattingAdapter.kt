@@ -1072,7 +1072,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
                 //清除已回答剧本的选项
                 val message = IMCore.getService(MessageService::class.java).queryMessageByMessageId(messageId)
                 val content = message?.content
-                (content as? TextMessage)?.setScript_options("")
+                (content as? TextMessage)?.script_options = ""
                 message?.extra = ""
                 message?.content = content
                 list[position] = message
@@ -1140,9 +1140,9 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
     fun translateResult(translateText: String?, position: Int, message: ChatMessage) {
         translationInMap.remove(message.messageId)
         when (val content = message.content) {
-            is TextMessage? -> content?.setMessage_translate(translateText)
-            is BlurTextMessage -> content.setMessage_translate(translateText)
-            is OfficialMessage -> content.setMessage_translate(translateText)
+            is TextMessage? -> content?.message_translate = translateText
+            is BlurTextMessage -> content.message_translate = translateText
+            is OfficialMessage -> content.message_translate = translateText
         }
         // The list is updated only if it still holds this message, but the translation is saved to
         // storage either way.
@@ -2131,8 +2131,8 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
         chatRecord: ChatMessage, message: String, reply_id: String
     ): ChatMessage {
         val textMsg = TextMessage()
-        textMsg.setMessage_content(message)
-        textMsg.setExtra_id(reply_id)
+        textMsg.message_content = message
+        textMsg.extra_id = reply_id
 
         IMCore.let { core ->
             val record = core.getService(MessageService::class.java).generateIMMessage(chatRecord.receiverId, chatRecord.senderId, textMsg)
@@ -2217,10 +2217,10 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
             // The downloaded path is written only to the in-memory content object. Content types
             // other than the four listed are left untouched.
             when (val content = message.content) {
-                is AudioMessage -> content.setFile_path(filePath)
-                is ImageMessage -> content.setFile_path(filePath)
-                is VideoMessage -> content.setFile_path(filePath)
-                is BlurVideoMessage -> content.setFile_path(filePath)
+                is AudioMessage -> content.file_path = filePath
+                is ImageMessage -> content.file_path = filePath
+                is VideoMessage -> content.file_path = filePath
+                is BlurVideoMessage -> content.file_path = filePath
             }
             // position was captured when the download started. If rows are inserted or removed
             // before completion, a different row may be refreshed.

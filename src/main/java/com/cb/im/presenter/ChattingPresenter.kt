@@ -224,16 +224,16 @@ class ChattingPresenter : BaseUIPresenter<MessageView>(), PresenterLifecycle,
         val customMsg: MessageContent? = imMessag.message
         when {
             customMsg is BlurTextMessage -> {
-                customMsg.set_blur(false)
+                customMsg.is_blur = false
             }
             customMsg is BlurImageMessage -> {
-                customMsg.set_blur(false)
+                customMsg.is_blur = false
             }
             customMsg is BlurVideoMessage -> {
-                customMsg.set_blur(false)
+                customMsg.is_blur = false
             }
             customMsg is AnchorContactMessage -> {
-                customMsg.set_blur(false)
+                customMsg.is_blur = false
             }
         }
         IMCore.getService(MessageService::class.java).updateMessage(imMessag)
@@ -308,15 +308,15 @@ class ChattingPresenter : BaseUIPresenter<MessageView>(), PresenterLifecycle,
         val msgContent = imMessage.message
         return when (msgContent) {
             is ImageMessage -> {
-                msgContent.setMedia_url(url)
+                msgContent.media_url = url
                 true
             }
             is VideoMessage -> {
-                msgContent.setMedia_url(url)
+                msgContent.media_url = url
                 true
             }
             is AudioMessage -> {
-                msgContent.setMedia_url(url)
+                msgContent.media_url = url
                 true
             }
             else -> {

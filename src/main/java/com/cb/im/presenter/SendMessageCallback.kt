@@ -28,7 +28,7 @@ class SendMessageCallback(
                 val imMsg = IMCore.getService(MessageService::class.java)
                     .queryMessageByMessageId(gift?.ask_message_id)
                 if (imMsg != null) {
-                    (imMsg.message as IntimateUpgradeMessage).set_send(true)
+                    (imMsg.message as IntimateUpgradeMessage).is_send = true
                     presenter.updateIMGiftMessage(Status.SUCCESS, imMsg)
                 }
             }
