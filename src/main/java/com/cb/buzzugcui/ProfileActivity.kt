@@ -36,7 +36,7 @@ import image.ImageLoader
 import executor.ExecutorFactory
 import rx.ResponseObserver
 import options.ImageRequestOptions
-import k4.FlushLogger
+import database.DatabaseHolder
 import user.UserManager
 import pub.devrel.easypermissions.EasyPermissions
 import r1.BaseView
@@ -132,8 +132,8 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), AlbumTipBtnC
     private fun saveAlbums() {
         val albums: List<ProfileAlbum>? = profileAlbumAdapter.realData
         if (albums != null && albums.size > 0) {
-            FlushLogger.daoSession.profileAlbumDao.insertOrReplaceInTx(albums)
-            FlushLogger.daoSession.clear()
+            DatabaseHolder.daoSession.profileAlbumDao.insertOrReplaceInTx(albums)
+            DatabaseHolder.daoSession.clear()
         }
     }
 

@@ -1,7 +1,5 @@
 package com.valtazo.greendao;
 
-import app.util.CommonUtils;
-
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
@@ -96,7 +94,7 @@ public class DaoMaster extends AbstractDaoMaster {
 
 		@Override
 		public void onUpgrade(Database db, int oldVersion, int newVersion) {
-			Log.i("greenDAO", CommonUtils.concat("Upgrading schema from version ", oldVersion, " to ", newVersion, " by dropping all tables"));
+			Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
 			// Drop must come before onCreate; ifExists true tolerates a table that is missing.
 			dropAllTables(db, true);
 			onCreate(db);
