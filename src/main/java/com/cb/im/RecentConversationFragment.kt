@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.Subscribe
 import event.EventMessage
 import user.UserManager
 import org.greenrobot.eventbus.ThreadMode
-import base.BaseView
+import mvp.BaseView
 import chat.Conversation
 
 abstract class RecentConversationFragment : BaseFragment2<RecentConversationPresenter, BaseView>() {
@@ -21,14 +21,14 @@ abstract class RecentConversationFragment : BaseFragment2<RecentConversationPres
     abstract fun onConversationRemove(peerId: String?)
     override fun initView(savedInstanceState: Bundle?) {
         // Required for onReceiveZEvent to receive events.
-        setNeedEventBus(true)
+        isNeedEventBus = true
     }
 
     override fun createPresenter(): RecentConversationPresenter? {
         return initPresenter(RecentConversationPresenter::class.java)
     }
 
-    override fun initViewBinding(view: View) {}
+    override fun initViewBinding(view: View?) {}
     override fun initData() {
         if (presenter != null) {
             val listData = presenter!!.conversationListData

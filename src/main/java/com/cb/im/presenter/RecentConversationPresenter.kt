@@ -1,7 +1,7 @@
 package com.cb.im.presenter
 
 import androidx.lifecycle.MutableLiveData
-import action.ActionManager
+import user.UserManager as ActionManager
 import callback.ConversationCallback
 import chat.Conversation
 import observer.ConversationListView
@@ -74,7 +74,7 @@ class RecentConversationPresenter : BaseNoUIPresenter(), ConversationListView {
     // 删除一周前的非亲密会话（官方账号除外）
     private class ClearStaleConversations : ConversationCallback {
         override fun onResult(list: MutableList<Conversation>?) {
-            val officerAccount = ConfigCenter.getInstance().officeAccount
+            val officerAccount = ConfigCenter.getInstance().getOfficeAccount()
             // One week in ms: 1000*60*60*24*7 = 604,800,000, within Int range, so the Int product
             // does not overflow.
             val weekTimestamp = System.currentTimeMillis() - 1000 * 60 * 60 * 24 * 7
