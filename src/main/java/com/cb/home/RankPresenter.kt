@@ -6,7 +6,6 @@ import com.library.common.http.BaseResponse
 import com.net.httpworker.entity.RankData
 import com.net.httpworker.repository.HomeRepo
 import billing.BillingLogPayload
-import app.transform.PlainTransformer
 import app.view.RankView
 
 /**
@@ -26,11 +25,11 @@ class RankPresenter : BaseUIPresenter<RankView>() {
     //获取周收益排行榜
     fun getWeekIncomeRank(){
         val params = BillingLogPayload()
-        params.addField("time_type", "week")
+        params.putField("time_type", "week")
         // Week and month income share this endpoint. Only the time_type field ("week" or "month")
         // selects the period.
-        HomeRepo.service.getWeekIncomeRank(params.build())
-            .compose(PlainTransformer)
+        HomeRepo.homeService.getIncomeRanking(params.toRequestBody())
+            .compose(HomeRepo.forActivity(null))
             .subscribe(object : ResponseObserver<RankData>() {
                 override fun onSuccess(data: BaseResponse<RankData>?) {
                     // A missing body or list also reaches the view as null.
@@ -49,9 +48,9 @@ class RankPresenter : BaseUIPresenter<RankView>() {
     //获取月收益排行榜
     fun getMonthIncomeRank(){
         val params = BillingLogPayload()
-        params.addField("time_type", "month")
-        HomeRepo.service.getWeekIncomeRank(params.build())
-            .compose(PlainTransformer)
+        params.putField("time_type", "month")
+        HomeRepo.homeService.getIncomeRanking(params.toRequestBody())
+            .compose(HomeRepo.forActivity(null))
             .subscribe(object : ResponseObserver<RankData>() {
                 override fun onSuccess(data: BaseResponse<RankData>?) {
                     view?.onMonthRankData(data?.data?.list)
@@ -67,9 +66,9 @@ class RankPresenter : BaseUIPresenter<RankView>() {
     //获取周充值排行榜
     fun getWeekChargeRank(){
         val params = BillingLogPayload()
-        params.addField("time_type", "week")
-        HomeRepo.service.getChargeRank(params.build())
-            .compose(PlainTransformer)
+        params.putField("time_type", "week")
+        HomeRepo.homeService.getRechargeList(params.toRequestBody())
+            .compose(HomeRepo.forActivity(null))
             .subscribe(object : ResponseObserver<RankData>() {
                 override fun onSuccess(data: BaseResponse<RankData>?) {
                     view?.onWeekRankData(data?.data?.list)
@@ -85,9 +84,9 @@ class RankPresenter : BaseUIPresenter<RankView>() {
     //获取月充值排行榜
     fun getMonthChargeRank(){
         val params = BillingLogPayload()
-        params.addField("time_type", "month")
-        HomeRepo.service.getChargeRank(params.build())
-            .compose(PlainTransformer)
+        params.putField("time_type", "month")
+        HomeRepo.homeService.getRechargeList(params.toRequestBody())
+            .compose(HomeRepo.forActivity(null))
             .subscribe(object : ResponseObserver<RankData>() {
                 override fun onSuccess(data: BaseResponse<RankData>?) {
                     view?.onMonthRankData(data?.data?.list)
