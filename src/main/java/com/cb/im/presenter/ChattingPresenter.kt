@@ -41,8 +41,6 @@ import com.net.httpworker.repository.MessageRepo
 import com.net.httpworker.repository.UserRepo
 import rx.ResponseObserver
 import billing.BillingLogPayload
-import g3.UploadCallback
-import g3.UploadObserver
 import app.ui.view.MessageView
 import io.reactivex.Observable
 import java.io.File
@@ -394,7 +392,7 @@ class ChattingPresenter : BaseUIPresenter<MessageView>(), PresenterLifecycle,
                             "video" -> {
                                 view?.showBlurVideoView(
                                     updateBlurMessage(imMessage),
-                                    list = response.data?.list
+                                    response.data?.list
                                 )
                             }
                             "contact_info" -> {
@@ -530,7 +528,7 @@ class ChattingPresenter : BaseUIPresenter<MessageView>(), PresenterLifecycle,
         )
     }
 
-    override fun onMessageList(data: List<ChatMessage>?) {
+    override fun onMessageList(data: MutableList<ChatMessage>?) {
         view?.onMessageList(isRefresh, data)
     }
 
