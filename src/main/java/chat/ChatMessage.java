@@ -33,8 +33,9 @@ public class ChatMessage {
     private long time_stamp;
     private int message_type;
     private int app_id;
+    /** Public: Java callers set it directly (msg.status = ...). */
     @Convert(converter = StatusConverter.class, columnType = Integer.class)
-    private Status status;
+    public Status status;
     private boolean read;
     private boolean auto;
     private String content_text;
