@@ -48,7 +48,7 @@ class ReceiveMsgManager : MessageReceiver {
             val isBackground = ActivityHolder.isBackground
             val rtm = IMCore
             val cr = rtm.imComponentService(ConversationService::class.java)
-                .getConversation(msg.peerId)
+                .getConversation(msg.channelId)
             val isChating =
                 rtm.imComponentService(ConversationService::class.java)
                     .isChating(msg.sender_id)
@@ -85,7 +85,7 @@ class ReceiveMsgManager : MessageReceiver {
                 // Marks the original gift-send message as received, saves it, and refreshes the
                 // screen if it is a MessageView.
                 if (c is GiftSendMessage) {
-                    c.set_receive_gift(true)
+                    c.is_receive_gift = true
                     IMCore.imComponentService(MessageService::class.java)
                         .updateMessage(rec)
                     val act = ActivityHolder.activity

@@ -7,7 +7,7 @@ import com.cb.rtm.im.service.MessageService
 import com.library.common.http.BaseResponse
 import com.net.httpworker.entity.GiftsBean
 import rx.ResponseObserver
-import y3.ChatMessage
+import chat.ChatMessage
 
 /**
  * Applies the server reply to a sent message. Gift sends also update the linked intimacy message.
@@ -28,7 +28,7 @@ class SendMessageCallback(
                 val imMsg = IMCore.getService(MessageService::class.java)
                     .queryMessageByMessageId(gift?.ask_message_id)
                 if (imMsg != null) {
-                    (imMsg.message as IntimateUpgradeMessage).set_send(true)
+                    (imMsg.message as IntimateUpgradeMessage).is_send = true
                     presenter.updateIMGiftMessage(Status.SUCCESS, imMsg)
                 }
             }
