@@ -145,7 +145,7 @@ public class VideoPlayerManager {
         this.playPosition = playPosition;
     }
 
-    public boolean isShowError() {
+    public boolean getShowError() {
         return showError;
     }
 

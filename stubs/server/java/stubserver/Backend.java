@@ -58,6 +58,12 @@ public final class Backend {
         public long boxOpenedAt;
         public boolean signInShown;
         public JsonElement appList;
+        /** From the realtime socket: the last heartbeat's calling status (Free/Busy) and app state (OnForeground/OnBackground). */
+        public String callingStatus = "", appShowState = "";
+        /** The longest stay on the main screen reported (/v1/user/stay), in minutes. */
+        public int stayMinutes;
+        /** Anchors whose paid album this user unlocked. */
+        public final Set<Integer> albumsUnlocked = new HashSet<>();
         public final Set<Integer> greeted = new HashSet<>();
         public final Set<Integer> likes = new HashSet<>();
     }
@@ -140,6 +146,15 @@ public final class Backend {
         routes.put("/v1/anchor/list/close_call", this::closeCall);
         routes.put("/v1/anchor/index/say_hi", this::sayHi);
         routes.put("/v1/anchor/index/say_hi_do", this::sayHiDo);
+        routes.put("/v1/user/stay", (u, p) -> {
+            u.stayMinutes = Math.max(u.stayMinutes, integer(p, "stay_time", 0));
+            return null;
+        });
+        routes.put("/v1/user/album/unlock", this::unlockAlbum);
+        routes.put("/v1/user/profile/marks", this::marks);
+        routes.put("/v1/anchor/list/income_ranking", this::incomeRanking);
+        routes.put("/v1/user/recharge/list", this::rechargeRanking);
+        routes.put("/v1/config/version", (u, p) -> map("version", str(p, "version"), "tips", ""));
         routes.put("/v1/user/dataReport/userAppList", (u, p) -> {
             u.appList = p.get("app_list");
             return null;
@@ -513,6 +528,89 @@ public final class Backend {
             }
         }
         return null;
+    }
+
+    /** Unlocks be_like's paid album for the config's album_price in diamonds (once); 6003 when the balance is short. */
+    private Object unlockAlbum(User u, JsonObject p) {
+        int id = anchor(p).get("id").getAsInt();
+        if (u.albumsUnlocked.contains(id)) {
+            return null;
+        }
+        int price = seed.getAsJsonObject("config").get("album_price").getAsInt();
+        if (u.diamonds < price) {
+            throw new ApiError("6003", "Not enough diamonds");
+        }
+        u.diamonds -= price;
+        u.albumsUnlocked.add(id);
+        return null;
+    }
+
+    /** AnchorCommentEntity of anchor_id: the seed's ratings, their average and a count per tag. */
+    private Object marks(User u, JsonObject p) {
+        JsonArray marks = seed.getAsJsonObject("marks").getAsJsonArray(str(p, "anchor_id"));
+        List<Object> list = new ArrayList<>();
+        Map<String, Integer> tags = new LinkedHashMap<>();
+        double sum = 0;
+        for (JsonElement e : marks == null ? new JsonArray() : marks) {
+            JsonObject m = e.getAsJsonObject();
+            sum += m.get("score").getAsInt();
+            tags.merge(m.get("tag").getAsString(), 1, Integer::sum);
+            list.add(map("avatar", baseUrl + "/static/avatar/user.png", "nickname", m.get("nickname").getAsString(),
+                    "content", m.get("content").getAsString(), "created_time", m.get("created_time").getAsString(),
+                    "cost", m.get("cost").getAsInt()));
+        }
+        List<Object> counts = new ArrayList<>();
+        tags.forEach((tag, n) -> counts.add(map("content", tag, "mask_total", n)));
+        double score = list.isEmpty() ? 0 : Math.round(sum / list.size() * 10) / 10.0;
+        return map("mark_score", score, "list_total", list.size(), "mark_count", counts, "mark_list", list);
+    }
+
+    /** RankData: anchors by income over time_type (week or month), highest first. */
+    private Object incomeRanking(User u, JsonObject p) {
+        JsonObject income = seed.getAsJsonObject("ranking").getAsJsonObject("income").getAsJsonObject(timeType(p));
+        List<Map.Entry<String, JsonElement>> entries = new ArrayList<>(income.entrySet());
+        entries.sort((a, b) -> b.getValue().getAsInt() - a.getValue().getAsInt());
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : entries) {
+            JsonObject a = anchors.get(Integer.parseInt(e.getKey()));
+            String country = a.get("country_code").getAsString();
+            list.add(map("user_id", e.getKey(), "nickname", a.get("nickname").getAsString(),
+                    "avatar", baseUrl + "/static/avatar/" + e.getKey() + ".png", "country_code", country,
+                    "country_img", countryIcon(country), "user_levels", a.get("levels").getAsInt(),
+                    "anchor_income", String.valueOf(e.getValue().getAsInt()), "total_price", ""));
+        }
+        return map("list", list);
+    }
+
+    /** RankData: users by recharge over time_type (week or month), highest first. */
+    private Object rechargeRanking(User u, JsonObject p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonObject("ranking").getAsJsonObject("recharge").getAsJsonArray(timeType(p))) {
+            rows.add(e.getAsJsonObject());
+        }
+        rows.sort((a, b) -> b.get("total").getAsInt() - a.get("total").getAsInt());
+        List<Object> list = new ArrayList<>();
+        for (JsonObject r : rows) {
+            String country = r.get("country_code").getAsString();
+            list.add(map("user_id", "", "nickname", r.get("nickname").getAsString(),
+                    "avatar", baseUrl + "/static/avatar/user.png", "country_code", country,
+                    "country_img", countryIcon(country), "user_levels", r.get("levels").getAsInt(),
+                    "anchor_income", "", "total_price", String.valueOf(r.get("total").getAsInt())));
+        }
+        return map("list", list);
+    }
+
+    private static String timeType(JsonObject p) {
+        return "month".equals(str(p, "time_type")) ? "month" : "week";
+    }
+
+    private String countryIcon(String code) {
+        for (JsonElement c : seed.getAsJsonArray("countries")) {
+            if (c.getAsJsonObject().get("code").getAsString().equals(code)) {
+                return c.getAsJsonObject().get("icon").getAsString();
+            }
+        }
+        return "";
     }
 
     // ---- the rest of the main screen ----

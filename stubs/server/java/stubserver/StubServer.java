@@ -14,8 +14,6 @@ import java.util.Collections;
 import java.util.List;
 
 import okhttp3.HttpUrl;
-import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -42,6 +40,7 @@ public final class StubServer {
     private final List<Call> log = Collections.synchronizedList(new ArrayList<>());
     private Backend backend;
     private RtmRelay rtm;
+    private PushSocket push;
 
     /** Starts on a free port. */
     public StubServer start() throws IOException {
@@ -58,6 +57,7 @@ public final class StubServer {
         web.start(InetAddress.getLoopbackAddress(), port);
         backend = new Backend(url());
         rtm = new RtmRelay(backend, log);
+        push = new PushSocket(backend, log);
         backend.routes.put("/v1/message/sendV1", rtm::post);
         return this;
     }
@@ -129,6 +129,11 @@ public final class StubServer {
         return rtm;
     }
 
+    /** The app's realtime socket (/ws), to push an event to a connected user. */
+    public PushSocket push() {
+        return push;
+    }
+
     // ---- HTTP ----
 
     private MockResponse dispatch(RecordedRequest request) {
@@ -141,7 +146,7 @@ public final class StubServer {
             return new MockResponse().withWebSocketUpgrade(rtm.connection());
         }
         if ("/ws".equals(path)) {
-            return new MockResponse().withWebSocketUpgrade(quietSocket());
+            return new MockResponse().withWebSocketUpgrade(push.connection());
         }
         JsonObject params = params(request, url);
         String token = Backend.str(params, "token");
@@ -195,16 +200,6 @@ public final class StubServer {
     private static MockResponse envelope(int status, boolean success, String code, String message, Object data) {
         String json = Backend.GSON.toJson(Backend.map("success", success, "error_code", code, "error_message", message, "data", data));
         return new MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json;charset=utf-8").setBody(json);
-    }
-
-    /** The app's own push socket (AppConfig.WEBSOCKET_URL): accepted and logged; nothing is pushed yet. */
-    private WebSocketListener quietSocket() {
-        return new WebSocketListener() {
-            @Override
-            public void onMessage(WebSocket webSocket, ByteString bytes) {
-                log.add(new Call("WS", "/ws", new JsonObject(), ""));
-            }
-        };
     }
 
     /** A 1x1 PNG, the answer to every /static/ image. */

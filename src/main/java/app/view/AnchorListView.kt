@@ -11,7 +11,7 @@ import mvp.BaseView
  */
 interface AnchorListView : BaseView {
     // 获取主播列表数据
-    fun onAnchorList(notEmpty: Boolean, models: MutableList<AnchorBean>?, isFirstPage: Boolean)
+    fun onAnchorList(notEmpty: Boolean, models: List<AnchorBean>?, isFirstPage: Boolean)
     //网络异常
     fun onAnchorNetError()
     // 获取标签列表

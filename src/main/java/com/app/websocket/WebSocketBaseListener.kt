@@ -56,7 +56,7 @@ abstract class WebSocketBaseListener : WebSocketListener() {
                 Log.i("WebSocketManager", "onHeartSuccess")
                 // OkHttp calls listeners on its reader thread, so the heartbeat result is moved to
                 // the main dispatcher.
-                GlobalScope.launch(Dispatchers.Main) { WebscoketManager.instance.onHeartSuccessCoroutine() }
+                GlobalScope.launch(Dispatchers.Main) { WebscoketManager.onHeartSuccess() }
             }
 
             1001 -> {
@@ -65,7 +65,7 @@ abstract class WebSocketBaseListener : WebSocketListener() {
                 // Uses the same lock as onOpen, so the login flag and the sends that follow do not
                 // interleave with connect handling.
                 synchronized(WebscoketManager.lock) {
-                    WebscoketManager.instance.apply {
+                    WebscoketManager.apply {
                         loggedIn = true
                         // Heartbeat and app state are sent only after the server confirms login.
                         sendHeartBeat()
@@ -77,7 +77,7 @@ abstract class WebSocketBaseListener : WebSocketListener() {
             1002 -> {
                 val response = messageIn.msg.unpack(AppShowStateResponse::class.java)
                 Log.i("WebSocketManager", "onAppStateSuccess")
-                GlobalScope.launch(Dispatchers.Main) { WebscoketManager.instance.onAppStateSuccessCoroutine() }
+                GlobalScope.launch(Dispatchers.Main) { WebscoketManager.onAppStateSuccess() }
             }
 
             1003 -> {
@@ -94,9 +94,9 @@ abstract class WebSocketBaseListener : WebSocketListener() {
                     when (eventType) {
                         // Events 1000 and 1001 share one dispatcher and differ only in the boolean
                         // flag.
-                        1000 -> manager.dispatchPushEvent(true, data?.toString())
+                        1000 -> manager.notifyListeners(true, data?.toString())
 
-                        1001 -> manager.dispatchPushEvent(false, data?.toString())
+                        1001 -> manager.notifyListeners(false, data?.toString())
 
                         2003 -> {
                             val dataText = data?.toString()
@@ -185,7 +185,7 @@ abstract class WebSocketBaseListener : WebSocketListener() {
     final override fun onOpen(webSocket: WebSocket, response: Response) {
         super.onOpen(webSocket, response)
         synchronized(WebscoketManager.lock) {
-            WebscoketManager.instance.apply {
+            WebscoketManager.apply {
                 connected = true
                 sendLogin()
             }

@@ -35,9 +35,11 @@ object WebscoketManager : WebSocketBaseListener(), ActivityHolder.VisibilityList
     var loggedIn = false
     private val gson: Gson by lazy { Gson() }
 
-    private val lock = Object()
+    val lock = Object()
 
     val listeners: HashSet<MessageView> = HashSet()
+
+    val pushListeners: HashSet<PushListener?> = HashSet()
 
     var client: OkHttpClient? = null
 
@@ -57,7 +59,7 @@ object WebscoketManager : WebSocketBaseListener(), ActivityHolder.VisibilityList
             .build()
     }
 
-    override fun onHeartSuccess() {
+    fun onHeartSuccess() {
         // Each call schedules the next heartbeat 3 s later on IO, so heartbeats keep repeating for
         // as long as this callback fires.
         GlobalScope.launch(Dispatchers.Main) {
@@ -68,7 +70,7 @@ object WebscoketManager : WebSocketBaseListener(), ActivityHolder.VisibilityList
         }
     }
 
-    override fun onAppStateSuccess() {
+    fun onAppStateSuccess() {
         GlobalScope.launch(Dispatchers.Main) {
             delay(3000)
             withContext(Dispatchers.IO) {

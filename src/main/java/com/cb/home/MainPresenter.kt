@@ -12,7 +12,7 @@ import app.view.DiscoverView
 import attribution.UserStayReporter
 import org.greenrobot.eventbus.Subscribe
 import callback.TextCallback
-import com.applovin.exoplayer2.i.o_2
+import callback.TokenCompleteListener as o_2
 import com.cb.base.framework.BaseUIPresenter
 import com.cb.report.AnalyticsReporter
 import com.cb.router.provider.CallingServiceProvider
@@ -313,15 +313,14 @@ class MainPresenter : BaseUIPresenter<DiscoverView>(),
         }
         IMCore.instance.getService(MsgServiceObserver::class.java).observerConversationChange(this, false)
         //关闭长连接
-        val socketManager = WebscoketManager.instance
+        val socketManager = WebscoketManager
         // Same lock as in start(), so enabling and shutting down the socket cannot interleave.
         // 1001 is the standard WebSocket "going away" close code.
         synchronized(WebscoketManager.lock) {
             WebscoketManager.enabled = false
-            WebscoketManager.connecting = false
             WebscoketManager.connected = false
-            WebscoketManager.webSocket?.cancel()
-            WebscoketManager.webSocket?.close(1001, "Active shutdown")
+            WebscoketManager.socket?.cancel()
+            WebscoketManager.socket?.close(1001, "Active shutdown")
             synchronized(holder.listeners) {
                 holder.listeners.remove(socketManager)
             }
@@ -376,7 +375,7 @@ class MainPresenter : BaseUIPresenter<DiscoverView>(),
 
     override fun start() {
         //开启长连接
-        val socketManager = WebscoketManager.instance
+        val socketManager = WebscoketManager
         val holder = ActivityHolder.instance
         synchronized(WebscoketManager.lock) {
             WebscoketManager.enabled = true

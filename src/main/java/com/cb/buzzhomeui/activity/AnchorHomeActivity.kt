@@ -125,6 +125,8 @@ class AnchorHomeActivity : BaseActivity<AnchorHomePresenter, BaseView>(),
 
     override fun createPresenter() = initPresenter(AnchorHomePresenter::class.java)
 
+    override fun getLayoutResId(): Int = R.layout.activity_anchor_info
+
     /**
      * Both requests are keyed by anchorId, so the autowire step in initView must already have
      * filled it.
@@ -177,7 +179,7 @@ class AnchorHomeActivity : BaseActivity<AnchorHomePresenter, BaseView>(),
             }
             // The toast shows only when the value is exactly 1. It is centered and shifted 300 px
             // up. Any failure while building it is printed and swallowed.
-            isLikedLiveData().observe(this@AnchorHomeActivity) { liked ->
+            isLikedLiveData.observe(this@AnchorHomeActivity) { liked ->
                 if (liked != null && liked == 1) {
                     ToastHelper.getInstance()
                     val message = getString(R.string.str_like_her)
@@ -364,31 +366,31 @@ class AnchorHomeActivity : BaseActivity<AnchorHomePresenter, BaseView>(),
         if (AdvertFactory.getAdvert().isReady(placement)) {
             AdvertFactory.getAdvert().show(placement, this,
                 object : AdvertListenerAdapter() {
-                    override fun onAdRevenue(eventData: AdEventData) {
+                    override fun onAdClose(eventData: AdEventData?) {
                         val bundle = mutableMapOf<String, Any>()
-                        bundle.put("countryCode", eventData.country ?: "")
-                        bundle.put("revenue", eventData.publisherRevenue)
-                        bundle.put("currency", eventData.currency ?: "")
-                        bundle.put("networkName", eventData.networkFirmId ?: "")
-                        bundle.put("adUnitild", eventData.showId ?: "")
-                        bundle.put("adFormat", eventData.topOnAdFormat ?: "")
+                        bundle.put("countryCode", eventData?.country ?: "")
+                        bundle.put("revenue", eventData?.publisherRevenue ?: 0.0)
+                        bundle.put("currency", eventData?.currency ?: "")
+                        bundle.put("networkName", eventData?.networkFirmId ?: "")
+                        bundle.put("adUnitild", eventData?.showId ?: "")
+                        bundle.put("adFormat", eventData?.topOnAdFormat ?: "")
                         bundle.put("placement", "close_anchor_profile_page")
                         AnalyticsReporter.trackEvent("ad_revenue", bundle)
                         finish()
                     }
 
-                    override fun onAdShow(eventData: AdEventData) {
+                    override fun onAdShow(eventData: AdEventData?) {
                         val bundle = mutableMapOf<String, Any>()
-                        bundle.put("placement_id", eventData.networkPlacementId ?: "")
-                        bundle.put("adFormat", eventData.topOnAdFormat ?: "")
+                        bundle.put("placement_id", eventData?.networkPlacementId ?: "")
+                        bundle.put("adFormat", eventData?.topOnAdFormat ?: "")
                         bundle.put("placement", "close_anchor_profile_page")
                         AnalyticsReporter.trackEvent("ad_show", bundle)
                     }
 
-                    override fun onAdComplete(eventData: AdEventData) {
+                    override fun onAdVideoEnd(eventData: AdEventData?) {
                         val bundle = mutableMapOf<String, Any>()
-                        bundle.put("placement_id", eventData.networkPlacementId ?: "")
-                        bundle.put("adFormat", eventData.topOnAdFormat ?: "")
+                        bundle.put("placement_id", eventData?.networkPlacementId ?: "")
+                        bundle.put("adFormat", eventData?.topOnAdFormat ?: "")
                         bundle.put("placement", "close_anchor_profile_page")
                         AnalyticsReporter.trackEvent("ad_complete", bundle)
                     }
@@ -404,7 +406,7 @@ class AnchorHomeActivity : BaseActivity<AnchorHomePresenter, BaseView>(),
      */
     override fun onPause() {
         super.onPause()
-        viewBinding?.shimmerLayout?.d()
+        viewBinding?.shimmerLayout?.stopShimmer()
         headerBinding?.videoPlayerMain?.onVideoPause()
         val map = mutableMapOf<String, Any>()
         map.put("stay_duration", stayDuration)
@@ -414,7 +416,7 @@ class AnchorHomeActivity : BaseActivity<AnchorHomePresenter, BaseView>(),
 
     override fun onResume() {
         super.onResume()
-        viewBinding?.shimmerLayout?.c()
+        viewBinding?.shimmerLayout?.startShimmer()
         headerBinding?.videoPlayerMain?.onVideoResume()
         val map = mutableMapOf<String, Any>()
         map.put("anchor_id", anchorId.toString())
@@ -706,7 +708,7 @@ class AnchorHomeActivity : BaseActivity<AnchorHomePresenter, BaseView>(),
      */
     private fun expandOrFold() {
         presenter?.fold?.value = !(presenter?.fold?.value!!)
-        commentListAdapter.foldOrExpand(commentListAdapter.fullDataList, presenter?.fold?.value!!)
+        commentListAdapter.foldOrExpand(commentListAdapter.fullList, presenter?.fold?.value!!)
     }
 
     /**

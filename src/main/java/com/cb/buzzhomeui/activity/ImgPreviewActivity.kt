@@ -33,7 +33,7 @@ import com.youth.banner.listener.OnPageChangeListener
 import org.greenrobot.eventbus.Subscribe
 import image.ImageLoader
 import indicator.IndicatorAdapter
-import indicator.IndicatorPageListener
+import indicator.IndicatorPageChangeListener as IndicatorPageListener
 import loading.LoadingDialog
 import event.EventMessage
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -42,8 +42,10 @@ import options.ImageRequestOptions
 import org.greenrobot.eventbus.ThreadMode
 import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 import appinfo.AppInfo
+import com.cb.base.framework.BaseNoUIPresenter
+import mvp.BaseView
 
-class ImgPreviewActivity : BaseActivity() {
+class ImgPreviewActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
 
     private lateinit var viewBinding : ActivityPreviewImgBinding
 
@@ -70,8 +72,8 @@ class ImgPreviewActivity : BaseActivity() {
 
     override fun getLayoutResId(): Int = R.layout.activity_preview_img
 
-    override fun initViewBinding(view: View) {
-        viewBinding = ActivityPreviewImgBinding.bind(view)
+    override fun initViewBinding(view: View?) {
+        viewBinding = ActivityPreviewImgBinding.bind(view!!)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -93,7 +95,7 @@ class ImgPreviewActivity : BaseActivity() {
         setUnlockView(position)
 
         //初始化Banner
-        previewAdapter = ImgPreviewAdapter(album)
+        previewAdapter = ImgPreviewAdapter(album!!)
         previewAdapter.setIsUnlock(isUnlock)
 
 
@@ -371,7 +373,7 @@ class ImgPreviewActivity : BaseActivity() {
      */
     private fun setUnlockView(position: Int) {
         if (!isUnlock) {
-            albumPrice = ConfigCenter.getOfficeAccount().prefs.getInt("lock_album_price", 10)
+            albumPrice = ConfigCenter.getInstance().prefs.getInt("lock_album_price", 10)
             viewBinding.tvUnlock.text = getString(R.string.unlock_photos_tip, """${albumPrice}""")
             viewBinding.tvUnlock.visibility = if (position >= 2) View.VISIBLE else View.GONE
         } else {

@@ -64,7 +64,7 @@ class MainActivity : BaseActivity<MainPresenter,DiscoverView>(),
 
     @SuppressLint("CheckResult")
     override fun createPresenter(): MainPresenter {
-        return initPresenter(MainPresenter::class.java)
+        return initPresenter(MainPresenter::class.java)!!
     }
 
     override fun initViewBinding(view: View?) {
@@ -228,7 +228,7 @@ class MainActivity : BaseActivity<MainPresenter,DiscoverView>(),
             }
         }
         // Extras from the launching intent are handed to the presenter here.
-        presenter.parseFcm(intent.extras)
+        presenter!!.parseFcm(intent.extras)
     }
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
@@ -291,7 +291,7 @@ class MainActivity : BaseActivity<MainPresenter,DiscoverView>(),
 
     override fun showServicePrivacyDialog() {
         val servicePrivacyDialog = ServicePrivacyDialog()
-        servicePrivacyDialog.setConfirmListener(object : ServicePrivacyDialog.ConfirmListener{})
+        servicePrivacyDialog.setConfirmListener(`MainActivity$PrivacyConfirmListener`(this))
         servicePrivacyDialog.showDialog(this,null)
     }
 
@@ -307,7 +307,7 @@ class MainActivity : BaseActivity<MainPresenter,DiscoverView>(),
         AccountServiceProvider.showRateScoreApp(this)
     }
 
-    override fun onShowOtherGirlDialog(cmd: String, list: MutableList<AnchorBean>?, roomID: String?) {
+    override fun onShowOtherGirlDialog(cmd: String, list: MutableList<AnchorBean>?, roomID: String) {
         MainServiceProvider.showRecommondDia(this,cmd,list,roomID)
     }
     override fun onDestroy() {

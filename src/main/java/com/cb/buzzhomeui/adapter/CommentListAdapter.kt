@@ -17,7 +17,7 @@ class CommentListAdapter : BaseQuickAdapter<Mark, BaseViewHolder>(R.layout.item_
     /**
      * Holds the list passed in, not a copy, including the items hidden by folding.
      */
-    private var fullList: MutableList<Mark> = ArrayList() // 用于存储完整的列表数据
+    var fullList: MutableList<Mark> = ArrayList() // 用于存储完整的列表数据
 
     // 声明一个函数，用于折叠或展开列表Mark
     fun foldOrExpand(dataList: MutableList<Mark>?, isFolded: Boolean = true) {

@@ -183,8 +183,8 @@ class ImgPreviewAdapter(list: List<AlbumVideoBean>) :
         VideoPlayerManager.getInstance().releaseMediaPlayer()
         VideoPlayerManager.resetState()
         VideoPlayerManager.clearPlayList()
-        val videoView: AnchorHomeVideo = itemView.findViewById(R.id.video_player_main)
-        val ivPlay: ImageView = itemView.findViewById(R.id.iv_play)
+        val videoView: AnchorHomeVideo = itemView.findViewById(R.id.video_player_main)!!
+        val ivPlay: ImageView = itemView.findViewById(R.id.iv_play)!!
         val data: AlbumVideoBean = mDatas[position]
         // The cover and loading spinner stay visible until onPrepared hides them.
         mIvAvatar!!.visibility = View.VISIBLE

@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.net.httpworker.entity.RankData
 import image.ImageLoader
 import jp.wasabeef.glide.transformations.BlurTransformation
-import layouthelper.LinearLayoutHelper
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 
 /**

@@ -15,7 +15,7 @@ import com.library.common.ext.show
 import com.makeramen.roundedimageview.RoundedImageView
 import com.net.httpworker.entity.RankData
 import jp.wasabeef.glide.transformations.BlurTransformation
-import f0.j_2
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper as j_2
 import com.bumptech.glide.request.RequestOptions
 import image.ImageLoader
 import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper

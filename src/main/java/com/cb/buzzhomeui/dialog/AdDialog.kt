@@ -56,8 +56,8 @@ open class AdDialog : BaseCenterDialog() {
                 e.printStackTrace()
             }
         }
-        view.findViewById<View>(R.id.iv_close).setOnClickListener { dismissDialog() }
-        view.findViewById<View>(R.id.iv_ad_home).setOnClickListener(AdClickListener())
+        view.findViewById<View>(R.id.iv_close)!!.setOnClickListener { dismissDialog() }
+        view.findViewById<View>(R.id.iv_ad_home)!!.setOnClickListener(AdClickListener())
     }
 
     override fun setDialogWidthRate(): Float {

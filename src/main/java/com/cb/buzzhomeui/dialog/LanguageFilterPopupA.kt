@@ -19,7 +19,7 @@ class LanguageFilterPopupA : BaseCenterDialog() {
     /**
      * Called only with a non-null country. Picking does not dismiss the popup.
      */
-    interface CountryPickListener {
+    fun interface CountryPickListener {
         fun onCountryPicked(bean: CountryBean)
     }
 
@@ -54,7 +54,7 @@ class LanguageFilterPopupA : BaseCenterDialog() {
     override fun parseBundle(bundle: Bundle?) {}
 
     override fun initData() {
-        adapter = PopupCountryAdapter(context)
+        adapter = PopupCountryAdapter(context!!)
         dialogBinding.recyclerView.layoutManager = GridLayoutManager(context, 4)
         dialogBinding.recyclerView.adapter = adapter
         // A null or empty list leaves the grid empty, but the selection is still applied.

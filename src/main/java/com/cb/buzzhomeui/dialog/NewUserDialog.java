@@ -160,7 +160,7 @@ public class NewUserDialog extends BaseCenterDialog {
         view.findViewById(R.id.tv_say_hi).setOnClickListener(v -> {
             if(listener != null) {
                 List<Integer> anchorIdList = getAnchorIdList();
-                HomeFragment.sayHiToAnchors((HomeFragment) ((com.applovin.exoplayer2.e.b.c_2) listener).t, anchorIdList);
+                listener.onSayHi(anchorIdList);
             }
             EventReporter.reportEventWithLikeCount("sayhi", -1 /*默认值*/);
             dismissDialog();
@@ -182,9 +182,9 @@ public class NewUserDialog extends BaseCenterDialog {
     }
 
     /**
-     * Has no methods.
+     * Gets the ids of the anchors to greet.
      */
     public interface SayHiListener {
-
+        void onSayHi(List<Integer> anchorIdList);
     };
 }

@@ -89,7 +89,7 @@ class BHotFragment : BaseFragment2<HotPresenter, AnchorListView>(), OnRefreshLoa
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setNeedEventBus(true)
+        isNeedEventBus = true
         ImmersionBar.with(this)
             .titleBar(
                 viewBinding?.topLayout

@@ -57,8 +57,8 @@ class HomeFragment : BaseFragment2<HomePresenter, HomeView>(), HomeView {
         return R.layout.fragment_home
     }
 
-    override fun initViewBinding(view: View) {
-        viewBinding = FragmentHomeBinding.bind(view)
+    override fun initViewBinding(view: View?) {
+        viewBinding = FragmentHomeBinding.bind(view!!)
     }
 
     override fun createPresenter(): HomePresenter? {
@@ -66,8 +66,8 @@ class HomeFragment : BaseFragment2<HomePresenter, HomeView>(), HomeView {
     }
 
     override fun initData() {
-        presenter.productLiveData.observe(this) { product -> handleProductLiveData(product) }
-        presenter.stopCountDown.observe(this) { integer -> handleStopCountDown(integer) }
+        presenter!!.productLiveData.observe(this) { product -> handleProductLiveData(product) }
+        presenter!!.stopCountDown.observe(this) { integer -> handleStopCountDown(integer) }
     }
 
 
@@ -79,7 +79,7 @@ class HomeFragment : BaseFragment2<HomePresenter, HomeView>(), HomeView {
         firebaseAnalytics?.logEvent("anchor_list_page", null)
         val appEventsLogger: AppEventsLogger? = AnalyticsReporter.appEventsLogger
         appEventsLogger?.logEvent("anchor_list_page", null)
-        setNeedEventBus(true)
+        isNeedEventBus = true
         viewBinding.llAdSet.setOnClickListener { }
     }
 
@@ -110,7 +110,7 @@ class HomeFragment : BaseFragment2<HomePresenter, HomeView>(), HomeView {
         viewBinding.countDownView.setTextColonSize(10f)
 
         val sign = product.sign
-        viewBinding.countDownView.setOnTickListener { }
+        viewBinding.countDownView.setOnTickListener(`HomeFragment$a`(this, sign))
         // Stop any running timer first, so a new product update does not leave two countdowns
         // driving the same view.
         viewBinding.countDownView.cancelTimer()
@@ -129,7 +129,7 @@ class HomeFragment : BaseFragment2<HomePresenter, HomeView>(), HomeView {
             val countDownView: CountDownView = viewBinding.countDownView
             // The timer is stored on the view, the same view that cancelTimer is called on for
             // stopCountDown and in onDestroy.
-            countDownView.CountTimer(countTime).also { countDownView.countDownTimer = it }.start()
+            countDownView.Ticker(countTime).also { countDownView.timer = it }.start()
         } else {
             viewBinding.countDownView.visibility = View.GONE
         }
@@ -145,7 +145,7 @@ class HomeFragment : BaseFragment2<HomePresenter, HomeView>(), HomeView {
 
             override fun onConfirm(view: View) {
                 // Confirming runs the presenter's resume work again.
-                presenter.doOnResume()
+                presenter!!.doOnResume()
             }
         })
     }
@@ -153,7 +153,7 @@ class HomeFragment : BaseFragment2<HomePresenter, HomeView>(), HomeView {
     override fun onIntoAOrB(type: String) {
         val mapHashMap = HashMap<String,Any>()
         // The container must host a NavHostFragment, otherwise this cast throws.
-        val navHostFragment = viewBinding.fragmentContainerView.fragment as NavHostFragment
+        val navHostFragment = viewBinding.fragmentContainerView.getFragment<Fragment>() as NavHostFragment
         val navController = NavHostFragment.findNavController(navHostFragment)
         val startDestinationId = navController.currentDestination!!.id
         // Navigate only from the other list's destination, so a repeated call with the same type
@@ -198,7 +198,7 @@ class HomeFragment : BaseFragment2<HomePresenter, HomeView>(), HomeView {
     override fun onSignIn(signInConfig: SignInConfig?) {
     }
 
-    override fun onFloatAd(adsBeans: List<AdsBean>) {
+    override fun onFloatAd(adsBeans: MutableList<AdsBean>) {
         // Only the first ad is used. An empty list throws here.
         floatAdBean = adsBeans[0]
         val context: Context? = getContext()
@@ -224,7 +224,7 @@ class HomeFragment : BaseFragment2<HomePresenter, HomeView>(), HomeView {
         viewBinding.llAdSet.visibility = View.VISIBLE
     }
 
-    override fun onAdDialog(adsBeans: List<AdsBean>) {
+    override fun onAdDialog(adsBeans: MutableList<AdsBean>) {
         val adDialog: BaseNewDialog = AdDialog()
         // Only the first ad is shown. An empty list throws here.
         val ads = adsBeans[0]
@@ -245,8 +245,8 @@ class HomeFragment : BaseFragment2<HomePresenter, HomeView>(), HomeView {
     }
 
 
-private fun handleSayHi(list:List<*>?){
-if (presenter != null) presenter.sayHi(list)
+private fun handleSayHi(list:List<Int?>){
+if (presenter != null) presenter!!.sayHi(list)
 }
 
     override fun onSayHi(data: SayHiData?, isNew: Boolean) {

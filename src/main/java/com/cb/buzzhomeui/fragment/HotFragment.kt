@@ -161,8 +161,8 @@ class HotFragment : BaseFragment2<HotPresenter, AnchorListView>(), OnRefreshLoad
 
 
     override fun onLanguageList(
-        languageList: List<CountryBean>?,
-        countryList: List<CountryBean>?
+        languageList: MutableList<CountryBean>?,
+        countryList: MutableList<CountryBean>?
     ) {
         if (countryList.isNullOrEmpty()) {
             return
@@ -190,7 +190,7 @@ class HotFragment : BaseFragment2<HotPresenter, AnchorListView>(), OnRefreshLoad
         popup?.setData(countryList)
     }
 
-    override fun onLabelList(labelList: List<HomeLabel>?) {
+    override fun onLabelList(labelList: MutableList<HomeLabel>?) {
     }
 
     override fun onLikeResult(status: String?, isLike: Boolean, code: Int) {
@@ -229,7 +229,7 @@ class HotFragment : BaseFragment2<HotPresenter, AnchorListView>(), OnRefreshLoad
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setNeedEventBus(true)
+        isNeedEventBus = true
         // The top margin equals the status bar height, so the content starts below the status bar.
         val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         val layoutParams =
@@ -324,7 +324,7 @@ class HotFragment : BaseFragment2<HotPresenter, AnchorListView>(), OnRefreshLoad
             viewBinding?.recyclerView?.smoothScrollToPosition(0)
             viewBinding?.refreshLayout?.autoRefresh()
         }
-        countryAdapter?.setOnItemClickListener { _, bean ->
+        countryAdapter?.setOnItemClickListener(CountryAdapter.OnItemClickListener { _, bean ->
             bean?.let {
                 country_code = it.code
                 viewBinding?.refreshLayout?.let { refreshLayout ->
@@ -332,7 +332,7 @@ class HotFragment : BaseFragment2<HotPresenter, AnchorListView>(), OnRefreshLoad
                     onRefresh(refreshLayout)
                 }
             }
-        }
+        })
     }
 
     override fun initData() {
@@ -417,7 +417,7 @@ class HotFragment : BaseFragment2<HotPresenter, AnchorListView>(), OnRefreshLoad
 
     private fun trackLeaveEvent(countryCode: String?) {
         val params = LinkedHashMap<String, Any>()
-        params["stay_duration"] = getStayDuration()
+        params["stay_duration"] = stayDuration
         params["list_name"] = countryCode ?: ""
         AnalyticsReporter.trackEvent("left_anchor_list_page", params)
     }

@@ -110,18 +110,18 @@ class RankFragment : BaseFragment2<RankPresenter, RankView>(), RankView {
             1 -> {
                 //1是收益榜
                 if (timeType == WEEK) {
-                    getPresenter()?.getWeekIncomeRank()
+                    presenter?.getWeekIncomeRank()
                 } else if (timeType == MONTH) {
-                    getPresenter()?.getMonthIncomeRank()
+                    presenter?.getMonthIncomeRank()
                 }
             }
 
             2 -> {
                 //2是充值榜
                 if (timeType == WEEK) {
-                    getPresenter()?.getWeekChargeRank()
+                    presenter?.getWeekChargeRank()
                 } else if (timeType == MONTH) {
-                    getPresenter()?.getMonthChargeRank()
+                    presenter?.getMonthChargeRank()
                 }
 
             }
