@@ -352,8 +352,8 @@ class AnchorHomeActivity : BaseActivity<AnchorHomePresenter, BaseView>(),
         // Cleared before the ad is checked, so a not-ready ad still counts as the one attempt.
         presenter?.isShowAd = false
         val placement =
-            AdvertFactory.getAdvert().getPlacementId(1)
-        val adReady = AdvertFactory.getAdvert().isReady(placement)
+            AdvertFactory.getAdvert().pickRandomUnitId(1)
+        val adReady = AdvertFactory.getAdvert().isAdReady(placement)
 
         var bundle = mutableMapOf<String, Any>()
         bundle.put("placement_id", placement ?: "")
@@ -363,8 +363,8 @@ class AnchorHomeActivity : BaseActivity<AnchorHomePresenter, BaseView>(),
         AnalyticsReporter.trackEvent("ad_call", bundle)
         // When ready, the page closes from onAdRevenue rather than right after show. When not
         // ready, it closes at once.
-        if (AdvertFactory.getAdvert().isReady(placement)) {
-            AdvertFactory.getAdvert().show(placement, this,
+        if (AdvertFactory.getAdvert().isAdReady(placement)) {
+            AdvertFactory.getAdvert().showAd(placement, this,
                 object : AdvertListenerAdapter() {
                     override fun onAdClose(eventData: AdEventData?) {
                         val bundle = mutableMapOf<String, Any>()
