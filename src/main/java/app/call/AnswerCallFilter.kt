@@ -10,8 +10,8 @@ class AnswerCallFilter : CallFilter {
         val fromId = record?.fromId
         val callee = record?.callee
         val callState = manager.callState
-        val callFromId = manager.fromId
-        val callCalleeId = manager.calleeId
+        val callFromId = manager.getFromId()
+        val callCalleeId = manager.getCalleeId()
         // Refuses only when both record ids are non-empty and equal the manager's ids while
         // callState is 1; a null record is always allowed.
         return !(!fromId.isNullOrEmpty() && !callee.isNullOrEmpty() && !callFromId.isNullOrEmpty() && !callCalleeId.isNullOrEmpty() && fromId == callFromId && callee == callCalleeId) || callState != 1

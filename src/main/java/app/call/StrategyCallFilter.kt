@@ -11,8 +11,8 @@ class StrategyCallFilter : CallFilter {
         val fromId = record?.fromId
         val callee = record?.callee
         val callState = manager.callState
-        val callFromId = manager.fromId
-        val callCalleeId = manager.calleeId
+        val callFromId = manager.getFromId()
+        val callCalleeId = manager.getCalleeId()
         // Refuses only a "strategy_call" record whose non-empty ids equal the manager's ids while
         // callState is 1; every other case defers to hasActiveCall.
         return if (!fromId.isNullOrEmpty() && !callee.isNullOrEmpty() && !callFromId.isNullOrEmpty() && !callCalleeId.isNullOrEmpty() && fromId == callFromId && callee == callCalleeId && "strategy_call" == callType && callState == 1) {

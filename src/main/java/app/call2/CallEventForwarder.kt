@@ -3,7 +3,7 @@ package app.call2
 import callsignal.LocalInvitationWrapper
 import callsignal.RemoteInvitationHolder
 import callsignal.RtmCallEventHandler
-import record.CallRecord2
+import app.model.CallRecord2
 import user.UserManager
 
 /**

@@ -25,7 +25,7 @@ open class CallManagerBase : InvitationCallback {
             // 发起呼叫
             5137 -> {
                 Log.i("[ CallManager ]", "sendLocalInvitation success")
-                manager.openToCall()
+                manager.openToCallAct()
                 manager.showIncomingCall()
             }
 
@@ -44,28 +44,28 @@ open class CallManagerBase : InvitationCallback {
             // 发起呼叫
             5137 -> {
                 // A null errorInfo is formatted into the message as "null".
-                manager.showToast(manager.context.getString(R.string.call_failure_reason, errorInfo))
+                manager.showToast(manager.mContext.getString(R.string.call_failure_reason, errorInfo))
                 Log.i("[ CallManager ]", "sendLocalInvitation onFailure:$errorInfo")
                 manager.finishCall("发送邀请信令失败", false)
             }
 
             // 接听来电
             5171 -> {
-                manager.showToast(manager.context.getString(R.string.answer_failure_reason, errorInfo))
+                manager.showToast(manager.mContext.getString(R.string.answer_failure_reason, errorInfo))
                 Log.e("[ CallManager ]", "acceptRemoteInvitation onFailure:${errorInfo}")
                 manager.callView?.aboutCallBtn(true)
             }
 
             // 拒绝来电
             5188 -> {
-                manager.showToast(manager.context.getString(R.string.refuse_call_failure_reason, errorInfo))
+                manager.showToast(manager.mContext.getString(R.string.refuse_call_failure_reason, errorInfo))
                 Log.e("[ CallManager ]", "refusedRemoteInvitation onFailure:${errorInfo}")
                 manager.callView?.aboutCallBtn(true)
             }
 
             // 取消呼叫
             5154 -> {
-                manager.showToast(manager.context.getString(R.string.cancel_call_failure_reason, errorInfo))
+                manager.showToast(manager.mContext.getString(R.string.cancel_call_failure_reason, errorInfo))
                 Log.e("[ CallManager ]", "cancelLocalInvitation onFailure:${errorInfo}")
                 manager.callView?.aboutCallBtn(true)
             }

@@ -16,7 +16,7 @@ class AgreeCallCallback(private val callManager: CallManager) : ResponseObserver
                 "agreeCall:onFailure," + e1?.message)
         // Turns the call buttons back on so the user can try answering again.
         callManager.callView?.aboutCallBtn(true)
-        callManager.showToast(callManager.context.getString(R.string.answer_failure_reason, e1?.message))
+        callManager.showToast(callManager.mContext.getString(R.string.answer_failure_reason, e1?.message))
     }
 
     override fun onSuccess(response: BaseResponse<CallBaseInfo>?) {
@@ -40,10 +40,10 @@ class AgreeCallCallback(private val callManager: CallManager) : ResponseObserver
         } else if (response?.errorCode == "6015") {
             // 对方正忙
             callManager.finishCall("同意接口失败:" + response?.errorCode, false)
-            callManager.showToast(callManager.context.getString(R.string.the_other_busy))
+            callManager.showToast(callManager.mContext.getString(R.string.the_other_busy))
         } else {
             // Any other error code goes to the shared invite-failure report.
-            CallManager.reportInviteFailure(callManager, response?.errorCode, response?.errorMsg)
+            callManager.reportInviteFailure(response?.errorCode, response?.errorMsg)
         }
         // This runs on every success-response path, including error codes, so the buttons are
         // turned back on each time.

@@ -5,12 +5,12 @@ import com.cb.call.CallManager
 import com.cb.call.R
 
 /**
- * Each handler hides the keyboard before changing the call UI, except showRemoteAvatar, which
+ * Each handler hides the keyboard before changing the call UI, except viewAdCoinDialog, which
  * leaves it as it is.
  */
 class CallActionListener(
         private val callManager: CallManager, private val failureMessage: String,
-        private val failureReason: String) : ActionHandler {
+        private val failureReason: String?) : ActionHandler {
 
     /**
      * This event name is passed to every screen method here except showOutgoingCall, which takes
@@ -18,73 +18,73 @@ class CallActionListener(
      */
     private val initEvent = "video_init"
 
-    override fun resetCallState() {
+    override fun showCardCharge() {
         callManager.callView?.keyboardHideAndShow(false)
-        callManager.resetCallState()
+        callManager.showCallHangUp()
     }
 
-    override fun showCallTip() {
+    override fun showWillingDiamond() {
         callManager.callView?.keyboardHideAndShow(false)
         callManager.showCallTip(initEvent)
     }
 
-    override fun showNetworkTip() {
+    override fun showWillingVip() {
         callManager.callView?.keyboardHideAndShow(false)
         callManager.showNetworkTip(initEvent)
     }
 
-    override fun showCallFailure() {
+    override fun showNewUserGift() {
         callManager.callView?.keyboardHideAndShow(false)
         callManager.showCallFailure(initEvent)
     }
 
-    override fun showCallReject() {
+    override fun showFirstChargeVip() {
         callManager.callView?.keyboardHideAndShow(false)
         callManager.showCallReject(initEvent)
     }
 
-    override fun showOutgoingCall(code: String) {
+    override fun showPayInsufficientDialog(code: String) {
         callManager.callView?.keyboardHideAndShow(false)
         callManager.showOutgoingCall(code)
     }
 
-    override fun showRemoteAvatar() {
+    override fun viewAdCoinDialog() {
         callManager.showRemoteAvatar(initEvent)
     }
 
-    override fun showDeductionTip() {
+    override fun showCoinCharge() {
         callManager.callView?.keyboardHideAndShow(false)
         callManager.showDeductionTip(initEvent)
         // Both the deduction tip and the callee info record the called anchor after they are
         // shown.
-        CallManager.recordCalledAnchor(callManager)
+        callManager.recordCalledAnchor()
     }
 
-    override fun showCalleeInfo() {
+    override fun showVipCharge() {
         callManager.callView?.keyboardHideAndShow(false)
         callManager.showCalleeInfo(initEvent)
-        CallManager.recordCalledAnchor(callManager)
+        callManager.recordCalledAnchor()
     }
 
-    override fun resetCallUi() {
+    override fun showVipLimit() {
         callManager.callView?.keyboardHideAndShow(false)
         callManager.resetCallUi()
     }
 
-    override fun showCalleeBusy() {
+    override fun viewAdVipDialog() {
         callManager.callView?.keyboardHideAndShow(false)
-        callManager.showCalleeBusy(initEvent)
+        callManager.showCallFailureMessage(initEvent)
     }
 
-    override fun showCallStatus() {
+    override fun showAdCard() {
         callManager.callView?.keyboardHideAndShow(false)
         callManager.showCallStatus(initEvent)
     }
 
-    override fun onNetworkFailure() {
+    override fun onNothing() {
         // Ends the call with the message given at construction, then shows a toast with the stored
         // reason.
         callManager.finishCall(failureMessage, false)
-        callManager.showToast(callManager.context.getString(R.string.call_failure_net_reason, failureReason))
+        callManager.showToast(callManager.mContext.getString(R.string.call_failure_net_reason, failureReason))
     }
 }

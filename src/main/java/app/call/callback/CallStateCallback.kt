@@ -12,12 +12,12 @@ class CallStateCallback(private val callManager: CallManager,
         val callState = response?.data
         if (null == callState) {
             // A response with no data counts as a heartbeat error, the same as onFailure.
-            CallManager.countHeartCheckError(callManager, channel)
+            callManager.countHeartCheckError(channel)
         } else {
             // Any response with data resets the error count for the channel it names, even if that
             // is not the current channel.
-            callManager.errorCountMap[callState.channel] = 0
-            val equals = callState.channel.equals(callManager.channelName, ignoreCase = false)
+            callManager.heartCheckErrorMap[callState.channel] = 0
+            val equals = callState.channel.equals(callManager.getChannel(), ignoreCase = false)
             // Ends the call only if it is still in state 2, on the same channel, and the server
             // reports a state other than 2.
             if (callManager.callState == 2 && equals) {
@@ -29,6 +29,6 @@ class CallStateCallback(private val callManager: CallManager,
     }
 
     override fun onFailure(e: Throwable?) {
-        CallManager.countHeartCheckError(callManager, channel)
+        callManager.countHeartCheckError(channel)
     }
 }

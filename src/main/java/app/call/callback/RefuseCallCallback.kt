@@ -13,7 +13,7 @@ class RefuseCallCallback(private val callManager: CallManager) : ResponseObserve
         Log.i(
                 TAG,
                 "refusedCall:onFailure," + e1?.message)
-        callManager.showToast(callManager.context.getString(R.string.refuse_call_failure_reason, e1?.message))
+        callManager.showToast(callManager.mContext.getString(R.string.refuse_call_failure_reason, e1?.message))
         // The buttons are turned back on only when refusing fails. A refusal that succeeds leaves
         // them as they are.
         callManager.callView?.aboutCallBtn(true)
@@ -37,7 +37,7 @@ class RefuseCallCallback(private val callManager: CallManager) : ResponseObserve
         } else {
             // A server-side rejection is handled like a failed request: show a toast with its
             // message and turn the buttons back on.
-            callManager.showToast(callManager.context.getString(R.string.refuse_call_failure_reason, response?.errorMsg))
+            callManager.showToast(callManager.mContext.getString(R.string.refuse_call_failure_reason, response?.errorMsg))
             callManager.callView?.aboutCallBtn(true)
         }
     }

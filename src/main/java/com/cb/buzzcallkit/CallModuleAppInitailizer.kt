@@ -50,15 +50,15 @@ class CallModuleAppInitailizer : Initializer<Unit> {
                     // is thrown partway, the state stays 0 and setup is never retried.
                     rtcManager.initState = 0
                     ActivityHolder.instance.addListener(rtcManager)
-                    val signalDispatcher = rtcManager.signalDispatcher
-                    signalDispatcher.listener = rtcManager
-                    signalDispatcher.callback = rtcManager
-                    val rtcListener = RtcManager.instance.rtcListener
+                    val signalDispatcher = rtcManager.eventDispatcher
+                    signalDispatcher.localListener = rtcManager
+                    signalDispatcher.remoteListener = rtcManager
+                    val rtcListener = RtcManager.instance.listener
                     if (rtcListener != null) {
                         // Listener lists are shared with other threads, so additions lock the list
                         // itself.
-                        synchronized(rtcListener.listeners) {
-                            rtcListener.listeners.add(rtcManager)
+                        synchronized(rtcListener.getListeners()) {
+                            rtcListener.getListeners().add(rtcManager)
                         }
                     }
                     IMCore.instance.getService(MsgServiceObserver::class.java)
@@ -67,20 +67,20 @@ class CallModuleAppInitailizer : Initializer<Unit> {
                         WebscoketManager.callBacks.add(rtcManager)
                     }
                     val rtmCallManager = RtmCallSignalManager.instance
-                    rtcManager.rtmCallManager = rtmCallManager
+                    rtcManager.rtmSignalManager = rtmCallManager
                     if (rtmCallManager != null) {
                         // The RTM signal manager shares the call manager's dispatcher, so RTM
                         // signals reach the same listener and callback.
-                        rtmCallManager.signalDispatcher = rtcManager.signalDispatcher
-                        rtmCallManager.init()
+                        rtmCallManager.callEventHandler = rtcManager.eventDispatcher
+                        rtmCallManager.addEventListener()
                     }
-                    rtcManager.callFilters.add(AnswerCallFilter())
-                    rtcManager.strategyFilters.add(StrategyCallFilter())
+                    rtcManager.calleeInterceptors.add(AnswerCallFilter())
+                    rtcManager.interceptors.add(StrategyCallFilter())
                     // EventBus throws if a subscriber is registered twice.
                     if (!EventBus.getDefault().isRegistered(rtcManager)) {
                         EventBus.getDefault().register(rtcManager)
                     }
-                    Log.i("[ CallManager ]", "init rtmCallManager:" + rtcManager.rtmCallManager)
+                    Log.i("[ CallManager ]", "init rtmCallManager:" + rtcManager.rtmSignalManager)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -20,6 +20,6 @@ class ICallingServiceImpl : ICallingService {
     }
 
     override fun fromFcmPush(remoteId: String) {
-        CommonCallManager.getInstance().onPushCall(remoteId)
+        CommonCallManager.getInstance().fromFcmPush(remoteId)
     }
 }

@@ -13,7 +13,7 @@ class AppConfigCallback(private val context: Context) : ResponseObserver<AppConf
         Log.i("Initializer","CallAppInitializer onSuccess init :${response?.data?.agora}");
         // The RTC manager is initialized only when config data arrives; failures are just logged.
         if (null != response && null != response.data) {
-            RtcManager.getInstance()
+            RtcManager.instance
                 .init(context, response.data!!.agora, AppConfig.AGORA_VERSION);
         }
     }

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.call2.CallEventForwarder
 import app.call2.CallManagerBase
 import app.call2.CallView
-import callinfo.CallRecord2
+import app.model.CallRecord2
 import app.call.callback.CallHeartbeatChecker
 import app.call.callback.CallNoActionTimeout
 import app.call.callback.CallNotReceivedTimeout
@@ -51,12 +51,12 @@ import org.json.JSONException
 import org.json.JSONObject
 import billing.BillingLogPayload
 import app.ui.routeAction
-import rtcevent.RtcEventListener
+import listener.RtcEventListener
 import callsignal.LocalInvitationWrapper
 import rtmcall.SendInvitationCallback
 import rx.io2main
 import app.call.callbacks.CountdownTickConsumer
-import app.call.callbacks.ResultConsumer
+import app.action.Logger
 
 /**
  * 视频通话管理器基类
@@ -439,7 +439,7 @@ abstract class CallManager : CallManagerBase(),
 
         callInfo = null
         callView = null
-        RtcManager.getInstance().apply {
+        RtcManager.instance.apply {
             // 如果已初始化，需要停止预览
             if (initialized) {
                 engine?.stopPreview()
@@ -447,7 +447,7 @@ abstract class CallManager : CallManagerBase(),
                 Log.e("[ RtcManager ]", "RtcManager not init")
             }
         }
-        RtcManager.getInstance().release()
+        RtcManager.instance.release()
         resetCallPage()
     }
 
@@ -477,7 +477,7 @@ abstract class CallManager : CallManagerBase(),
     fun createCallInfo(fromId: String?, calleeId: String?, callType: String?) {
         callInfo = CallRecord2()
         callInfo!!.fromId = fromId
-        callInfo!!.setCallee(calleeId)
+        callInfo!!.callee = calleeId
         if (callInfo != null) {
             callInfo!!.source = callType
         }
@@ -536,7 +536,7 @@ abstract class CallManager : CallManagerBase(),
     /**
      * 收到呼叫邀请
      */
-    override fun onReceiveInvitation(invitation: CallRecord2?) {
+    override fun onRemoteCallInvite(invitation: CallRecord2?) {
         Log.i("[ CallManager ]", "onReceiveInvitation :" + invitation?.toString())
         // Every non-strategy invitation is reported to the server, including ones ignored below
         // because a call is already active or pending.
@@ -578,7 +578,7 @@ abstract class CallManager : CallManagerBase(),
             remoteId?.toInt()?.let { body.putField("remote_id", it) }
         }
         api.subscribeUntilDestroy(
-            api.callService.acceptCall(body.toRequestBody()), api.lifecycle
+            api.callService.addCallPoint(body.toRequestBody()), api.lifecycle
         )
     }
 
@@ -659,7 +659,7 @@ abstract class CallManager : CallManagerBase(),
     /**
      * 我(主叫方)发出的邀请被对方接受
      */
-    override fun onAcceptedByPeer(invitation: CallRecord2?) {
+    override fun onLocalCallAccepted(invitation: CallRecord2?) {
         Log.i("[ CallManager ]", "onAcceptedByPeer :" + invitation?.toString())
         // Only an acceptance of the current ringing invitation is acted on. Late or stale
         // acceptances are dropped.
@@ -680,7 +680,7 @@ abstract class CallManager : CallManagerBase(),
     /**
      * 主叫呼叫过程中出现错误
      */
-    override fun onErrorByCaller(invitation: CallRecord2?) {
+    override fun onLocalCallEnded(invitation: CallRecord2?) {
         Log.i("[ CallManager ]", "onErrorByCaller :" + invitation!!.toString())
         // Caller errors are ignored once connected (state 2) or for another record.
         if (invitation != callInfo || callState == 2) {
@@ -719,7 +719,7 @@ abstract class CallManager : CallManagerBase(),
     /**
      * 对方收到了我的呼叫邀请
      */
-    override fun onReceiveInvitationByPeer(invitation: CallRecord2?) {
+    override fun onLocalCallInvite(invitation: CallRecord2?) {
         Log.i("[ CallManager ]", "onReceiveInvitationByPeer :" + invitation!!.toString())
         // An invitation that no longer matches the ringing call is cancelled, so the peer does not
         // keep a stale invite.
@@ -727,7 +727,7 @@ abstract class CallManager : CallManagerBase(),
             val record = callInfo
             if (record != null) {
                 record.fromId = invitation.fromId
-                record.setCallee(invitation.callee)
+                record.callee = invitation.callee
             }
             val record2 = callInfo
             if (record2 != null) {
@@ -786,7 +786,7 @@ abstract class CallManager : CallManagerBase(),
     /**
      * 我取消了呼叫
      */
-    override fun onCancelBySelf(invitation: CallRecord2?) {
+    override fun onLocalCallCancelled(invitation: CallRecord2?) {
         Log.i("[ CallManager ]", "onCancelBySelf :" + invitation!!.toString())
         if (invitation != callInfo) {
             return
@@ -888,7 +888,7 @@ abstract class CallManager : CallManagerBase(),
     /**
      * 被叫方出现错误
      */
-    override fun onErrorByCallee(invitation: CallRecord2?) {
+    override fun onRemoteCallEnded(invitation: CallRecord2?) {
         Log.i("[ CallManager ]", "onErrorByCallee :" + invitation!!.toString())
         // Callee errors are ignored once connected (state 2) or for another record.
         if (invitation != callInfo || callState == 2) {
@@ -903,7 +903,7 @@ abstract class CallManager : CallManagerBase(),
      * 通过RTM发送呼叫邀请
      */
     fun sendInvitation(info: CallBaseInfo?) {
-        actionCode = 5137
+        state = 5137
         val record = callInfo
         // The old invitation is read before copyFrom and the assignment below overwrite it. For a
         // transfer it is cancelled only after the new invitation has been sent.
@@ -921,9 +921,9 @@ abstract class CallManager : CallManagerBase(),
         val localInvitation: LocalInvitationWrapper? = if (signalManager != null) {
             val calleeId = getCalleeId()
             val channel = callInfo?.channel
-            Log.i("RtmCallSignalManager", "createLocalInvitation:" + signalManager.getRtmCallManager())
-            signalManager.checkInit()
-            val rtmCallManager: RtmCallManager? = signalManager.getRtmCallManager()
+            Log.i("RtmCallSignalManager", "createLocalInvitation:" + signalManager.callManager)
+            signalManager.addEventListener()
+            val rtmCallManager: RtmCallManager? = signalManager.callManager
             val invitation: LocalInvitation? = rtmCallManager?.createLocalInvitation(calleeId)
             invitation?.channelId = channel
             invitation?.content = channel
@@ -934,9 +934,9 @@ abstract class CallManager : CallManagerBase(),
         callInfo?.localInvitation = localInvitation
         val sendManager = rtmSignalManager
         if (sendManager != null) {
-            Log.i("RtmCallSignalManager", "sendLocalInvitation:" + sendManager.getRtmCallManager())
-            sendManager.checkInit()
-            sendManager.getRtmCallManager()
+            Log.i("RtmCallSignalManager", "sendLocalInvitation:" + sendManager.callManager)
+            sendManager.addEventListener()
+            sendManager.callManager
                 ?.sendLocalInvitation(localInvitation?.invitation, SendInvitationCallback(this))
         }
         val current = callInfo
@@ -961,7 +961,7 @@ abstract class CallManager : CallManagerBase(),
      * 取消自己的呼叫邀请
      */
     fun cancelLocalInvitation(localInvitation: LocalInvitationWrapper?) {
-        actionCode = 5154
+        state = 5154
         rtmSignalManager?.cancelLocalInvitation(localInvitation, this)
         // Transfers also cancel their previous invitation, so cancel_call is skipped for them.
         // Otherwise every transfer would be counted as a cancel.
@@ -973,7 +973,7 @@ abstract class CallManager : CallManagerBase(),
     /**
      * 对方拒绝了我的呼叫
      */
-    override fun onRefusedByPeer(invitation: CallRecord2?) {
+    override fun onLocalCallRejected(invitation: CallRecord2?) {
         Log.i("[ CallManager ]", "onRefusedByPeer :" + invitation!!.toString())
         if (invitation != callInfo || callState != 1) {
             return
@@ -1055,7 +1055,7 @@ abstract class CallManager : CallManagerBase(),
                 // For a strategy call the user is stored as fromId and the sender as callee. So
                 // isOutgoingCall() is true and getOppositeId() is the sender.
                 createCallInfo(UserManager.getInstance().getUserId(), fromId2, "strategy_call")
-                onReceiveInvitation(callInfo)
+                onRemoteCallInvite(callInfo)
                 // Started after onReceiveInvitation has set state 1. CallNoActionTimeout fires
                 // after 15 seconds unless finishCall disposes it first.
                 val subscribe = Observable.timer(15, TimeUnit.SECONDS).io2main()
@@ -1131,7 +1131,7 @@ abstract class CallManager : CallManagerBase(),
     /**
      * 主叫取消了邀请
      */
-    override fun onCancelInvitationByCaller(invitation: CallRecord2?) {
+    override fun onRemoteCallCancelled(invitation: CallRecord2?) {
         Log.i("[ CallManager ]", "onCancelInvitationByCaller :" + invitation!!.toString())
         if (invitation != callInfo || callState != 1) {
             return
@@ -1155,7 +1155,7 @@ abstract class CallManager : CallManagerBase(),
     /**
      * 我拒绝了对方的邀请
      */
-    override fun onRefusedInvitation(invitation: CallRecord2?) {
+    override fun onRemoteCallRejected(invitation: CallRecord2?) {
         Log.i("[ CallManager ]", "onRefusedInvitation :" + invitation!!.toString())
         if (invitation != callInfo || callState != 1) {
             return
@@ -1180,7 +1180,7 @@ abstract class CallManager : CallManagerBase(),
     /**
      * 我接受了邀请
      */
-    override fun onAcceptedInvitation(invitation: CallRecord2?) {
+    override fun onRemoteCallAccepted(invitation: CallRecord2?) {
         Log.i("[ CallManager ]", "onAcceptedInvitation :" + invitation!!.toString())
         if (invitation != callInfo || callState != 1) {
             return
@@ -1188,7 +1188,7 @@ abstract class CallManager : CallManagerBase(),
         val record = callInfo
         if (record != null) {
             record.fromId = invitation.fromId
-            record.setCallee(invitation.callee)
+            record.callee = invitation.callee
         }
         val record2 = callInfo
         if (record2 != null) {
@@ -1223,7 +1223,7 @@ abstract class CallManager : CallManagerBase(),
      */
     fun showToast(text: String) {
         Observable.just(text).io2main()
-            .subscribe(ResultConsumer(text, 2))
+            .subscribe { Logger.getInstance().log(it) }
     }
 
     fun getCalleeId(): String? {

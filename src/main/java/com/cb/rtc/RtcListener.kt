@@ -34,14 +34,14 @@ class RtcListener:IRtcEngineEventHandler() {
         super.onJoinChannelSuccess(channel, uid, elapsed)
         this.channelName = channel
         forEachListener {
-            it.onJoinSuccess(channel, uid)
+            it.onJoinChannelSuccess(channel, uid)
         }
     }
 
     override fun onUserJoined(uid: Int, elapsed: Int) {
         super.onUserJoined(uid, elapsed)
         forEachListener {
-            it.onUserJoined(this@RtcListener.channelName, uid) }
+            it.onUserJoin(this@RtcListener.channelName, uid) }
     }
 
     override fun onUserOffline(uid: Int, reason: Int) {
@@ -74,7 +74,7 @@ class RtcListener:IRtcEngineEventHandler() {
         super.onNetworkQuality(uid, txQuality, rxQuality)
 
         forEachListener {
-            it.onNetworkQuality(uid, txQuality, rxQuality)
+            it.networkBad(uid, txQuality, rxQuality)
         }
     }
 
@@ -90,13 +90,13 @@ class RtcListener:IRtcEngineEventHandler() {
         if(reason == 3){
             Log.i("[ RtcListener ]","服务器禁止用户")
             forEachListener {
-                it.onKicked(channelName) }
+                it.onServerBanned(channelName) }
 
         }
         if(reason == 4){
             Log.i("[ RtcListener ]","加入频道失败了,声网回调")
             forEachListener {
-                it.onJoinFailed(channelName)
+                it.onJoinChannelFailure(channelName)
             }
         }
         if(reason == 5){

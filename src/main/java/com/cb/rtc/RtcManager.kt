@@ -17,8 +17,8 @@ class RtcManager {
             RtcManager()
         }
     }
-    private var initialized:Boolean = false
-    private var engine: RtcEngine? = null
+    var initialized:Boolean = false
+    var engine: RtcEngine? = null
     var listener: RtcListener? = null
         private set
 

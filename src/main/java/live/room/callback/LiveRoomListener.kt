@@ -1,6 +1,6 @@
 package live.room.callback
 
-import base.BaseView
+import mvp.BaseView
 import chat.ChatMessage
 import com.net.httpworker.entity.BroadcastInfo
 import com.net.httpworker.entity.GiftsBean

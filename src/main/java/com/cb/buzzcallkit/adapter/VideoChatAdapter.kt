@@ -15,7 +15,6 @@ import com.cb.buzzcallkit.R
 import com.cb.report.AnalyticsReporter
 import com.cb.rtm.im.entity.custom.ProgramMessage
 import com.cb.rtm.im.entity.custom.TextMessage
-import com.cb.rtm.im.service.impl.ServiceTaskRunnable
 import com.library.common.handler.ThreadPool
 import com.vanniktech.emoji.EmojiTextView
 import executor.ExecutorFactory
@@ -99,7 +98,7 @@ class VideoChatAdapter(context: Context) : BaseRVAdapter<ChatMessage>(context),
                     translateBtn.setImageResource(R.drawable.ic_videochat_translate_sel)
                     // The row shows the in-progress text until a callback writes the result into
                     // the message.
-                    translateMessage(position, content, messageBean)
+                    translateMessage(position, content!!, messageBean)
                 }
             }
         }
@@ -240,7 +239,7 @@ class VideoChatAdapter(context: Context) : BaseRVAdapter<ChatMessage>(context),
                         mContext.getString(R.string.in_translation)
                     mList[position] = chatMessage
                     ThreadPool
-                        .runOnUiThread(NotifyItemRunnable(this, position))
+                        .runOnUiThread(NotifyItemRunnable(this@VideoChatAdapter, position))
                 }
             }
 
@@ -253,7 +252,7 @@ class VideoChatAdapter(context: Context) : BaseRVAdapter<ChatMessage>(context),
                     mList[position] = chatMessage
                     ThreadPool.runOnUiThread(
                         TranslateResultRunnable(
-                            this,
+                            this@VideoChatAdapter,
                             position,
                             0
                         )
@@ -264,7 +263,7 @@ class VideoChatAdapter(context: Context) : BaseRVAdapter<ChatMessage>(context),
         // The request runs on an executor, and the callbacks post their row refresh through
         // ThreadPool.runOnUiThread.
         ExecutorFactory.getExecutor(1)
-            .submit(ServiceTaskRunnable(translateService, text, callback, 4))
+            .submit(Runnable { translateService.translate(text, callback) })
         AnalyticsReporter.thinkingAnalytics?.track("video_translate", null)
         AnalyticsReporter.firebaseAnalytics?.logEvent("video_translate", null)
         AnalyticsReporter.facebookLogger?.logEvent("video_translate", null)

@@ -41,7 +41,7 @@ class VideoChatScoreAdapter(context: Context) : BaseRVAdapter<Evaluate>(context)
         }
     }
 
-    fun setEvaluateList(select: Int, data: MutableList<Evaluate>?) {
+    fun setEvaluateList(select: Int, data: List<Evaluate>?) {
         // Null or empty data keeps the current list and selection. Otherwise the selection is
         // cleared.
         if (data.isNullOrEmpty()) return

@@ -12,6 +12,7 @@ import app.action.Logger
 import app.transform.EmptyObserver
 import com.bumptech.glide.Glide
 import com.cb.base.basics.BaseActivity
+import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.buzzcallkit.R
 import com.cb.buzzcallkit.adapter.VideoChatScoreAdapter
 import com.cb.buzzcallkit.databinding.ActivityVideoFinishBinding
@@ -26,6 +27,8 @@ import com.net.httpworker.repository.CallRepo
 import com.net.httpworker.repository.UserRepo
 import event.EventMessage
 import image.ImageLoader
+import loading.LoadingHelper
+import mvp.BaseView
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
@@ -42,7 +45,7 @@ import user.UserManager
  * Page shown after a call. It shows the charge and balance for the channel and the anchor's
  * profile, and lets the user rate the call with like or dislike tags. Open it through start().
  */
-class VideoFinishActivity : BaseActivity() {
+class VideoFinishActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
     private lateinit var viewBinding: ActivityVideoFinishBinding
     private lateinit var scoreAdapter: VideoChatScoreAdapter
     private var uid: String? = ""
@@ -158,7 +161,7 @@ class VideoFinishActivity : BaseActivity() {
         AnalyticsReporter.trackEvent("left_call_settle_page", object : HashMap<String, Any?>() {
             init {
                 put("anchor_id", uid)
-                put("stay_duration", getPageExistTime())
+                put("stay_duration", pageExistTime)
             }
         })
     }
@@ -320,8 +323,8 @@ class VideoFinishActivity : BaseActivity() {
             return
         }
 
-        bc.b_2.e(R.string.smart_loading)
-        bc.b_2.h(this)
+        LoadingHelper.showTip(R.string.smart_loading)
+        LoadingHelper.showLoading(this)
         // The deduction is requested 3 seconds after this point. The timer is tied to this
         // activity's lifecycle.
         android.support.v4.media.RxSchedulers.applySchedulers(Observable.timer(3, TimeUnit.SECONDS)).compose(bindToLifecycle())
@@ -329,7 +332,7 @@ class VideoFinishActivity : BaseActivity() {
                 val callRepo = CallRepo
                 val callback = object : ResponseObserver<DeductionData>() {
                     override fun onSuccess(response: BaseResponse<DeductionData>?) {
-                        bc.b_2.c()
+                        LoadingHelper.hideLoading()
                         response?.data?.apply {
                             viewBinding.tvVideoConsumed.text = consumed.toString()
                             viewBinding.tvVideoBalance.text = balance.toString()
@@ -343,7 +346,7 @@ class VideoFinishActivity : BaseActivity() {
                     }
 
                     override fun onFailure(throwable: Throwable?) {
-                        bc.b_2.c()
+                        LoadingHelper.hideLoading()
                     }
                 }
                 val request = BillingLogPayload()

@@ -12,7 +12,7 @@ object ThreadPool {
     /**
      * Lazy, so the Handler is created on the first post.
      */
-    private val mainHandler = lazy { Handler(Looper.getMainLooper()) }
+    val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     fun runOnUiThread(runnable: Runnable) {
         // On the main thread the runnable runs synchronously. Elsewhere it is queued, so ordering
@@ -20,7 +20,7 @@ object ThreadPool {
         if (Thread.currentThread() == Looper.getMainLooper().thread) {
             runnable.run()
         } else {
-            mainHandler.value.post(runnable)
+            mainHandler.post(runnable)
         }
     }
 

@@ -1,0 +1,29 @@
+package loading
+
+import android.content.Context
+import com.cb.buzzbaseres.LoadingDialog
+
+/**
+ * The one loading dialog of the app: showTip sets the text of the next showLoading (the dialog's
+ * default text otherwise), hideLoading closes it.
+ */
+object LoadingHelper {
+    private var tip = 0
+    private var dialog: LoadingDialog? = null
+
+    fun showTip(textRes: Int) {
+        tip = textRes
+    }
+
+    fun showLoading(context: Context) {
+        hideLoading()
+        val text = if (tip != 0) context.getString(tip) else ""
+        tip = 0
+        dialog = LoadingDialog().also { it.showDialog(context, text) }
+    }
+
+    fun hideLoading() {
+        dialog?.dismissDialog()
+        dialog = null
+    }
+}
