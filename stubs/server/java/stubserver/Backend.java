@@ -77,8 +77,9 @@ public final class Backend {
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 20001;
 
-    /** Paths answered without a token: the logins, and the index lists the app GETs with app_id only. */
-    final Set<String> open = Set.of("/v1/user/socialLogin", "/v1/user/accountLogin", "/v1/index/languages", "/v1/index/labels");
+    /** Paths answered without a token: the logins, and what the app GETs with app_id or a call's channel only. */
+    final Set<String> open = Set.of("/v1/user/socialLogin", "/v1/user/accountLogin", "/v1/index/languages", "/v1/index/labels",
+            "/v2/call/check");
     final Map<String, Handler> routes = new HashMap<>();
 
     Backend(String baseUrl) {
@@ -156,6 +157,16 @@ public final class Backend {
 
     User user(int id) {
         return users.get(id);
+    }
+
+    /** The seed entry of an anchor (price, sub_item, ...), or null (for the call endpoints). */
+    JsonObject anchorJson(int id) {
+        return anchors.get(id);
+    }
+
+    /** The data of /v1/config (its "agora" is the RTC app id). */
+    JsonElement config() {
+        return seed.get("config");
     }
 
     /** Whether the anchor of this id is online; null when it is no anchor. */

@@ -42,6 +42,7 @@ public final class StubServer {
     private final List<Call> log = Collections.synchronizedList(new ArrayList<>());
     private Backend backend;
     private RtmRelay rtm;
+    private Calls calls;
 
     /** Starts on a free port. */
     public StubServer start() throws IOException {
@@ -59,6 +60,7 @@ public final class StubServer {
         backend = new Backend(url());
         rtm = new RtmRelay(backend, log);
         backend.routes.put("/v1/message/sendV1", rtm::post);
+        calls = new Calls(backend, rtm);
         return this;
     }
 
@@ -124,6 +126,11 @@ public final class StubServer {
         }
     }
 
+    /** The video calls: their state, cost and a running call's clock. */
+    public Calls calls() {
+        return calls;
+    }
+
     /** The RTM relay, to deliver a message from an anchor to a user (kept until the user is online). */
     public RtmRelay rtm() {
         return rtm;
@@ -153,6 +160,12 @@ public final class StubServer {
             String text = backend.translate(params);
             return new MockResponse().setResponseCode(text == null ? 422 : 200).setHeader("Content-Type", "application/json;charset=utf-8")
                     .setBody(Backend.GSON.toJson(Backend.map("text", text == null ? "" : text)));
+        }
+        if (path.startsWith("/rtc/")) {
+            synchronized (backend) {
+                return new MockResponse().setHeader("Content-Type", "application/json;charset=utf-8")
+                        .setBody(Backend.GSON.toJson(calls.rtc(path, params)));
+            }
         }
         Backend.Handler handler = backend.routes.get(path);
         if (handler == null) {
