@@ -41,7 +41,7 @@ class ViewClickDispatcherE(
             // Switches the input row to emoji mode: the popup is shown, the send icon appears, and
             // the program and gift icons are hidden. The popup still shows when binding is null;
             // only the icon changes are skipped.
-            1  -> (target as CallActivity.CallingHolder).also { holder -> holder.emojiPopup.show(); holder.binding?.ivMessageSend?.visible();holder.binding?.ivVideoProgram?.gone();holder.binding?.ivVideoGift?.gone() }
+            1  -> (target as CallActivity.CallingHolder).also { holder -> holder.emojiPopup.toggle(); holder.binding?.ivMessageSend?.visible();holder.binding?.ivVideoProgram?.gone();holder.binding?.ivVideoGift?.gone() }
             2  -> FavLanguageActivity.onBackClick(target as FavLanguageActivity, v)
             3  -> GiftDialog.onSendClick(target as GiftDialog, v)
             4  -> MainActivity.onMessageTabClick(target as MainActivity, v)

@@ -38,7 +38,7 @@ class ViewClickRouter(
                 holder.prepareReport()
                 // The reported user id comes from the CommonCallManager singleton, not from the
                 // holder.
-                val remoteUserId: String? = CommonCallManager.getInstance().getRemoteUserId()
+                val remoteUserId: String? = CommonCallManager.getInstance().getOppositeId()
                 // 类型 3：通话中举报
                 UGCServiceProvider.showPreReportDia(v.context, 3, remoteUserId.toString())
             }

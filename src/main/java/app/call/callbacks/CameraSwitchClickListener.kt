@@ -14,11 +14,11 @@ class CameraSwitchClickListener(val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val rtcManager = RtcManager.Companion.getInstance()
+                val rtcManager = RtcManager.instance
                 // When RtcManager is not initialized the switch is skipped and only a log line is
                 // written.
-                if (rtcManager.isInitialized) {
-                    rtcManager.rtcEngine?.switchCamera()
+                if (rtcManager.initialized) {
+                    rtcManager.engine?.switchCamera()
                 } else {
                     Log.e("[ RtcManager ]", "RtcManager not init")
                 }

@@ -21,17 +21,17 @@ class CameraToggleClickListener(val argument: Any, val target: Any, val kind: In
             0 -> {
                 val holder = argument as com.cb.buzzcallkit.ui.CallActivity.CallingHolder
                 val activity = target as com.cb.buzzcallkit.ui.CallActivity
-                val toUid = com.cb.buzzcallkit.CommonCallManager.Companion.getInstance().getToUid()
+                val toUid = com.cb.buzzcallkit.CommonCallManager.Companion.getInstance().getOppositeId()
                 // Selected means the camera is off: becoming selected mutes the local stream,
                 // becoming unselected unmutes it.
                 view.isSelected = !view.isSelected
                 if (view.isSelected) {
                     com.cb.buzzcallkit.CommonCallManager.Companion.getInstance()
-                    val rtcManager = RtcManager.Companion.getInstance()
+                    val rtcManager = RtcManager.instance
                     // When RtcManager is not initialized, muting is skipped with a log line, but
                     // the rest of this branch still runs.
-                    if (rtcManager.isInitialized) {
-                        rtcManager.rtcEngine?.muteLocalVideoStream(true)
+                    if (rtcManager.initialized) {
+                        rtcManager.engine?.muteLocalVideoStream(true)
                     } else {
                         Log.e("[ RtcManager ]", "RtcManager not init")
                     }
@@ -44,9 +44,9 @@ class CameraToggleClickListener(val argument: Any, val target: Any, val kind: In
                     }
                 } else {
                     val manager = com.cb.buzzcallkit.CommonCallManager.Companion.getInstance()
-                    val rtcManager = RtcManager.Companion.getInstance()
-                    if (rtcManager.isInitialized) {
-                        rtcManager.rtcEngine?.muteLocalVideoStream(false)
+                    val rtcManager = RtcManager.instance
+                    if (rtcManager.initialized) {
+                        rtcManager.engine?.muteLocalVideoStream(false)
                     } else {
                         Log.e("[ RtcManager ]", "RtcManager not init")
                     }
@@ -63,7 +63,7 @@ class CameraToggleClickListener(val argument: Any, val target: Any, val kind: In
                 // The toast text goes to the peer only while a call is active; the local camera
                 // change happens either way.
                 if (com.cb.buzzcallkit.CommonCallManager.Companion.getInstance().hasActiveCall()) {
-                    activity.getPresenter()?.sendToastMessageText(text, toUid)
+                    activity.presenter?.sendToastMessageText(text, toUid)
                 }
             }
             1 -> {

@@ -21,10 +21,10 @@ class GiftClickListener(val target: Any, val argument: Any, val kind: Int) : Vie
                 if (ctx != null) {
                     com.cb.router.provider.GiftServiceProvider.showGiftDialog(ctx, com.cb.buzzcallkit.ui.GiftCallListener(holder.activity, ctx))
                 }
-                activity.setPaySource("video_send_gift")
+                activity.paySource = "video_send_gift"
                 // The anchor id is sent as the string form of the current call's target uid.
                 com.cb.report.AnalyticsReporter.trackEvent("video_call_gift_drawer", linkedMapOf(
-                        "anchor_id" to com.cb.buzzcallkit.CommonCallManager.Companion.getInstance().getToUid().toString(),
+                        "anchor_id" to com.cb.buzzcallkit.CommonCallManager.Companion.getInstance().getOppositeId().toString(),
                 ))
             }
             else -> {

@@ -16,10 +16,10 @@ class ProgramOrderClickListener(val target: Any, val argument: Any, val kind: In
                 val holder = argument as com.cb.buzzcallkit.ui.CallActivity.CallingHolder
                 // The pay source is set before the dialog opens, so it is already in place if a
                 // purchase starts from it.
-                activity.setPaySource("video_order_programme")
+                activity.paySource = "video_order_programme"
                 holder.hideKeyboard()
-                val toUid = com.cb.buzzcallkit.CommonCallManager.Companion.getInstance().getToUid()
-                val channel = com.cb.buzzcallkit.CommonCallManager.Companion.getInstance().getChannelId()
+                val toUid = com.cb.buzzcallkit.CommonCallManager.Companion.getInstance().getOppositeId()
+                val channel = com.cb.buzzcallkit.CommonCallManager.Companion.getInstance().getChannel()
                 // The dialog gets the current call's target uid and channel id with the activity's
                 // program list.
                 com.cb.router.provider.ProgramProvider.showProgramDialogInCall(view.context, toUid, activity.programList, channel, false,

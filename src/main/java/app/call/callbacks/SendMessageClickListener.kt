@@ -15,7 +15,7 @@ class SendMessageClickListener(val target: Any, val argument: Any, val kind: Int
                 val holder = target as com.cb.buzzcallkit.ui.CallActivity.CallingHolder
                 val activity = argument as com.cb.buzzcallkit.ui.CallActivity
                 val content = holder.binding?.etMessageInput?.text?.toString()
-                activity.getPresenter()?.sendTextMessage(content, com.cb.buzzcallkit.CommonCallManager.Companion.getInstance().getToUid())
+                activity.presenter?.sendTextMessage(content, com.cb.buzzcallkit.CommonCallManager.Companion.getInstance().getOppositeId())
                 // The input is cleared even when no presenter was present to send the text.
                 holder.binding?.etMessageInput?.setText("")
             }

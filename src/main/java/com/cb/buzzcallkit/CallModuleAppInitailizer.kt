@@ -63,8 +63,8 @@ class CallModuleAppInitailizer : Initializer<Unit> {
                     }
                     IMCore.instance.getService(MsgServiceObserver::class.java)
                         .observerReceiveMessage(rtcManager, true)
-                    synchronized(WebscoketManager.callBacks) {
-                        WebscoketManager.callBacks.add(rtcManager)
+                    synchronized(WebscoketManager.listeners) {
+                        WebscoketManager.listeners.add(rtcManager)
                     }
                     val rtmCallManager = RtmCallSignalManager.instance
                     rtcManager.rtmSignalManager = rtmCallManager
