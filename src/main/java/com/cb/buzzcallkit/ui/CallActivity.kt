@@ -91,8 +91,9 @@ class CallActivity : BaseActivity<CallPresenter, LiveRoomListener>(), LiveRoomLi
     }
 
     override fun initData() {
-        // A screen opened after its call ended (a late notification tap) closes at once.
-        if (!manager.hasActiveCall()) {
+        // A screen opened after its call ended (a late notification tap) closes at once. A pushed
+        // call has its record before its invitation comes, so it rings already.
+        if (manager.callInfo == null) {
             finish()
             return
         }
