@@ -7,6 +7,10 @@ import com.alibaba.android.arouter.facade.Postcard
 
 object NavigationHelper {
 
+    /** The helper itself, as Kotlin and Java callers reach it. */
+    @JvmField
+    val instance: NavigationHelper = this
+
     fun build2(path: String): Postcard {
         val postcard = ARouter.getInstance().build(path)
         return postcard
@@ -39,6 +43,11 @@ object NavigationHelper {
      */
     fun openWebPage(url: String) {
         openWebPage(url,false,false)
+    }
+
+    /** The web page of url, without loadMethod and not as customer service. */
+    fun openWebPageSimple(url: String) {
+        openWebPage(url)
     }
 
     /**

@@ -59,7 +59,7 @@ class FavLanguageActivity : BaseActivity<FavLanguagePresenter, BaseView>() {
     }
 
     override fun initData() {
-        presenter.result.observe(this, object: Observer<Boolean> {
+        presenter!!.result.observe(this, object: Observer<Boolean> {
             override fun onChanged(value: Boolean) {
                 if (value) {
                     // Types 0 and 1 replace the task with the main screen. Any other type posts
@@ -76,7 +76,7 @@ class FavLanguageActivity : BaseActivity<FavLanguagePresenter, BaseView>() {
             }
 
         })
-        presenter.list.observe(this, object: Observer<List<FavLanguage.FavLanguageBean>?> {
+        presenter!!.list.observe(this, object: Observer<List<FavLanguage.FavLanguageBean>?> {
             override fun onChanged(value: List<FavLanguage.FavLanguageBean>?) {
                 if (value != null) {
                     adapter.addAll(value)
@@ -107,8 +107,8 @@ class FavLanguageActivity : BaseActivity<FavLanguagePresenter, BaseView>() {
         // no back button and the main screen opens on success.
         type = intent.getIntExtra("type", 1)
         val loginType = intent.getIntExtra("loginType", -1)
-        presenter.loginType = loginType
-        presenter.type = type
+        presenter!!.loginType = loginType
+        presenter!!.type = type
         val data = intent.getParcelableArrayListExtra<FavLanguage.FavLanguageBean>("data")
         val linearLayoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.isNestedScrollingEnabled = false
@@ -133,9 +133,9 @@ class FavLanguageActivity : BaseActivity<FavLanguagePresenter, BaseView>() {
 
         // A list passed by the caller is used directly; only without one is the list requested.
         if (data != null) {
-            presenter.handlerLanguageList(data)
+            presenter!!.handlerLanguageList(data)
         } else {
-            presenter.getFavLanguage()
+            presenter!!.getFavLanguage()
         }
     }
 
@@ -149,7 +149,7 @@ class FavLanguageActivity : BaseActivity<FavLanguagePresenter, BaseView>() {
     fun onClickSave() {
         val code = adapter.selectCode
         // The outcome comes back through presenter.result, observed in initData.
-        presenter.setFavLanguage(code)
+        presenter!!.setFavLanguage(code)
         //上报数据
         track()
     }

@@ -44,13 +44,14 @@ import executor.MainHandler
 import mvp.BaseView
 import org.json.JSONObject
 import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
 import social.FacebookHelper
 import social.GoogleHelper
 import user.UserManager
 import java.util.Objects
 
 @Route(path = "/login/activity")
-class LoginActivity : BaseActivity<LoginPresenter?, BaseView?>(), Handler.Callback {
+class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback {
     private var viewBinding: ActivityLoginBinding? = null
     private var handler: MainHandler? = null
 
@@ -67,12 +68,12 @@ class LoginActivity : BaseActivity<LoginPresenter?, BaseView?>(), Handler.Callba
     private var loginType = 1
 
     private fun checkLocationPermission() {
-        if (EasyPermissions.a(this, *permissions)) {
+        if (EasyPermissions.hasPermissions(this, *permissions)) {
             LocationHelper.getInstance().startLocation()
         } else {
             // Request code 1000 is matched in onPermissionsGranted, which starts location once
             // access is granted.
-            EasyPermissions.c(this, 1000, *permissions)
+            EasyPermissions.requestPermissions(PermissionRequest.Builder(this, 1000, *permissions).build())
         }
     }
 
@@ -200,7 +201,7 @@ class LoginActivity : BaseActivity<LoginPresenter?, BaseView?>(), Handler.Callba
             .execute {
                 presenter?.socialLogin(
                     this@LoginActivity,
-                    accessToken,
+                    accessToken!!,
                     loginType,
                     location
                 )
@@ -282,7 +283,7 @@ class LoginActivity : BaseActivity<LoginPresenter?, BaseView?>(), Handler.Callba
      */
     private val location: JSONObject?
         get() {
-            if (EasyPermissions.a(this, *permissions)) {
+            if (EasyPermissions.hasPermissions(this, *permissions)) {
                 return LocationHelper.getInstance().location
             }
             return null
@@ -351,7 +352,7 @@ class LoginActivity : BaseActivity<LoginPresenter?, BaseView?>(), Handler.Callba
         return false
     }
 
-    override fun shouldShowRequestPermissionRationale(permission: String?): Boolean {
+    override fun shouldShowRequestPermissionRationale(permission: String): Boolean {
         return false
     }
 
@@ -413,7 +414,7 @@ class LoginActivity : BaseActivity<LoginPresenter?, BaseView?>(), Handler.Callba
 
     fun doPasswordLogin(userName: String?, password: String?) {
         VideoAllCallBack.showLoading(this@LoginActivity)
-        presenter?.pwdLogin(userName, password)
+        presenter?.pwdLogin(userName!!, password!!)
         val params: MutableMap<String, Any> = object : HashMap<String, Any>() {
             init {
                 put("login_type", "account_login")
@@ -445,7 +446,7 @@ class LoginActivity : BaseActivity<LoginPresenter?, BaseView?>(), Handler.Callba
     }
 
     public override fun createPresenter(): LoginPresenter? {
-        return initPresenter<LoginPresenter?>(LoginPresenter::class.java)
+        return initPresenter(LoginPresenter::class.java)
     }
 
     public override fun initData() {

@@ -16,9 +16,7 @@ import com.cb.router.R
 import com.facebook.AccessToken
 import com.facebook.FacebookException
 import com.facebook.internal.CallbackManagerImpl
-import com.facebook.login.LoginClient
-import com.facebook.login.f_2
-import com.facebook.login.g_2
+import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.library.common.http.BaseResponse
 import com.net.httpworker.entity.FavAccessToken
@@ -29,14 +27,14 @@ import com.net.httpworker.repository.UserRepo
 import executor.ExecutorFactory
 import rx.ResponseObserver
 import billing.BillingLogPayload
-import j3.FacebookLoginHelper
-import j3.FacebookResultCallback
-import j3.GoogleLoginHelper
+import social.FacebookHelper as FacebookLoginHelper
+import social.FacebookResultCallback
+import social.GoogleHelper as GoogleLoginHelper
 import java.security.SecureRandom
 import java.util.Arrays
 import java.util.Collections
 import java.util.UUID
-import k3.FacebookLoginListener
+import social.FacebookLoginListener
 import kotlin.random.asKotlinRandom
 import device.LocationHelper
 import com.facebook.FacebookSdk
@@ -117,11 +115,11 @@ class LoginPresenter : BaseNoUIPresenter() {
 
         // 先退出之前的Facebook登录
         FacebookLoginHelper.getInstance(activity)
-        g_2.a().g()
+        LoginManager.getInstance().logOut()
 
         // 注册登录结果回调
         val helper = FacebookLoginHelper.getInstance(activity)
-        val callbackLoginManager = g_2.a()
+        val callbackLoginManager = LoginManager.getInstance()
         val callbackManager = helper.callbackManager
         val resultCallback = FacebookResultCallback(callback)
         // The callback is put into a member of CallbackManagerImpl, so any other CallbackManager
@@ -129,16 +127,16 @@ class LoginPresenter : BaseNoUIPresenter() {
         if (callbackManager !is CallbackManagerImpl) {
             throw FacebookException("Unexpected CallbackManager, please use the provided Factory.")
         }
-        val requestCode = CallbackManagerImpl.RequestCodeOffset.Login.i()
-        val loginCallback = f_2(callbackLoginManager, resultCallback)
-        callbackManager.a.put(requestCode, loginCallback)
+        val requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
+        val loginCallback = CallbackManagerImpl.Callback { resultCode, data -> callbackLoginManager.onActivityResult(resultCode, data, resultCallback) }
+        callbackManager.registerCallback(requestCode, loginCallback)
 
         // 以读取权限发起登录
         FacebookLoginHelper.getInstance(activity)
-        val loginManager = g_2.a()
+        val loginManager = LoginManager.getInstance()
         val permissions: Collection<String> = Arrays.asList("public_profile")
         for (permission in permissions) {
-            if (g_2.b(permission)) {
+            if (LoginManager.isPublishPermission(permission)) {
                 throw FacebookException(
                     String.format(
                         "Cannot pass a publish or manage permission (%s) to a request for read authorization",
@@ -176,26 +174,13 @@ class LoginPresenter : BaseNoUIPresenter() {
         // This only logs a warning, and login proceeds the same either way.
         if (activity is ActivityResultRegistryOwner) {
             Log.w(
-                g_2.k,
+                LoginManager::class.java.toString(),
                 "You're calling logging in Facebook with an activity supports androidx activity result APIs. Please follow our document to upgrade to new APIs to avoid overriding onActivityResult()."
             )
         }
-        val request = LoginClient.Request(
-            loginManager.a,
-            Collections.unmodifiableSet(HashSet(requestPermissions)),
-            loginManager.b,
-            loginManager.d,
-            FacebookSdk.getApplicationId(),
-            UUID.randomUUID().toString(),
-            loginManager.g,
-            nonce
-        )
-        request.x = AccessToken.d()
-        request.B = loginManager.e_3
-        request.C = loginManager.f
-        request.E = loginManager.h
-        request.F = loginManager.i
-        loginManager.i(g_2.b_2(activity), request)
+        // The login request (behaviour, audience, auth type, app id, target app, nonce) is built
+        // and started by LoginManager itself, which keeps its request fields and startLogin private.
+        loginManager.logIn(activity, requestPermissions)
     }
 
     fun googleLogin(activity: Activity){

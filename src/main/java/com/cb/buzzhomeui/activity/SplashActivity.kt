@@ -14,7 +14,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.net.httpworker.entity.FavLanguage
 import com.net.httpworker.entity.LanguageBean
 import app.view.FavLanguageView
-import i9.LanguageState
+import locale.LanguageState
 import appinfo.AppInfo
 import analytics.EventParams
 import analytics.EventReporter
@@ -118,7 +118,7 @@ class SplashActivity : BaseActivity<SplashPresenter, FavLanguageView>(), FavLang
         val selLan: Locale? = LanguageState.selectedLocale
         // With no presenter, nothing is sent and no navigation happens from this call.
         if (this.presenter != null) {
-            presenter.setFavLanguage(selLan!!.language)
+            presenter!!.setFavLanguage(selLan!!.language)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.cb.buzzloginui.dialog;
 
-import helper.MessageHelper;
+import app.action.Logger;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cb.base.dialog.BaseCenterDialog;
-import com.cb.buzzloginui.LoginActivityLoginListener;
 import com.cb.buzzloginui.R;
 
 /**
@@ -26,6 +25,7 @@ public class PasswordLoginDialog extends BaseCenterDialog {
   private LoginClickListener loginClickListener;
 
   public interface LoginClickListener {
+    void onLogin(String email, String psd);
   }
 
   @Override
@@ -53,12 +53,12 @@ public class PasswordLoginDialog extends BaseCenterDialog {
       if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(password)) {
         // If no listener was set, valid input does nothing and no message is shown.
         if (loginClickListener != null) {
-          ((LoginActivityLoginListener) loginClickListener).this$0.doPasswordLogin(userId, password);
+          loginClickListener.onLogin(userId, password);
         }
         return;
       }
       // Account or password left empty
-      MessageHelper.getInstance().show(R.string.login_account_or_pwd_empty);
+      Logger.getInstance().show(R.string.login_account_or_pwd_empty);
     });
     ImageView passwordEyeToggle = rootView.findViewById(R.id.iv_pwd_eye);
     passwordEyeToggle.setOnClickListener(

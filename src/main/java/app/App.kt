@@ -1,0 +1,37 @@
+package app
+
+import android.app.Application
+import android.content.Context
+import app.action.ActivityHolder
+import app.action.AppContext
+import com.cb.router.provider.AccountServiceProvider
+import rx.SessionListener
+import session.SessionManager
+
+/**
+ * The Application (manifest android:name). It holds the application context for [AppContext],
+ * tracks the open activities through [ActivityHolder], and sends the user back to login when a
+ * response says the login expired (7001) or the token is invalid.
+ */
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        AppContext.context = this
+        registerActivityLifecycleCallbacks(ActivityHolder.instance)
+        SessionManager.listeners.add(object : SessionListener() {
+            override fun onTokenInvalid() {
+                AccountServiceProvider.tokenError(this@App)
+            }
+
+            override fun onLoginExpired() {
+                AccountServiceProvider.tokenError(this@App)
+            }
+        })
+    }
+
+    companion object {
+        @JvmStatic
+        fun getContext(): Context = AppContext.context
+    }
+}
