@@ -43,9 +43,19 @@ public final class StubServer {
     private Backend backend;
     private RtmRelay rtm;
 
-    /** Starts on a free port. */
+    /** This JVM's port: a free one at the first start, then the same one for every later server. */
+    private static int jvmPort;
+
+    /**
+     * Starts on this JVM's port. The app builds its RetrofitClient once from the address it sees
+     * first and keeps it, so every server of one run must answer at that address.
+     */
     public StubServer start() throws IOException {
-        return start(0);
+        synchronized (StubServer.class) {
+            start(jvmPort);
+            jvmPort = web.getPort();
+        }
+        return this;
     }
 
     public StubServer start(int port) throws IOException {
