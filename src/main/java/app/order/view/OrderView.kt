@@ -1,7 +1,7 @@
 package app.order.view
 
 import com.net.httpworker.entity.ProgramList
-import app.base.BaseView
+import mvp.BaseView
 
 /**
  * Callbacks for the order screen. Program loading can deliver null, and a failed order reports a

@@ -1,6 +1,6 @@
 package com.cb.advert
 
-import advert.Advert
+import app.advert.AdvertService as Advert
 import app.advert.AdvertImpl
 import java.util.HashMap
 

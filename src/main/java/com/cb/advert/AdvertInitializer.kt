@@ -4,7 +4,6 @@ import user.UserManager
 import app.advert.AdUnitIds
 import android.app.Activity
 import android.content.Context
-import android.support.v4.media.e
 import android.util.Log
 import androidx.startup.Initializer
 import com.anythink.core.api.ATSDK
@@ -40,7 +39,7 @@ class AdvertInitializer : Initializer<Unit> {
         val atomicLogin = AtomicBoolean(false)
         // initAdSdk spins until config and login are ready, so it runs on a pool thread rather
         // than blocking startup.
-        ThreadPool.instance.execute {
+        ThreadPool.execute {
             initAdSdk(atomicBoolean, context, this, atomicLogin)
         }
 
@@ -64,10 +63,9 @@ class AdvertInitializer : Initializer<Unit> {
                 AdUnitIds.interstitialUnitIds = response?.data?.interstitialAdIds
 
                 Log.i("AdvertInitializer", "getAdIds start :${AdUnitIds.rewardUnitIds?.getOrNull(0)}")
-                e.m(
-                    StringBuilder().append("getAdIds start:"),
-                    AdUnitIds.interstitialUnitIds?.getOrNull(0),
-                    "AdvertInitializer"
+                Log.i(
+                    "AdvertInitializer",
+                    StringBuilder().append("getAdIds start:").append(AdUnitIds.interstitialUnitIds?.getOrNull(0)).toString()
                 )
                 // Preloading starts only after unit ids arrive. A failed config load never reaches
                 // it.
@@ -82,7 +80,7 @@ class AdvertInitializer : Initializer<Unit> {
 
     private fun preAutoAd() {
         val exitsMain = AtomicBoolean(false)
-        ThreadPool.instance.execute {
+        ThreadPool.execute {
             waitForMainActivity(exitsMain)
         }
     }
@@ -173,7 +171,7 @@ class AdvertInitializer : Initializer<Unit> {
                     // The flag is set and the loop breaks, so loading is posted to the UI thread
                     // exactly once.
                     exitsMain.compareAndSet(false, true)
-                    ThreadPool.instance.runOnUiThread {
+                    ThreadPool.runOnUiThread {
                         loadAdForActivity(activity!!)
                     }
                     break

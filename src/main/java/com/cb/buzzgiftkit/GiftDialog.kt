@@ -113,17 +113,17 @@ class GiftDialog : BaseBottomDialog(), GiftView {
     override fun initView(rootView: View?) {
         tv_balance = rootView?.findViewById(R.id.tv_balance_diamonds)
         tv_send = rootView?.findViewById(R.id.tv_send_gift)!!
-        free_gift_layout = rootView.findViewById(R.id.free_gift_layout)
-        tv_free_gift_count = rootView.findViewById(R.id.tv_free_gift_count)
-        iv_free_gift = rootView.findViewById(R.id.iv_free_gift)
-        gridViewPager = rootView.findViewById(R.id.gridpager)
+        free_gift_layout = rootView.findViewById(R.id.free_gift_layout)!!
+        tv_free_gift_count = rootView.findViewById(R.id.tv_free_gift_count)!!
+        iv_free_gift = rootView.findViewById(R.id.iv_free_gift)!!
+        gridViewPager = rootView.findViewById(R.id.gridpager)!!
         // An alpha of 00 makes the pager background fully transparent.
         gridViewPager.setBackgroundColor(Color.parseColor("#00FFFFFF"))
-        broadcastView = rootView.findViewById(R.id.broadcastView)
-        val mNumTv = rootView.findViewById<TextView>(R.id.num_tv)
+        broadcastView = rootView.findViewById(R.id.broadcastView)!!
+        val mNumTv = rootView.findViewById<TextView>(R.id.num_tv)!!
 
-        val mReduceBtn = rootView.findViewById<TextView>(R.id.reduce_btn)
-        val mAddBtn = rootView.findViewById<TextView>(R.id.add_btn)
+        val mReduceBtn = rootView.findViewById<TextView>(R.id.reduce_btn)!!
+        val mAddBtn = rootView.findViewById<TextView>(R.id.add_btn)!!
         mNumTv.text = "$giftNum"
 
         // The count never drops below 1.

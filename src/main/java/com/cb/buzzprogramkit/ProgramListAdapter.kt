@@ -52,7 +52,7 @@ class ProgramListAdapter(
 
         // Chat rows have no countdown; the price slot shows the call label instead.
         if (isChatting) {
-            priceTv?.setText(OkDownloadProvider.n.getString(R.string.str_call))
+            priceTv?.setText(OkDownloadProvider.context.getString(R.string.str_call))
             ivIcon?.setImageResource(R.drawable.ic_call)
         }else{
             // Any countdown keyed to this TextView is disposed first, so a recycled row never runs

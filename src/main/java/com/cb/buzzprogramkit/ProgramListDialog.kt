@@ -66,7 +66,7 @@ class ProgramListDialog : BaseBottomDialog(), OrderView {
                     })
                     // An ad shows only while the presenter's flag is set. showAd clears the flag,
                     // so repeated closes do not show another ad.
-                    mCallGuideDialog.setOnClose {
+                    mCallGuideDialog.onClose = {
                         if (presenter?.isShowAd == true) {
                             showAd(0)
                         }
@@ -220,7 +220,7 @@ class ProgramListDialog : BaseBottomDialog(), OrderView {
     /**
      * A null or empty result leaves the current rows unchanged.
      */
-    override fun onProgramList(programList: MutableList<ProgramList>?) {
+    override fun onProgramList(programList: List<ProgramList>?) {
         programList?.let {
             if (!it.isEmpty()) {
                 adapter?.addAll(it)

@@ -227,7 +227,7 @@ class DayBoxDialog @JvmOverloads constructor(
                             // two calls.
                             it.clicks(1000) {
                                 // With no anchor selected, the tap only dismisses.
-                                anchorAdapter.selectAnchor?.let { anchor->
+                                anchorAdapter.getSelectAnchor()?.let { anchor->
                                     setPaySource(anchor.id.toString())
                                     CallingServiceProvider.call(
                                         "box_call",
@@ -383,7 +383,7 @@ class DayBoxDialog @JvmOverloads constructor(
         fun playRewardAd(dialog: DayBoxDialog) {
             dialog.apply {
                 if (UserManager.getInstance().getUserType() == 4) return
-                val unitId = AdvertFactory.getAdvert().getAdUnitId(0)
+                val unitId = AdvertFactory.getAdvert().pickRandomUnitId(0)
                 val context = ActivityHolder.currentActivity()
                 val isReady = AdvertFactory.getAdvert().isAdReady(unitId)
                 LinkedHashMap<String, Any>().also {

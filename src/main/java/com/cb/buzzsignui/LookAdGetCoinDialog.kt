@@ -111,7 +111,7 @@ class LookAdGetCoinDialog : BaseCenterDialog() {
     }
 
     private val listener = object : AdvertListenerAdapter() {
-        override fun onAdClosed(info: AdEventData?) {
+        override fun onAdClose(info: AdEventData?) {
             // Rewarded videos credit coins in onReward. Other formats credit them on close, so
             // each ad is credited once.
             if (info?.topOnAdFormat != "RewardedVideo") {
@@ -123,7 +123,7 @@ class LookAdGetCoinDialog : BaseCenterDialog() {
             presenter.lookAd("coins")
         }
 
-        override fun onShowFailed(error: AdEventData?) {
+        override fun onAdVideoEnd(error: AdEventData?) {
         }
     }
 

@@ -15,9 +15,11 @@ import java.util.UUID
 
 class GiftSender {
 
+    @JvmField
     var listener: GiftView?=null
 
-    var giftList: List<GiftsBean>?=null
+    @JvmField
+    var giftList: List<@JvmSuppressWildcards GiftsBean>?=null
 
     fun sendGift(anchorId: Int,giftNum:Int,giftsBean: GiftsBean,listener: RechargeListener) {
 

@@ -37,7 +37,7 @@ class ProgramPresenter : BaseUIPresenter<OrderView>() {
 
     fun getProgramList(peerId: String?) {
         if (peerId.isNullOrEmpty() || !TextUtils.isDigitsOnly(peerId)) {
-            getView()?.onProgramList(null)
+            view?.onProgramList(null)
             return
         }
         ProgramRepo.fetchProgramList(
@@ -45,11 +45,11 @@ class ProgramPresenter : BaseUIPresenter<OrderView>() {
             object : ResponseObserver<ProgramList>() {
                 override fun onSuccess(response: BaseResponse<ProgramList>?) {
                     val programs = response?.data?.list
-                    getView()?.onProgramList(programs)
+                    view?.onProgramList(programs)
                 }
 
                 override fun onFailure(e: Throwable?) {
-                    getView()?.onProgramList(null)
+                    view?.onProgramList(null)
                 }
 
             }
@@ -58,7 +58,7 @@ class ProgramPresenter : BaseUIPresenter<OrderView>() {
 
     fun placeProgram(anchorId: String?, pointType: String, program: ProgramList) {
         if (anchorId.isNullOrEmpty() || !TextUtils.isDigitsOnly(anchorId)) {
-            getView()?.onPlaceOrderFailure("program is null")
+            view?.onPlaceOrderFailure("program is null")
             return
         }
 
@@ -68,19 +68,19 @@ class ProgramPresenter : BaseUIPresenter<OrderView>() {
         val observer = object : ResponseObserver<Any>() {
             override fun onSuccess(response: BaseResponse<Any>?) {
                 if (response != null && response.isSuccess) {
-                    getView()?.onPlaceOrderSuccess(anchorId, program)
+                    view?.onPlaceOrderSuccess(anchorId, program)
                     return
                 }
 
                 when (response?.errorCode) {
-                    "6002" -> getView()?.onNeedChargeVip()
-                    "6003" -> getView()?.onNeedChargeCoin()
-                    else -> getView()?.onPlaceOrderFailure(response?.errorMsg)
+                    "6002" -> view?.onNeedChargeVip()
+                    "6003" -> view?.onNeedChargeCoin()
+                    else -> view?.onPlaceOrderFailure(response?.errorMsg)
                 }
             }
 
             override fun onFailure(e: Throwable?) {
-                getView()?.onPlaceOrderFailure(e?.message)
+                view?.onPlaceOrderFailure(e?.message)
             }
         }
         // order request parameters
@@ -100,7 +100,7 @@ class ProgramPresenter : BaseUIPresenter<OrderView>() {
 
     fun placeProgramN(anchorId: String?, pointType: String, project: String, program: ProgramList) {
         if (anchorId.isNullOrEmpty() || !TextUtils.isDigitsOnly(anchorId)) {
-            getView()?.onPlaceOrderFailure("program is null")
+            view?.onPlaceOrderFailure("program is null")
             return
         }
 
@@ -113,13 +113,13 @@ class ProgramPresenter : BaseUIPresenter<OrderView>() {
             object : ResponseObserver<Any>() {
                 override fun onSuccess(response: BaseResponse<Any>?) {
                     if (response != null && response.isSuccess) {
-                        getView()?.onPlaceOrderSuccess(anchorId,program)
+                        view?.onPlaceOrderSuccess(anchorId,program)
                         return
                     }
                     parseErrorCode(response?.errorCode,response?.errorMsg)
                 }
                 override fun onFailure(e: Throwable?) {
-                    getView()?.onPlaceOrderFailure(e?.message)
+                    view?.onPlaceOrderFailure(e?.message)
                 }
             }
         )
@@ -130,51 +130,51 @@ class ProgramPresenter : BaseUIPresenter<OrderView>() {
         errorCode?.let {
             it.routeAction(object : ActionHandler{
                 override fun viewAdCoinDialog() {
-                    getView()?.viewAdCoinDialog()
+                    view?.viewAdCoinDialog()
                 }
 
                 override fun showWillingDiamond() {
-                    getView()?.showWillingDiamond()
+                    view?.showWillingDiamond()
                 }
 
                 override fun showNewUserGift() {
-                    getView()?.showNewUserGift()
+                    view?.showNewUserGift()
                 }
 
                 override fun showFirstChargeVip() {
-                    getView()?.showFirstChargeVip()
+                    view?.showFirstChargeVip()
                 }
 
                 override fun showCardCharge() {
-                    getView()?.showCardCharge()
+                    view?.showCardCharge()
                 }
 
                 override fun showPayInsufficientDialog(code: String) {
-                    getView()?.showPayInsufficientDialog(code)
+                    view?.showPayInsufficientDialog(code)
                 }
 
                 override fun showCoinCharge() {
-                    getView()?.onNeedChargeCoin()
+                    view?.onNeedChargeCoin()
                 }
 
                 override fun showVipCharge() {
-                    getView()?.onNeedChargeVip()
+                    view?.onNeedChargeVip()
                 }
 
                 override fun viewAdVipDialog() {
-                    getView()?.viewAdVipDialog()
+                    view?.viewAdVipDialog()
                 }
 
                 override fun showAdCard() {
-                    getView()?.showAdCard()
+                    view?.showAdCard()
                 }
 
                 override fun showWillingVip() {
-                    getView()?.showWillingVip()
+                    view?.showWillingVip()
                 }
 
                 override fun onNothing() {
-                    getView()?.onPlaceOrderFailure(errorMsg)
+                    view?.onPlaceOrderFailure(errorMsg)
                 }
 
                 override fun showVipLimit() {

@@ -52,6 +52,10 @@ object AnalyticsReporter {
         }
     }
 
+    /** One event whose properties [fill] puts into a fresh map. */
+    fun trackEvent(eventName: String, fill: (MutableMap<String, Any?>) -> Unit) =
+        trackEvent(eventName, LinkedHashMap<String, Any?>().also(fill))
+
     @JvmStatic
     fun track(eventName: String, params: Map<*, *>?) = trackEvent(eventName, params)
 

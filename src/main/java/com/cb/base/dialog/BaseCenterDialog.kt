@@ -8,7 +8,21 @@ import android.view.ViewGroup
  */
 abstract class BaseCenterDialog : BaseNewDialog() {
 
-    override fun setDialogWidthRate(): Float = 0.85f
+    private var widthRate = 0.85f
 
-    override fun setDialogHeightRate(): Float = ViewGroup.LayoutParams.WRAP_CONTENT.toFloat()
+    private var heightRate = ViewGroup.LayoutParams.WRAP_CONTENT.toFloat()
+
+    /** Sets the width rate for the next onStart (same values as [setDialogWidthRate]). */
+    fun initWidthRate(rate: Float) {
+        widthRate = rate
+    }
+
+    /** Sets the height for the next onStart (same values as [setDialogHeightRate]). */
+    fun initHeightRate(rate: Float) {
+        heightRate = rate
+    }
+
+    override fun setDialogWidthRate(): Float = widthRate
+
+    override fun setDialogHeightRate(): Float = heightRate
 }

@@ -40,7 +40,7 @@ class SignServiceImpl : ISignService {
             // only at creation, so a different service passed later is not used.
             if (dayBoxDialog == null) {
                 dayBoxDialog = DayBoxDialog(parent?.context)
-                dayBoxDialog?.setBoxListener(DayBoxCallbackAdapter(service))
+                dayBoxDialog?.boxListener = DayBoxCallbackAdapter(service)
             }
             dayBoxDialog?.show(
                 parent,
@@ -56,9 +56,9 @@ class SignServiceImpl : ISignService {
 
     override fun dismissDayBoxDialog() {
         dayBoxDialog?.let {
-            it.disposable?.dispose()
+            it.countdownDisposable?.dispose()
             it.removeAllViews()
-            it.parentView?.removeView(it)
+            it.container?.removeView(it)
         }
         // Clearing the reference makes the next show build a new dialog bound to the new callback.
         dayBoxDialog = null

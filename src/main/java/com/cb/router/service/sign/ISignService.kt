@@ -29,7 +29,7 @@ interface ISignService : IProvider {
         callback: IDayBoxCallback?
     )
 
-    fun showViewAdCoinDialog(context: Context?, callback: ILookAdDialogCallback?)
+    fun showViewAdCoinDialog(context: Context?, callback: ILookAdDialogCallback? = null)
 
-    fun showViewAdVipDialog(context: Context?, callback: ILookAdDialogCallback?)
+    fun showViewAdVipDialog(context: Context?, callback: ILookAdDialogCallback? = null)
 }
