@@ -60,6 +60,15 @@ public final class Backend {
         public JsonElement appList;
         public final Set<Integer> greeted = new HashSet<>();
         public final Set<Integer> likes = new HashSet<>();
+        /** Gifts sent (/v1/gifts/sendDemand) and programs ordered (/v1/user/program/add_order(_n)), oldest first. */
+        public final List<Map<String, Object>> giftsSent = new ArrayList<>();
+        public final List<Map<String, Object>> programOrders = new ArrayList<>();
+        /** Ads watched towards the next reward, by ad task type ("coins", "vip"). */
+        public final Map<String, Integer> adCounts = new HashMap<>();
+        /** Whether the box opened at boxOpenedAt has been doubled; check-in days claimed and the epoch day of the last. */
+        public boolean boxDoubled;
+        public int checkinDays;
+        public long lastCheckinDay = -1;
     }
 
     interface Handler {
@@ -76,6 +85,7 @@ public final class Backend {
     final Map<Integer, String> rtmTokens = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 20001;
+    private final long startedAt = System.currentTimeMillis();
 
     /** Paths answered without a token: the logins, and the index lists the app GETs with app_id only. */
     final Set<String> open = Set.of("/v1/user/socialLogin", "/v1/user/accountLogin", "/v1/index/languages", "/v1/index/labels");
@@ -144,6 +154,17 @@ public final class Backend {
             u.appList = p.get("app_list");
             return null;
         });
+        routes.put("/v1/user/task/open_box", this::openBox);
+        routes.put("/v1/user/task/checkin", this::checkinList);
+        routes.put("/v1/user/task/checkin_receive", this::checkinReceive);
+        routes.put("/v1/user/ad/view", (u, p) -> map("view", u.vipState == 0 && server.getAsJsonArray("ad_view_pages").contains(new JsonPrimitive(str(p, "page_type")))));
+        routes.put("/v1/user/ad/viewConfig", this::adViewConfig);
+        routes.put("/v1/user/ad/report", this::adReport);
+        routes.put("/v1/gifts/demandList", (u, p) -> map("gifts", seed.get("gifts")));
+        routes.put("/v1/gifts/sendDemand", this::sendGift);
+        routes.put("/v1/anchor/list/program_guides", this::programGuides);
+        routes.put("/v1/user/program/add_order", this::addProgramOrder);
+        routes.put("/v1/user/program/add_order_n", this::addProgramOrder);
     }
 
     // ---- state lookups used by StubServer and the RTM relay ----
@@ -441,6 +462,181 @@ public final class Backend {
         long total = server.get("box_total_seconds").getAsLong();
         long left = u.boxOpenedAt == 0 ? 0 : Math.max(0, total - (System.currentTimeMillis() - u.boxOpenedAt) / 1000);
         return map("next_seconds", left, "total_seconds", total, "sign_turntable_config", server.get("sign_turntable_config"));
+    }
+
+    /**
+     * Opens the daily box (ad_type 1) once it is ready: credits box_reward and offers up to 3 online anchors for a
+     * free call; with box_offer_ad the first answer only offers the ad (view true) and the box stays shut. ad_type 2
+     * opens it with the reward doubled, or doubles a box just opened (once).
+     */
+    private Object openBox(User u, JsonObject p) {
+        int type = integer(p, "ad_type", 0);
+        int reward = server.get("box_reward").getAsInt();
+        long total = server.get("box_total_seconds").getAsLong();
+        boolean cooling = u.boxOpenedAt != 0 && (System.currentTimeMillis() - u.boxOpenedAt) / 1000 < total;
+        if (type == 1) {
+            if (cooling) {
+                throw new ApiError("4005", "The box is not ready yet");
+            }
+            if (server.get("box_offer_ad").getAsBoolean()) {
+                return map("diamonds", 0, "view", true, "list", new ArrayList<>(), "multiple", 1);
+            }
+            u.boxOpenedAt = System.currentTimeMillis();
+            u.boxDoubled = false;
+            u.diamonds += reward;
+            List<Object> list = new ArrayList<>();
+            for (JsonObject a : sorted()) {
+                if (list.size() < 3 && a.get("online").getAsInt() == 1) {
+                    list.add(anchorBean(a, u));
+                }
+            }
+            return map("diamonds", reward, "view", false, "list", list, "multiple", 1);
+        }
+        if (type == 2) {
+            if (cooling && u.boxDoubled) {
+                throw new ApiError("4005", "The box is not ready yet");
+            }
+            // a box just opened gets its reward again; a shut one opens with twice the reward
+            u.diamonds += cooling ? reward : 2 * reward;
+            u.boxOpenedAt = cooling ? u.boxOpenedAt : System.currentTimeMillis();
+            u.boxDoubled = true;
+            return map("diamonds", 2 * reward, "view", false, "multiple", 2);
+        }
+        throw new ApiError("4001", "Unknown ad_type " + type);
+    }
+
+    /** The 7 check-in days (checkin_prizes): which are claimed, and whether today's can be. */
+    private Object checkinList(User u, JsonObject p) {
+        long today = System.currentTimeMillis() / 86_400_000L;
+        JsonArray prizes = server.getAsJsonArray("checkin_prizes");
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < prizes.size(); i++) {
+            list.add(map("id", i + 1, "day", i + 1, "diamonds", prizes.get(i).getAsInt(), "received", i < u.checkinDays % prizes.size(),
+                    "today", i == u.checkinDays % prizes.size() && u.lastCheckinDay != today));
+        }
+        return map("list", list);
+    }
+
+    /** Claims task_id, which must be the next day and not claimed today; credits its diamonds. */
+    private Object checkinReceive(User u, JsonObject p) {
+        long today = System.currentTimeMillis() / 86_400_000L;
+        JsonArray prizes = server.getAsJsonArray("checkin_prizes");
+        int next = u.checkinDays % prizes.size() + 1;
+        if (u.lastCheckinDay == today) {
+            throw new ApiError("4007", "Already checked in today");
+        }
+        if (integer(p, "task_id", -1) != next) {
+            throw new ApiError("4001", "task_id must be " + next);
+        }
+        u.diamonds += prizes.get(next - 1).getAsInt();
+        u.checkinDays++;
+        u.lastCheckinDay = today;
+        return null;
+    }
+
+    private JsonObject adTask(JsonObject p) {
+        JsonObject task = server.getAsJsonObject("ad_tasks").getAsJsonObject(str(p, "type"));
+        if (task == null) {
+            throw new ApiError("4001", "Unknown ad task " + str(p, "type"));
+        }
+        return task;
+    }
+
+    /** ViewConfig of an ad task (type coins or vip): ads watched so far of total_counts, and the reward. */
+    private Object adViewConfig(User u, JsonObject p) {
+        JsonObject task = adTask(p);
+        return map("coins", task.get("coins").getAsInt(), "vip_days", task.get("vip_days").getAsInt(),
+                "counts", u.adCounts.getOrDefault(str(p, "type"), 0), "total_counts", task.get("total_counts").getAsInt());
+    }
+
+    /** One ad watched for the task; the last of total_counts credits the coins or makes the user VIP. */
+    private Object adReport(User u, JsonObject p) {
+        JsonObject task = adTask(p);
+        String type = str(p, "type");
+        int counts = u.adCounts.getOrDefault(type, 0) + 1;
+        if (counts >= task.get("total_counts").getAsInt()) {
+            u.diamonds += task.get("coins").getAsInt();
+            if (task.get("vip_days").getAsInt() > 0) {
+                u.vipState = 1;
+            }
+            counts = 0;
+        }
+        u.adCounts.put(type, counts);
+        return null;
+    }
+
+    /** Sends amount of gift_id to the anchor dst_id, paid in diamonds; 6003 when they do not cover it. */
+    private Object sendGift(User u, JsonObject p) {
+        JsonObject anchor = anchors.get(integer(p, "dst_id", -1));
+        if (anchor == null) {
+            throw new ApiError("4040", "No such anchor");
+        }
+        JsonObject gift = null;
+        for (JsonElement g : seed.getAsJsonArray("gifts")) {
+            if (g.getAsJsonObject().get("id").getAsInt() == integer(p, "gift_id", -1)) {
+                gift = g.getAsJsonObject();
+            }
+        }
+        if (gift == null) {
+            throw new ApiError("4041", "No such gift");
+        }
+        int amount = Math.max(1, integer(p, "amount", 1));
+        int cost = gift.get("price").getAsInt() * amount;
+        if (u.diamonds < cost) {
+            throw new ApiError("6003", "Insufficient diamonds, please recharge");
+        }
+        u.diamonds -= cost;
+        u.giftsSent.add(map("message_id", str(p, "message_id"), "dst_id", anchor.get("id").getAsInt(), "gift_id", gift.get("id").getAsInt(),
+                "amount", amount, "cost", cost, "demand_scene", str(p, "demand_scene")));
+        return map("diamonds", u.diamonds, "props", map("prop_num", 0), "seconds", u.seconds, "free_cards", u.freeCards);
+    }
+
+    /** The programs of anchor_id (the seed's list); second = seconds until a locked one opens, counted from server start. */
+    private Object programGuides(User u, JsonObject p) {
+        if (!anchors.containsKey(integer(p, "anchor_id", -1))) {
+            throw new ApiError("4040", "No such anchor");
+        }
+        List<Object> list = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("programs")) {
+            JsonObject g = e.getAsJsonObject();
+            list.add(map("id", g.get("id").getAsInt(), "title", g.get("title").getAsString(), "diamonds", g.get("diamonds").getAsInt(),
+                    "second", programLockLeft(g), "type", 1));
+        }
+        return map("list", list);
+    }
+
+    private long programLockLeft(JsonObject g) {
+        return Math.max(0, g.get("second").getAsLong() - (System.currentTimeMillis() - startedAt) / 1000);
+    }
+
+    /** Orders program_id of anchor_id at the program's own price: 4006 while locked, 6002 for a VIP program without VIP, 6003 when short. */
+    private Object addProgramOrder(User u, JsonObject p) {
+        if (!anchors.containsKey(integer(p, "anchor_id", -1))) {
+            throw new ApiError("4040", "No such anchor");
+        }
+        JsonObject program = null;
+        for (JsonElement e : seed.getAsJsonArray("programs")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == integer(p, "program_id", -1)) {
+                program = e.getAsJsonObject();
+            }
+        }
+        if (program == null) {
+            throw new ApiError("4041", "No such program");
+        }
+        if (programLockLeft(program) > 0) {
+            throw new ApiError("4006", "This program is not open yet");
+        }
+        if (program.has("vip") && program.get("vip").getAsBoolean() && u.vipState == 0) {
+            throw new ApiError("6002", "This program is for VIP members");
+        }
+        int price = program.get("diamonds").getAsInt();
+        if (u.diamonds < price) {
+            throw new ApiError("6003", "Insufficient diamonds, please recharge");
+        }
+        u.diamonds -= price;
+        u.programOrders.add(map("program_id", program.get("id").getAsInt(), "anchor_id", integer(p, "anchor_id", -1), "diamonds", price,
+                "point_type", str(p, "point_type"), "project", str(p, "project")));
+        return null;
     }
 
     /** The translate client's POST /translate {"text","target"}: a phrase of the seed's phrasebook, else null (not known). */
