@@ -163,8 +163,8 @@ public final class Backend {
         routes.put("/v1/gifts/demandList", (u, p) -> map("gifts", seed.get("gifts")));
         routes.put("/v1/gifts/sendDemand", this::sendGift);
         routes.put("/v1/anchor/list/program_guides", this::programGuides);
-        routes.put("/v1/user/program/add_order", this::addProgramOrder);
-        routes.put("/v1/user/program/add_order_n", this::addProgramOrder);
+        routes.put("/v1/user/program/add_order", (u, p) -> addProgramOrder(u, p, "6002", "6003"));
+        routes.put("/v1/user/program/add_order_n", (u, p) -> addProgramOrder(u, p, "8001", "8101"));
     }
 
     // ---- state lookups used by StubServer and the RTM relay ----
@@ -609,8 +609,12 @@ public final class Backend {
         return Math.max(0, g.get("second").getAsLong() - (System.currentTimeMillis() - startedAt) / 1000);
     }
 
-    /** Orders program_id of anchor_id at the program's own price: 4006 while locked, 6002 for a VIP program without VIP, 6003 when short. */
-    private Object addProgramOrder(User u, JsonObject p) {
+    /**
+     * Orders program_id of anchor_id at the program's own price: 4006 while locked, needVip for a VIP program without
+     * VIP, needCoins when short (add_order answers 6002/6003; add_order_n, whose caller routes the store codes,
+     * 8001/8101).
+     */
+    private Object addProgramOrder(User u, JsonObject p, String needVip, String needCoins) {
         if (!anchors.containsKey(integer(p, "anchor_id", -1))) {
             throw new ApiError("4040", "No such anchor");
         }
@@ -627,11 +631,11 @@ public final class Backend {
             throw new ApiError("4006", "This program is not open yet");
         }
         if (program.has("vip") && program.get("vip").getAsBoolean() && u.vipState == 0) {
-            throw new ApiError("6002", "This program is for VIP members");
+            throw new ApiError(needVip, "This program is for VIP members");
         }
         int price = program.get("diamonds").getAsInt();
         if (u.diamonds < price) {
-            throw new ApiError("6003", "Insufficient diamonds, please recharge");
+            throw new ApiError(needCoins, "Insufficient diamonds, please recharge");
         }
         u.diamonds -= price;
         u.programOrders.add(map("program_id", program.get("id").getAsInt(), "anchor_id", integer(p, "anchor_id", -1), "diamonds", price,
