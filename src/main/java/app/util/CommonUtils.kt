@@ -1,13 +1,13 @@
 package app.util
 
 import android.util.Log
-import com.anythink.core.common.b.o_2
-import com.anythink.expressad.foundation.g.d.b_2
-import com.applovin.impl.sdk.x
+import com.anythink.core.common.ATSdkContext
+import com.anythink.expressad.foundation.ATAppSetting
+import com.applovin.impl.sdk.w
 import com.applovin.mediation.MaxAdListener
-import com.inmobi.media.x1_2
-import com.inmobi.media.x2_2
-import com.mbridge.msdk.foundation.tools.y_2
+import com.inmobi.media.ErrorListener
+import com.inmobi.media.SdkError
+import com.mbridge.msdk.foundation.tools.MBLogger
 import java.util.Collections
 import java.util.HashMap
 import org.json.JSONException
@@ -27,8 +27,9 @@ object CommonUtils {
         functionName: String
     ): Int = sequence.length
 
-    fun getCurrentConfig(): b_2 = b_2.a(o_2.a().f())
+    fun getCurrentConfig(): ATAppSetting = ATAppSetting.forApp(ATSdkContext.getInstance().getAppId())
 
+    @JvmStatic
     fun concatParts(prefix: String, number: Int, middle: String, code: Int, suffix: String): String =
         prefix + number + middle + code + suffix
 
@@ -38,6 +39,7 @@ object CommonUtils {
         return sb.toString()
     }
 
+    @JvmStatic
     fun appendIntString(sb: StringBuilder, intValue: Int, str: String): String {
         sb.append(intValue)
         sb.append(str)
@@ -90,10 +92,10 @@ object CommonUtils {
     }
 
     fun logThrowable(suffix: String, throwable: Throwable, tag: String) {
-        y_2.d(tag, suffix + throwable)
+        MBLogger.d(tag, suffix + throwable)
     }
 
-    fun notifyListenerEvent(sb: StringBuilder, listener: MaxAdListener, obj: x, tag: String) {
+    fun notifyListenerEvent(sb: StringBuilder, listener: MaxAdListener, obj: w, tag: String) {
         sb.append(listener)
         obj.b(tag, sb.toString())
     }
@@ -104,8 +106,8 @@ object CommonUtils {
         Log.d(tag, sb.toString())
     }
 
-    fun reportJsonError(e: JSONException, listener: x2_2) {
-        listener.a(x1_2(e))
+    fun reportJsonError(e: JSONException, listener: ErrorListener) {
+        listener.onError(SdkError(e))
     }
 
     /**
