@@ -85,10 +85,10 @@ public final class Backend {
     final Map<Integer, String> rtmTokens = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 20001;
-    private final long startedAt = System.currentTimeMillis();
 
-    /** Paths answered without a token: the logins, and the index lists the app GETs with app_id only. */
-    final Set<String> open = Set.of("/v1/user/socialLogin", "/v1/user/accountLogin", "/v1/index/languages", "/v1/index/labels");
+    /** Paths answered without a token: the logins, and what the app GETs with app_id or a call's channel only. */
+    final Set<String> open = Set.of("/v1/user/socialLogin", "/v1/user/accountLogin", "/v1/index/languages", "/v1/index/labels",
+            "/v2/call/check");
     final Map<String, Handler> routes = new HashMap<>();
 
     Backend(String baseUrl) {
@@ -154,6 +154,7 @@ public final class Backend {
             u.appList = p.get("app_list");
             return null;
         });
+        storeRoutes();
         routes.put("/v1/user/task/open_box", this::openBox);
         routes.put("/v1/user/task/checkin", this::checkinList);
         routes.put("/v1/user/task/checkin_receive", this::checkinReceive);
@@ -162,9 +163,99 @@ public final class Backend {
         routes.put("/v1/user/ad/report", this::adReport);
         routes.put("/v1/gifts/demandList", (u, p) -> map("gifts", seed.get("gifts")));
         routes.put("/v1/gifts/sendDemand", this::sendGift);
-        routes.put("/v1/anchor/list/program_guides", this::programGuides);
-        routes.put("/v1/user/program/add_order", (u, p) -> addProgramOrder(u, p, "6002", "6003"));
-        routes.put("/v1/user/program/add_order_n", (u, p) -> addProgramOrder(u, p, "8001", "8101"));
+        routes.put("/v1/user/program/add_order", (u, p) -> addProgramOrder(u, p, "6003"));
+        routes.put("/v1/user/program/add_order_n", (u, p) -> addProgramOrder(u, p, "8101"));
+    }
+
+    // ---- store: products, payment channels, orders and their queries ----
+
+    /** An order made by /v1/payment/pay. Only a verified payment may set paid; nothing here does. */
+    public static final class Order {
+        public String orderNo;
+        public int userId;
+        public JsonObject product;
+        public int payment;
+        public boolean paid;
+    }
+
+    private final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Popup shows counted by /diamondPopupTimes and /vipPopupTimes, by user id. */
+    public final Map<Integer, Integer> diamondPopupTimes = new HashMap<>(), vipPopupTimes = new HashMap<>();
+
+    private void storeRoutes() {
+        for (String list : new String[]{"diamondStore", "vipStore", "diamondPopup", "vipPopup", "diamondWill", "vipWill",
+                "newUser", "newUserProductList", "CardPopup"}) {
+            routes.put("/v1/payment/product/" + list, (u, p) -> map("list", store().getAsJsonObject("products").get(list)));
+        }
+        routes.put("/v1/payment/product/ways", (u, p) -> store().get("ways"));
+        routes.put("/v1/payment/product/diamondPopupTimes", (u, p) -> {
+            diamondPopupTimes.merge(u.id, 1, Integer::sum);
+            return null;
+        });
+        routes.put("/v1/payment/product/vipPopupTimes", (u, p) -> {
+            vipPopupTimes.merge(u.id, 1, Integer::sum);
+            return null;
+        });
+        routes.put("/v1/payment/pay", this::createOrder);
+        routes.put("/v1/payment/query", this::queryOrder);
+        routes.put("/v1/payment/query/google", this::queryOrder);
+        routes.put("/v1/payment/query/paytm", this::queryOrder);
+        routes.put("/v1/user/card/no_thank", (u, p) -> {
+            throw new ApiError("999", "No other offer");
+        });
+        routes.put("/v1/user/ad/view", (u, p) -> map("view", false));
+        routes.put("/v1/user/dataReport/pageLocation", (u, p) -> null);
+    }
+
+    private JsonObject store() {
+        return seed.getAsJsonObject("store");
+    }
+
+    /** An unpaid order for the product and payment channel (settle_style) asked for. */
+    private Object createOrder(User u, JsonObject p) {
+        int id = integer(p, "id", -1);
+        JsonObject product = null;
+        for (Map.Entry<String, JsonElement> list : store().getAsJsonObject("products").entrySet()) {
+            for (JsonElement e : list.getValue().getAsJsonArray()) {
+                if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                    product = e.getAsJsonObject();
+                }
+            }
+        }
+        if (product == null) {
+            throw new ApiError("4001", "No such product");
+        }
+        Order order = new Order();
+        order.orderNo = "P" + System.currentTimeMillis() + random.nextInt(1000);
+        order.userId = u.id;
+        order.product = product;
+        order.payment = integer(p, "payment", 0);
+        orders.put(order.orderNo, order);
+        String orderString = "upi://pay?pa=store@local&tr=" + order.orderNo + "&am=" + product.get("goo_price").getAsString();
+        return map("order_no", order.orderNo, "order_string", orderString, "product", product);
+    }
+
+    /** The order's real state: paid only if a payment was verified for it. */
+    private Object queryOrder(User u, JsonObject p) {
+        Order order = orders.get(str(p, "order_no"));
+        if (order == null || order.userId != u.id) {
+            throw new ApiError("4040", "No such order");
+        }
+        if (!order.paid) {
+            throw new ApiError("4020", "The order is not paid");
+        }
+        return map("order", map("order_no", order.orderNo, "payment", String.valueOf(order.payment),
+                "product_name", order.product.get("name").getAsString()), "product", order.product);
+    }
+
+    /** The order of this number, or null; tests read what the app created. */
+    public Order order(String orderNo) {
+        return orders.get(orderNo);
+    }
+
+    /** Orders the app created, oldest first. */
+    public List<Order> orders() {
+        return new ArrayList<>(orders.values());
     }
 
     // ---- state lookups used by StubServer and the RTM relay ----
@@ -177,6 +268,16 @@ public final class Backend {
 
     User user(int id) {
         return users.get(id);
+    }
+
+    /** The seed entry of an anchor (price, sub_item, ...), or null (for the call endpoints). */
+    JsonObject anchorJson(int id) {
+        return anchors.get(id);
+    }
+
+    /** The data of /v1/config (its "agora" is the RTC app id). */
+    JsonElement config() {
+        return seed.get("config");
     }
 
     /** Whether the anchor of this id is online; null when it is no anchor. */
@@ -591,47 +692,23 @@ public final class Backend {
         return map("diamonds", u.diamonds, "props", map("prop_num", 0), "seconds", u.seconds, "free_cards", u.freeCards);
     }
 
-    /** The programs of anchor_id (the seed's list); second = seconds until a locked one opens, counted from server start. */
-    private Object programGuides(User u, JsonObject p) {
-        if (!anchors.containsKey(integer(p, "anchor_id", -1))) {
-            throw new ApiError("4040", "No such anchor");
-        }
-        List<Object> list = new ArrayList<>();
-        for (JsonElement e : seed.getAsJsonArray("programs")) {
-            JsonObject g = e.getAsJsonObject();
-            list.add(map("id", g.get("id").getAsInt(), "title", g.get("title").getAsString(), "diamonds", g.get("diamonds").getAsInt(),
-                    "second", programLockLeft(g), "type", 1));
-        }
-        return map("list", list);
-    }
-
-    private long programLockLeft(JsonObject g) {
-        return Math.max(0, g.get("second").getAsLong() - (System.currentTimeMillis() - startedAt) / 1000);
-    }
-
     /**
-     * Orders program_id of anchor_id at the program's own price: 4006 while locked, needVip for a VIP program without
-     * VIP, needCoins when short (add_order answers 6002/6003; add_order_n, whose caller routes the store codes,
-     * 8001/8101).
+     * Orders program_id of anchor_id at the price program_guides lists for it; needCoins when the balance is short
+     * (add_order answers 6003; add_order_n, whose caller routes the store codes, 8101).
      */
-    private Object addProgramOrder(User u, JsonObject p, String needVip, String needCoins) {
+    private Object addProgramOrder(User u, JsonObject p, String needCoins) {
         if (!anchors.containsKey(integer(p, "anchor_id", -1))) {
             throw new ApiError("4040", "No such anchor");
         }
         JsonObject program = null;
-        for (JsonElement e : seed.getAsJsonArray("programs")) {
+        JsonElement guides = GSON.toJsonTree(routes.get("/v1/anchor/list/program_guides").handle(u, p));
+        for (JsonElement e : guides.getAsJsonObject().getAsJsonArray("list")) {
             if (e.getAsJsonObject().get("id").getAsInt() == integer(p, "program_id", -1)) {
                 program = e.getAsJsonObject();
             }
         }
         if (program == null) {
             throw new ApiError("4041", "No such program");
-        }
-        if (programLockLeft(program) > 0) {
-            throw new ApiError("4006", "This program is not open yet");
-        }
-        if (program.has("vip") && program.get("vip").getAsBoolean() && u.vipState == 0) {
-            throw new ApiError(needVip, "This program is for VIP members");
         }
         int price = program.get("diamonds").getAsInt();
         if (u.diamonds < price) {

@@ -1,9 +1,9 @@
 package app.call2
 
-import invitation.LocalInvitationWrapper
-import invitation.RemoteInvitationHolder
-import invitation.RtmCallEventHandler
-import record.CallRecord2
+import callsignal.LocalInvitationWrapper
+import callsignal.RemoteInvitationHolder
+import callsignal.RtmCallEventHandler
+import app.model.CallRecord2
 import user.UserManager
 
 /**

@@ -41,8 +41,6 @@ import com.net.httpworker.repository.MessageRepo
 import com.net.httpworker.repository.UserRepo
 import rx.ResponseObserver
 import billing.BillingLogPayload
-import g3.UploadCallback
-import g3.UploadObserver
 import app.ui.view.MessageView
 import io.reactivex.Observable
 import java.io.File
@@ -57,10 +55,10 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import w3.MessageListCallback
-import y3.ChatMessage
-import y3.MessageContent
-import z3.PresenterLifecycle
+import callback.MessageListCallback
+import chat.ChatMessage
+import chat.MessageContent
+import observer.PresenterLifecycle
 
 /**
  * Chat-screen presenter. It stores outgoing messages locally, sends or uploads them, and turns
@@ -224,16 +222,16 @@ class ChattingPresenter : BaseUIPresenter<MessageView>(), PresenterLifecycle,
         val customMsg: MessageContent? = imMessag.message
         when {
             customMsg is BlurTextMessage -> {
-                customMsg.set_blur(false)
+                customMsg.is_blur = false
             }
             customMsg is BlurImageMessage -> {
-                customMsg.set_blur(false)
+                customMsg.is_blur = false
             }
             customMsg is BlurVideoMessage -> {
-                customMsg.set_blur(false)
+                customMsg.is_blur = false
             }
             customMsg is AnchorContactMessage -> {
-                customMsg.set_blur(false)
+                customMsg.is_blur = false
             }
         }
         IMCore.getService(MessageService::class.java).updateMessage(imMessag)
@@ -308,15 +306,15 @@ class ChattingPresenter : BaseUIPresenter<MessageView>(), PresenterLifecycle,
         val msgContent = imMessage.message
         return when (msgContent) {
             is ImageMessage -> {
-                msgContent.setMedia_url(url)
+                msgContent.media_url = url
                 true
             }
             is VideoMessage -> {
-                msgContent.setMedia_url(url)
+                msgContent.media_url = url
                 true
             }
             is AudioMessage -> {
-                msgContent.setMedia_url(url)
+                msgContent.media_url = url
                 true
             }
             else -> {
@@ -394,7 +392,7 @@ class ChattingPresenter : BaseUIPresenter<MessageView>(), PresenterLifecycle,
                             "video" -> {
                                 view?.showBlurVideoView(
                                     updateBlurMessage(imMessage),
-                                    list = response.data?.list
+                                    response.data?.list
                                 )
                             }
                             "contact_info" -> {
@@ -530,7 +528,7 @@ class ChattingPresenter : BaseUIPresenter<MessageView>(), PresenterLifecycle,
         )
     }
 
-    override fun onMessageList(data: List<ChatMessage>?) {
+    override fun onMessageList(data: MutableList<ChatMessage>?) {
         view?.onMessageList(isRefresh, data)
     }
 
