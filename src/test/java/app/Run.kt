@@ -1,5 +1,6 @@
 package app
 
+import account.AdInfo
 import android.app.Activity
 import android.app.Dialog
 import android.content.ContentProvider
@@ -16,14 +17,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import user.UserManager
 
 /** Runs the app as a user would: from an intent, screen by screen, waiting out its network calls. */
 object Run {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Creates the manifest's content providers (androidx.startup's runs the initializers), as Android does at process start. */
+    /**
+     * A fresh install's process start: Robolectric makes a new Application per test but keeps the
+     * app's process-wide statics, so ARouter is pointed at this test's Application and the kept
+     * preference files are emptied. Then the manifest's content providers are created as Android
+     * does (androidx.startup's runs the initializers).
+     */
     @Suppress("UNCHECKED_CAST")
     fun boot() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        UserManager.getInstance().prefs.sharedPreferences.edit().clear().commit()
+        AdInfo.prefs.sharedPreferences.edit().clear().commit()
         for (p in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
             Robolectric.setupContentProvider(Class.forName(p.name) as Class<ContentProvider>, p.authority)
         }
@@ -36,7 +47,7 @@ object Run {
     fun open(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
-    /** Lets the main thread run until [done], or until nothing new reached the server for 1.5 s (at most 20 s). */
+    /** Lets the main thread run until [done], or until nothing new reached the server for 3 s (at most 20 s). */
     fun rest(server: StubServer?, done: () -> Boolean = { false }) {
         var count = -1
         var quietSince = System.currentTimeMillis()
@@ -48,17 +59,25 @@ object Run {
             if (now != count) {
                 count = now
                 quietSince = System.currentTimeMillis()
-            } else if (System.currentTimeMillis() - quietSince > 1500) return
+            } else if (System.currentTimeMillis() - quietSince > 3000) return
             Thread.sleep(20)
         }
     }
 
-    fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+    /** The next activity of this app that was started; the system's (a permission request) are printed and passed over. */
+    fun nextStarted(): Intent? {
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: return null
+            if (intent.component?.packageName == app.packageName) return intent
+            println("  (the system is asked: ${intent.action})")
+        }
+    }
 
-    /** Rests, then takes the activity the screen started, if any. */
+    /** Rests until the screen starts an activity of this app, and takes it. */
     fun next(server: StubServer?): Intent? {
-        rest(server) { shadowOf(app).peekNextStartedActivity() != null }
-        return nextStarted()
+        var next: Intent? = null
+        rest(server) { next = nextStarted(); next != null }
+        return next
     }
 
     /** The texts a user sees: the screen's, an open dialog's and the last toast. */
@@ -92,10 +111,13 @@ object Run {
         val seen = ArrayList<String>()
         var next: Intent? = intent
         while (next != null) {
+            val asked = server?.requests()?.size ?: 0
             val activity = open(next)
             seen.add(activity.javaClass.simpleName)
             next = next(server)
             print(activity)
+            server?.requests()?.drop(asked)?.let { calls -> if (calls.isNotEmpty()) println("  (asked the server: ${calls.joinToString { it.path() }})") }
+            if (activity.isFinishing) println("  (finished)")
             if (next != null && runCatching { Class.forName(next.component!!.className) }.isFailure) {
                 println("Started ${next.component!!.className}, which is not in the build yet")
                 break

@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -52,10 +53,14 @@ public final class StubServer {
      */
     public StubServer start() throws IOException {
         synchronized (StubServer.class) {
-            start(jvmPort);
-            jvmPort = web.getPort();
+            if (jvmPort == 0) {
+                try (ServerSocket free = new ServerSocket(0)) {
+                    jvmPort = free.getLocalPort();
+                }
+            }
+            // A given port is bound with SO_REUSEADDR, so a new server takes it over at once.
+            return start(jvmPort);
         }
-        return this;
     }
 
     public StubServer start(int port) throws IOException {

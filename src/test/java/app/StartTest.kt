@@ -1,0 +1,100 @@
+package app
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cb.buzz.R
+import com.cb.buzzfavlanui.FavLanguageActivity
+import com.cb.buzzloginui.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import user.UserManager
+
+/** H1, L1, L4, L5, F1: the start from the launcher against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun freshInstall() {
+        server = StubServer().start().useForApp()
+        Run.boot()
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+    }
+
+    private fun uid() = UserManager.getInstance().uid.toInt()
+
+    @Test
+    fun firstStartLogsInAsVisitorAndSetsThePhoneLanguage() {
+        val splash = Run.open(Run.launcher())
+        Run.rest(server) { splash.isFinishing }
+        assertEquals("3", server.requests("/v1/user/socialLogin").single().param("type_id"))
+        assertEquals("en", server.requests("/v1/user/language/set").single().param("favorite_language"))
+        assertEquals("en", server.user(uid()).language)
+        assertEquals(uid(), server.userByToken(UserManager.getInstance().token).id)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun secondStartRefreshesTheToken() {
+        val first = Run.open(Run.launcher())
+        Run.rest(server) { first.isFinishing }
+        server.clearRequests()
+        Run.open(Run.launcher())
+        Run.rest(server) { server.requests("/v1/user/token").isNotEmpty() && server.requests("/v1/user/language/getNew").isNotEmpty() }
+        assertTrue(server.requests("/v1/user/socialLogin").isEmpty())
+        assertEquals(1, server.requests("/v1/user/system_setting").size)
+        Run.rest(server)
+        assertEquals(uid(), server.userByToken(UserManager.getInstance().token).id)
+    }
+
+    @Test
+    fun serverDownLandsOnLoginWhereVisitorLoginAndLanguageChoiceWork() {
+        server.shutdown()
+        Run.open(Run.launcher())
+        val toLogin = Run.next(null)!!
+        assertEquals(LoginActivity::class.java.name, toLogin.component!!.className)
+        server = StubServer().start().useForApp()
+        val login = Run.open(toLogin)
+        login.requireViewById<View>(R.id.iv_visitor_login).performClick()
+        val toLanguage = Run.next(server)!!
+        assertEquals(FavLanguageActivity::class.java.name, toLanguage.component!!.className)
+        val language = Run.open(toLanguage)
+        Run.rest(server)
+        val list = language.requireViewById<RecyclerView>(R.id.recyclerView)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        language.requireViewById<View>(R.id.btn_save).performClick()
+        Run.rest(server) { server.requests("/v1/user/language/set").isNotEmpty() }
+        assertEquals("hi", server.requests("/v1/user/language/set").single().param("favorite_language"))
+        assertEquals("hi", server.user(uid()).language)
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedWithTheServersMessage() {
+        ARouter.getInstance().build("/login/activity").navigation()
+        val login = Run.open(Run.nextStarted()!!)
+        login.requireViewById<View>(R.id.tv_password_login).performClick()
+        Run.rest(null) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()!!
+        dialog.requireViewById<EditText>(R.id.et_user_id).setText("20000")
+        dialog.requireViewById<EditText>(R.id.et_password).setText("654321")
+        dialog.requireViewById<View>(R.id.btn_login).performClick()
+        Run.rest(server) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Incorrect ID or password", ShadowToast.getTextOfLatestToast())
+        assertEquals("654321", server.requests("/v1/user/accountLogin").single().param("pwd"))
+        assertEquals("", UserManager.getInstance().token)
+    }
+}
