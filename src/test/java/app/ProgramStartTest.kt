@@ -8,7 +8,7 @@ import stubserver.StubServer
 
 /** The program's start: stubs/server, then the app from its launcher, printing each screen it reaches. */
 @RunWith(RobolectricTestRunner::class)
-class ProgramStart {
+class ProgramStartTest {
     @Test
     fun start() {
         val server = StubServer().start().useForApp()
