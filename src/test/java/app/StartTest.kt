@@ -2,6 +2,7 @@ package app
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.buzz.R
@@ -18,8 +19,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import user.UserManager
+import locale.LocaleHelper
+import java.util.Locale
 
-/** H1, L1, L4, L5, F1: the start from the launcher against stubs/server. */
+/** H1, L1, L4, L5, F1, F2: the start from the launcher against stubs/server, and the app language. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private lateinit var server: StubServer
@@ -96,5 +99,16 @@ class StartTest {
         assertEquals("Incorrect ID or password", ShadowToast.getTextOfLatestToast())
         assertEquals("654321", server.requests("/v1/user/accountLogin").single().param("pwd"))
         assertEquals("", UserManager.getInstance().token)
+    }
+
+    @Test
+    fun appLanguageIsSwitchedAndKept() {
+        ARouter.getInstance().build("/langu/set/activity").navigation()
+        val page = Run.open(Run.nextStarted()!!)
+        assertEquals("App language", page.requireViewById<TextView>(R.id.toolBarTitle).text.toString())
+        Run.rest(null) { page.requireViewById<RecyclerView>(R.id.recyclerView).childCount > 1 }
+        page.requireViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        page.requireViewById<View>(R.id.btn_save).performClick()
+        assertEquals(Locale("hi", "IN"), LocaleHelper.getAppLocale(page))
     }
 }
