@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import java.util.HashMap;
 
 /**
- * Parameter name to type code map for the anchor profile route's extras (AnchorHomeActivity).
+ * Parameter name to type code map for the anchor profile route's extras.
  */
 class ARouter$$Group$$home$1 extends HashMap<String, Integer> {
   public ARouter$$Group$$home$1() {
