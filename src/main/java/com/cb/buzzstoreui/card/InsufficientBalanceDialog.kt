@@ -109,6 +109,10 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
         val activity = activity
         if (canShow && activity != null) {
             AdvertFactory.getAdvert().showAd(pickRandomUnitId,activity,object : AdEventCallback {
+                override fun onAdClick() {}
+                override fun onAdVideoError() {}
+                override fun onAdVideoStart() {}
+
                 override fun onAdShow(adEventData: AdEventData?) {
                     // The event data is force-unwrapped, so a null argument throws here.
                     AnalyticsReporter.trackEvent("ad_show", mapOf("placement_id" to (adEventData!!.networkPlacementId ?: ""),

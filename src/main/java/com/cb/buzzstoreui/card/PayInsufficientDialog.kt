@@ -260,13 +260,13 @@ class PayInsufficientDialog : BaseCenterDialog(), StoreView {
     private fun showAd() {
         // The placement actually chosen is reported, so ad_call logs the second placement's ID and
         // readiness whenever the first was not ready.
-        var placementId = AdvertFactory.getAdvert().getPlacementId(0)
-        var isReady = AdvertFactory.getAdvert().isReady(placementId)
+        var placementId = AdvertFactory.getAdvert().pickRandomUnitId(0)
+        var isReady = AdvertFactory.getAdvert().isAdReady(placementId)
 
         // Fall back to the second placement when the first has no ad ready
         if (!isReady) {
-            placementId = AdvertFactory.getAdvert().getPlacementId(1)
-            isReady = AdvertFactory.getAdvert().isReady(placementId)
+            placementId = AdvertFactory.getAdvert().pickRandomUnitId(1)
+            isReady = AdvertFactory.getAdvert().isAdReady(placementId)
         }
 
         AnalyticsReporter.trackEvent("ad_call", buildMap {

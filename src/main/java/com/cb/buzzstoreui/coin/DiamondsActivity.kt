@@ -278,8 +278,8 @@ class DiamondsActivity : BaseActivity<DiamondsPresenter, ProductListView>(),
     private fun showAd() {
         // Cleared before showing, so this presenter requests the interstitial at most once.
         presenter?.isShowAd = false
-        val placementId = AdvertFactory.getAdvert().getPlacementId(1)
-        val isReady = AdvertFactory.getAdvert().isReady(placementId)
+        val placementId = AdvertFactory.getAdvert().pickRandomUnitId(1)
+        val isReady = AdvertFactory.getAdvert().isAdReady(placementId)
         val params: MutableMap<String, Any?> = LinkedHashMap()
         // A null placement id is reported as "".
         params["placement_id"] = placementId ?: ""
@@ -290,7 +290,7 @@ class DiamondsActivity : BaseActivity<DiamondsPresenter, ProductListView>(),
         AnalyticsReporter.trackEvent("ad_call", params)
         if (isReady) {
             AdvertFactory.getAdvert()
-                .show(placementId, this, object : AdvertListenerAdapter() {
+                .showAd(placementId, this, object : AdvertListenerAdapter() {
                     override fun onAdShow(adEvent: AdEventData?) {
                         val params: MutableMap<String, Any?> = LinkedHashMap()
                         params["placement_id"] = adEvent?.networkPlacementId ?: ""

@@ -192,8 +192,8 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, PaymentListView>(),
         // another ad.
         presenter?.isShowAd = false
 
-        val placementId = AdvertFactory.getAdvert().getPlacementId(1)
-        val ready: Boolean = AdvertFactory.getAdvert().isReady(placementId)
+        val placementId = AdvertFactory.getAdvert().pickRandomUnitId(1)
+        val ready: Boolean = AdvertFactory.getAdvert().isAdReady(placementId)
         val data: MutableMap<String?, Any?> = mutableMapOf()
         // A null placement id is reported as an empty string.
         data["placement_id"] = placementId ?: ""
@@ -204,7 +204,7 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, PaymentListView>(),
         // If the ad is ready, closing waits for onAdClose. Otherwise the screen finishes right
         // away.
         if (ready) {
-            AdvertFactory.getAdvert().show(placementId, this, object : AdvertListenerAdapter() {
+            AdvertFactory.getAdvert().showAd(placementId, this, object : AdvertListenerAdapter() {
                 override fun onAdClose(eventData: AdEventData?) {
                     val data: MutableMap<String?, Any?> = mutableMapOf()
                     data["countryCode"] = eventData!!.country ?: ""
