@@ -1,0 +1,104 @@
+package com.cb.buzzhomeui
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.AppInitializer
+import app.Run
+import billing.BillingLogPayload
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cb.advert.AdvertInitializer
+import com.cb.buzzhomeui.activity.MainActivity
+import com.cb.buzzhomeui.adapter.HotAnchorAdapter
+import com.cb.buzzhomeui.fragment.HomeFragment
+import com.cb.buzzhomeui.fragment.HotFragment
+import com.cb.call.CallAppInitializer
+import com.cb.im.IMAppInitializer
+import com.cb.store.StoreModuleInitializer
+import com.net.httpworker.repository.UserRepo
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import user.UserManager
+import java.time.Duration
+
+/** H: the main screen opens on its Home tab with the server's anchors; choosing a country narrows the list. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer().start().useForApp()
+        Run.boot()
+        // The module initializers the manifest's startup provider does not name yet.
+        val app = RuntimeEnvironment.getApplication()
+        listOf(IMAppInitializer::class.java, CallAppInitializer::class.java, StoreModuleInitializer::class.java,
+            AdvertInitializer::class.java).forEach { AppInitializer.getInstance(app).initializeComponent(it) }
+    }
+
+    @After
+    fun stopServer() {
+        server.shutdown()
+    }
+
+    @Test
+    @Ignore("waits for MineFragment (r2-mine): MainActivity casts /mine/fragment's route, and the store and sign services " +
+        "it reaches (StoreServiceImpl via NewWebPayActivity -> app.click2.ViewClickDispatcher, SignServiceImpl via DayBoxDialog " +
+        "-> CameraSwitchClickListener) name it. It passed with those two services as test proxies and the route cast relaxed.")
+    fun homeTabListsAnchorsAndCountryNarrowsThem() {
+        val login = BillingLogPayload().apply {
+            putField("type_id", 3)
+            putField("third_token", "home-tab-test")
+        }
+        val user = UserRepo.userService.socialLogin(login.toRequestBody())!!.blockingFirst().data!!
+        UserManager.instance().setToken(user.token)
+        UserManager.instance().setUid(user.user.id.toString())
+
+        ARouter.getInstance().build("/home/main/activity").navigation()
+        val activity = Run.open(Run.nextStarted()!!) as MainActivity
+        val hot = waitFor {
+            activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.firstOrNull()?.childFragmentManager?.fragments
+                ?.filterIsInstance<HotFragment>()?.firstOrNull()?.takeIf { it.view != null }
+        }
+        val anchors = hot.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as HotAnchorAdapter
+        waitFor { anchors.list.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Asha", "Priya", "Maria", "Joy"), anchors.list.map { it.nickname })
+
+        // Pulling the list up (the refresh layout calls the fragment back) loads the next page.
+        hot.onLoadMore(hot.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!)
+        waitFor { anchors.list.takeIf { it.size == 7 } }
+        assertEquals("2", server.requests("/v1/anchor/list/v3").last().param("page"))
+
+        val countries = hot.requireView().findViewById<RecyclerView>(R.id.country_recyclerview)!!
+        val india = waitFor {
+            (0 until countries.childCount).map { countries.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_country_name)?.text == "IN" }
+        }
+        india.performClick()
+        waitFor { anchors.list.takeIf { list -> list.map { it.nickname } == listOf("Asha", "Priya", "Meera") } }
+        assertEquals("IN", server.requests("/v1/anchor/list/v3").last().param("user_country_code"))
+        // MainPresenter's websocket logged in at stubs/server's /ws.
+        waitFor { server.push().isOnline(user.user.id).takeIf { it } }
+        assertTrue(server.requests("/v1/token/rtm").isNotEmpty())
+    }
+
+    private fun <T : Any> waitFor(check: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            check()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+}
