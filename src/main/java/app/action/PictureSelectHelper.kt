@@ -8,16 +8,16 @@ import android.net.Uri
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import app.engine.PictureImageEngine
-import app.target.ImageTarget
-import app.transition.ImageTransition
-import com.applovin.exoplayer2.dispatch.z_2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.engine.CropFileEngine
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropImageEngine
+import com.yalantis.ucrop.setImageEngine
 
 /**
  * Set the fields before openGallery2, which reads them when called. Defaults: one item, camera
@@ -34,7 +34,7 @@ class PictureSelectHelper {
     var compressQuality = 80
     var aspectRatioX = 1f
     var aspectRatioY = 1f
-    val compressEngine = z_2(this)
+    val compressEngine = PictureCompressEngine(this)
     val cropEngine = CropEngineHolder()
 
     /**
@@ -81,7 +81,7 @@ class PictureSelectHelper {
             requestCode: Int
         ) {
             // A null media URI, destination or fragment throws here instead of skipping the crop.
-            val uCrop = UCrop.of(currentLocalMedia!!, destinationUri!!, dataSource)
+            val uCrop = UCrop.of(currentLocalMedia!!, destinationUri!!)
             uCrop.setImageEngine(UCropImageEngineImpl())
             val options = UCrop.Options()
             options.setShowCropGrid(true)
@@ -101,11 +101,11 @@ class PictureSelectHelper {
             }
 
             /**
-             * The passed context is not used; Glide loads with OkDownloadProvider.n, sized to
+             * The passed context is not used; Glide loads with OkDownloadProvider.context, sized to
              * maxWidth by maxHeight.
              */
             override fun loadImage(context: Context?, imageUri: Uri?, maxWidth: Int, maxHeight: Int, call: UCropImageEngine.OnCallbackListener<Bitmap>?) {
-                Glide.with(OkDownloadProvider.n).asBitmap()
+                Glide.with(OkDownloadProvider.context).asBitmap()
                     .override(maxWidth, maxHeight)
                     .load(imageUri)
                     .into(object : ImageTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {

@@ -596,7 +596,7 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
     override fun initData() {
         // The fragment is the lifecycle owner, so updates stop after it is destroyed. Each
         // emission, null included, triggers a full refresh.
-        getPresenter()?.getUserLiveData()?.observe(this) {
+        presenter?.userLiveData?.observe(this) {
             onUserDataChanged(this, it)
         }
     }
@@ -621,7 +621,7 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
         mineChargeLayoutBind?.shimmerVipLayout?.stopShimmer()
 
         // The stay duration comes from getStayDuration() and is sent when the page is left.
-        AnalyticsReporter.trackEvent("left_my_page", linkedMapOf("stay_duration" to getStayDuration()))
+        AnalyticsReporter.trackEvent("left_my_page", linkedMapOf("stay_duration" to stayDuration))
     }
 
     override fun createPresenter(): MinePresenter? {

@@ -9,7 +9,7 @@ import com.cb.buzzugcui.databinding.ActivityBlacklistBinding
 import com.cb.ugc.BlackListPresenter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import r1.BaseView
+import mvp.BaseView
 
 @Route(path = "/black/list/activity")
 class BlackListActivity: BaseActivity<BlackListPresenter, BaseView>(), OnRefreshLoadMoreListener {

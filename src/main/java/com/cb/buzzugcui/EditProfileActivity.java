@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import arouter.util.RouterHelper;
+import keyboard.KeyboardUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cb.base.basics.BaseActivity;
@@ -141,7 +141,7 @@ public class EditProfileActivity extends BaseActivity<ProfilePresenter, BaseView
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    RouterHelper.showKeyboard(EditProfileActivity.this, viewBinding.etNick);
+                    KeyboardUtils.showKeyboard(EditProfileActivity.this, viewBinding.etNick);
                 }
             }, 200);
         } else if (type == 2) {
@@ -166,7 +166,7 @@ public class EditProfileActivity extends BaseActivity<ProfilePresenter, BaseView
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    RouterHelper.showKeyboard(EditProfileActivity.this, viewBinding.etIntroduction);
+                    KeyboardUtils.showKeyboard(EditProfileActivity.this, viewBinding.etIntroduction);
                 }
             }, 200);
         }
@@ -198,7 +198,7 @@ public class EditProfileActivity extends BaseActivity<ProfilePresenter, BaseView
      */
     @Override
     public void finish() {
-        RouterHelper.hideKeyboard(EditProfileActivity.this);
+        KeyboardUtils.hideKeyboard(EditProfileActivity.this);
         super.finish();
     }
 }

@@ -63,7 +63,7 @@ public class OpenAlbumTipDialog extends BaseCenterDialog implements View.OnClick
 
             @Override
             public void onClick(@NonNull View widget) {
-                NavigationHelper.instance.openWebPageSimple(WebUrlsKt.getTermsUrl());
+                NavigationHelper.INSTANCE.openWebPage(WebUrlsKt.getTermsUrl());
             }
         });
         builder.append("&");
@@ -77,7 +77,7 @@ public class OpenAlbumTipDialog extends BaseCenterDialog implements View.OnClick
 
             @Override
             public void onClick(@NonNull View widget) {
-                NavigationHelper.instance.openWebPageSimple(WebUrlsKt.getPrivacyPolicyUrl());
+                NavigationHelper.INSTANCE.openWebPage(WebUrlsKt.getPrivacyPolicyUrl());
             }
         });
         // Called last, after every append and span.

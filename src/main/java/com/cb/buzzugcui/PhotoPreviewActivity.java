@@ -1,10 +1,9 @@
 package com.cb.buzzugcui;
 
 import app.action.Logger;
-import app.util.CommonUtils;
 import analytics.EventParams;
 import analytics.EventReporter;
-import bc.VideoAllCallBack;
+import common.VideoAllCallBack;
 import org.greenrobot.eventbus.Subscribe;
 import event.EventMessage;
 import rx.ResponseObserver;
@@ -114,9 +113,9 @@ public class PhotoPreviewActivity extends BaseActivity {
         if (!isUnlock) {
             // Price is re-read on every page change while locked, with 10 when nothing is
             // configured. albumPrice is only updated on this path.
-            albumPrice = ConfigCenter.Companion.getOfficeAccount().store.getInt("lock_album_price", 10);
-            viewBinding.tvUnlock.setText(getString(R.string.unlock_photos_tip, CommonUtils.appendIntString(new StringBuilder(), albumPrice, ""
-            )));
+            albumPrice = ConfigCenter.Companion.getInstance().getPrefs().getInt("lock_album_price", 10);
+            viewBinding.tvUnlock.setText(getString(R.string.unlock_photos_tip, albumPrice + ""
+            ));
             // Positions 0 and 1, the first two photos, hide the button. Position 2 shows it with
             // indicator "3/N".
             if (position < 2) {

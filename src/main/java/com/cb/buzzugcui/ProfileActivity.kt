@@ -15,7 +15,7 @@ import android.util.Base64
 import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import bc.LoadingHelper
+import loading.LoadingHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -39,7 +39,8 @@ import options.ImageRequestOptions
 import database.DatabaseHolder
 import user.UserManager
 import pub.devrel.easypermissions.EasyPermissions
-import r1.BaseView
+import pub.devrel.easypermissions.PermissionRequest
+import mvp.BaseView
 import java.io.FileInputStream
 import java.io.IOException
 import java.util.Calendar
@@ -347,10 +348,10 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), AlbumTipBtnC
         // Both CAMERA and WRITE_EXTERNAL_STORAGE are needed. If either is missing, the request
         // carries requestCode, and onPermissionsGranted resumes the same flow.
         if (!EasyPermissions.hasPermissions(AppContext.context, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            EasyPermissions.c(this,
+            EasyPermissions.requestPermissions(PermissionRequest.Builder(this,
                 requestCode,
                 Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                Manifest.permission.WRITE_EXTERNAL_STORAGE).build())
         } else {
             if (requestCode == REQUEST_STORAGE_CODE) {
                 showPicSelectDialog()
@@ -374,10 +375,7 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), AlbumTipBtnC
 
     override fun initData() {
         profileAlbumAdapter =
-            ProfileAlbumAdapter(this, object : ProfileAlbumAdapter.ProfileAlbumListener {
-
-                override fun calculateSize() {}
-            })
+            ProfileAlbumAdapter(this, ProfileAlbumCallback(this))
 
         // Album entries are laid out three per row.
         val layoutManager = GridLayoutManager(this, 3)
@@ -457,14 +455,14 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), AlbumTipBtnC
         helper.activity = this
         helper.mimeType = SelectMimeType.ofImage()
         helper.displayCamera = true
-        helper.cropEnable = true
+        helper.cropEnabled = true
         helper.compressEnabled = true
         helper.compressQuality = 60
         helper.aspectRatioX = 4.0f
         helper.aspectRatioY = 5.0f
         helper.maxSelectNum = 1
-        helper.zoomAnim = false
-        helper.openGallery()
+        helper.zoomAnimEnabled = false
+        helper.openGallery2()
     }
 
     /**
@@ -481,8 +479,16 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), AlbumTipBtnC
         helper.aspectRatioX = 4.0f
         helper.aspectRatioY = 5.0f
         helper.maxSelectNum = 1
-        helper.zoomAnim = false
-        helper.openGallery()
+        helper.zoomAnimEnabled = false
+        helper.openGallery2()
+    }
+
+    /**
+     * The album adapter's listener: the adapter reaches this screen through act (photo preview,
+     * album tip, permission check).
+     */
+    class ProfileAlbumCallback(val act: ProfileActivity) : ProfileAlbumAdapter.ProfileAlbumListener {
+        override fun calculateSize() {}
     }
 
     inner class UserInfoCallback : ResponseObserver<UserData>() {
@@ -556,7 +562,18 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), AlbumTipBtnC
             dia = BirthdayDialog(
                 this,
             )
-            dia.listener = object : BirthdayDialog.DateSelectListener {
+            dia.dateListener = object : BirthdayDialog.DateSelectListener {
+                // Same rule and format as selectAge: a birth year before this one, sent as
+                // yyyy-MM-dd (the picker's month is 1-based).
+                override fun onSelect(year: Int, month: Int, day: Int) {
+                    if (year >= nowYear) {
+                        Logger.getInstance().show(R.string.date_error)
+                    } else {
+                        selectYear = year
+                        birthday = String.format("%s-%02d-%02d", year, month, day)
+                        updateProfile(4)
+                    }
+                }
             };
             birthdayDialog = dia
         } else {

@@ -25,7 +25,9 @@ class ProfileAlbumAdapter(context: Context?, private var listener: ProfileAlbumL
     BaseRVAdapter<ProfileAlbum>(context) {
     private val newAddFile: MutableList<ProfileAlbum> = ArrayList()
 
-    interface ProfileAlbumListener
+    interface ProfileAlbumListener {
+        fun calculateSize()
+    }
 
     init {
         val uid = UserManager.getInstance().getUid()

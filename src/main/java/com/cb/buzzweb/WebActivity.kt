@@ -26,7 +26,7 @@ import com.cb.buzzweb.presenter.WebPresenter
 import com.cb.report.AnalyticsReporter
 import mvp.BaseView
 import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
-import arouter.util.RouterHelper
+import keyboard.KeyboardUtils as RouterHelper
 
 @Route(path = "/web/activity")
 open class WebActivity: BaseActivity<WebPresenter, BaseView>() {
@@ -133,7 +133,7 @@ open class WebActivity: BaseActivity<WebPresenter, BaseView>() {
 
     override fun initData() {
         if (presenter != null) {
-            presenter.serviceLinkLiveData.observe(this) { url -> onServiceLinkReceived(url) }
+            presenter!!.serviceLinkLiveData.observe(this) { url -> onServiceLinkReceived(url) }
         }
     }
 

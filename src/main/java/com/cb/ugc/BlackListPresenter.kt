@@ -1,7 +1,6 @@
 package com.cb.ugc
 
-import android.support.v4.media.d_2
-import android.support.v4.media.e
+import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
 
@@ -61,7 +60,7 @@ class BlackListPresenter : BaseNoUIPresenter() {
         page = 1
         userModel.loadAnchorList(page, object : ResponseObserver<AnchorListData>() {
             override fun onFailure(error: Throwable?) {
-                e.m(d_2.k("e:"), error?.message, "BlackListPresenter")
+                Log.i("BlackListPresenter", "e:" + error?.message)
                 val old = blackListData.value
                 blackListData.value = old
                 // Only refresh reports network errors; loadMore never sets this flag.

@@ -13,7 +13,7 @@ import com.cb.report.AnalyticsReporter
 import appinfo.AppInfo
 import account.AdInfo
 import user.UserManager
-import r1.BaseView
+import mvp.BaseView
 
 /**
  * Version text and launcher icon come from the installed package; tapping the logo five times

@@ -17,7 +17,7 @@ import rx.ResponseObserver
 import billing.BillingLogPayload
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import r1.BaseView
+import mvp.BaseView
 
 /**
  * Paged call log list. Page 1 replaces the list; later pages append to it.
@@ -130,11 +130,11 @@ class CallLogsActivity : BaseActivity<BaseNoUIPresenter, BaseView>(), OnRefreshL
         if (type == ERROR) {
             viewBinding.multipleView.setNoticeText(R.string.refresh_error)
             viewBinding.multipleView.setImageViewResource(R.drawable.icon_net_error)
-            viewBinding.multipleView.setBtnIsVisibay(false)
+            viewBinding.multipleView.setRefreshVisible(false)
         } else {
             viewBinding.multipleView.setNoticeText(R.string.text_no_data)
             viewBinding.multipleView.setImageViewResource(R.drawable.icon_no_content)
-            viewBinding.multipleView.setBtnIsVisibay(true)
+            viewBinding.multipleView.setRefreshVisible(true)
         }
         viewBinding.multipleView.setVisibility(View.VISIBLE)
     }

@@ -9,7 +9,7 @@ import com.cb.buzzmineui.R
 import com.cb.buzzmineui.databinding.ActivityChatCardBinding
 import com.cb.router.provider.StoreServiceProvider
 import com.gyf.immersionbar.ImmersionBar
-import r1.BaseView
+import mvp.BaseView
 
 /**
  * Full-screen card page with a pulsing animation. Send opens the insufficient-balance dialog.

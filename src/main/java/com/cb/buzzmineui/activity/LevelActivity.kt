@@ -110,7 +110,7 @@ class LevelActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
                 empirical = 10000000000f
                 e.printStackTrace()
             }
-            val curEmpirical: Float = userInfo.user_levels_info.empirical_value
+            val curEmpirical: Float = userInfo.user_levels_info.empirical_value.toFloat()
             val curLevel: Int = userInfo.user_levels_info.user_levels
 
             val progress = if (empirical == 0F) 0F else curEmpirical / empirical * 100

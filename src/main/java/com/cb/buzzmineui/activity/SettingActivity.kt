@@ -1,6 +1,7 @@
 package com.cb.buzzmineui.activity
 
-import app.action.WebUrlsKt
+import app.action.getPrivacyPolicyUrl
+import app.action.getTermsUrl
 
 import android.os.Bundle
 import android.view.View
@@ -63,11 +64,11 @@ class SettingActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
 
     override fun initData() {
         viewBindin.rlPrivacyPolicy.setOnClickListener {
-            NavigationHelper.instance.openWebPageWithLoad(WebUrlsKt.privacyPolicyUrl)
+            NavigationHelper.openWebPageWithLoad(getPrivacyPolicyUrl())
         }
 
         viewBindin.rlTermsService.setOnClickListener {
-            NavigationHelper.instance.openWebPageWithLoad(WebUrlsKt.termsUrl)
+            NavigationHelper.openWebPageWithLoad(getTermsUrl())
         }
 
         viewBindin.rlOptions.setOnClickListener {
@@ -75,7 +76,7 @@ class SettingActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
         }
 
         viewBindin.rlLanguage.setOnClickListener {
-            NavigationHelper.instance.navigateTo("/langu/set/activity")
+            NavigationHelper.navigateTo("/langu/set/activity")
         }
 
         viewBindin.rlRateApp.setOnClickListener {
@@ -91,7 +92,7 @@ class SettingActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
         }
 
         viewBindin.rlBlacklist.setOnClickListener {
-            NavigationHelper.instance.navigateTo("/black/list/activity")
+            NavigationHelper.navigateTo("/black/list/activity")
         }
 
         viewBindin.rlFavLanguage.setOnClickListener {
@@ -123,7 +124,7 @@ class SettingActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
         val token = UserManager.getInstance().getToken()
         val userCode = UserManager.getInstance().getUserCode()
         val s = "https://s.showcrm.com/SHOWCRM_LINK_ID?utm_source="+uid+"&utm_content="+token+"&utm_medium="+userCode+"&utm_campaign="+AppInfo.getCampaign()
-        NavigationHelper.instance.openWebPageWithLoad(s)
+        NavigationHelper.openWebPageWithLoad(s)
     }
 
     private fun parserLoginType() {

@@ -21,9 +21,9 @@ open class AccountCancelDialog :BaseCenterDialog(), View.OnClickListener {
         // Touching outside does not close the dialog, so leaving it needs cancel or a finished
         // request.
         setDialogCanceledOnTouchOutside(false)
-        ivCheck = view!!.findViewById(R.id.iv_check)
-        view.findViewById<View>(R.id.tv_cancel).setOnClickListener(this)
-        view.findViewById<View>(R.id.tv_confirm).setOnClickListener(this)
+        ivCheck = view!!.findViewById(R.id.iv_check)!!
+        view.findViewById<View>(R.id.tv_cancel)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.tv_confirm)!!.setOnClickListener(this)
         // The rule box starts unchecked every time the view is built, so confirming always needs
         // an explicit tap on it.
         ivCheck.setSelected(false)

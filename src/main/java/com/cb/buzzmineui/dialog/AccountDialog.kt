@@ -33,15 +33,15 @@ open class AccountDialog : BaseCenterDialog() {
         }
     }
 
-    override fun initView(view: View) {
-        tv_user_id = view.findViewById(R.id.tv_user_id)
-        tv_user_pwd = view.findViewById(R.id.tv_user_pwd)
-        view.findViewById<View>(R.id.btn_close).setOnClickListener(object : View.OnClickListener {
+    override fun initView(view: View?) {
+        tv_user_id = view!!.findViewById(R.id.tv_user_id)!!
+        tv_user_pwd = view.findViewById(R.id.tv_user_pwd)!!
+        view.findViewById<View>(R.id.btn_close)!!.setOnClickListener(object : View.OnClickListener {
             public override fun onClick(v: View?) {
                 dismissDialog()
             }
         })
-        view.findViewById<View>(R.id.tv_copy_uid).setOnClickListener(object : View.OnClickListener {
+        view.findViewById<View>(R.id.tv_copy_uid)!!.setOnClickListener(object : View.OnClickListener {
             public override fun onClick(v: View?) {
                 // Copy taps do nothing until the account data has arrived.
                 if (pwdData == null)
@@ -49,7 +49,7 @@ open class AccountDialog : BaseCenterDialog() {
                 copyAccountInfo(pwdData!!.id.toString())
             }
         })
-        view.findViewById<View>(R.id.tv_copy_pwd).setOnClickListener(object : View.OnClickListener {
+        view.findViewById<View>(R.id.tv_copy_pwd)!!.setOnClickListener(object : View.OnClickListener {
             public override fun onClick(v: View?) {
                 if (pwdData == null)
                     return

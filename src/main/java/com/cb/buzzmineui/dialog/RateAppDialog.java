@@ -68,7 +68,7 @@ public class RateAppDialog extends BaseCenterDialog implements View.OnClickListe
             } else {
                 // toWhatsApp catches its own failures, so the success toast below shows either
                 // way.
-                toWhatsApp(ConfigCenter.Companion.getInstance().config.getString("whats_app_url", ""));
+                toWhatsApp(ConfigCenter.Companion.getInstance().getPrefs().getString("whats_app_url", ""));
                 Logger.getInstance().show(R.string.success);
             }
             // Dismissed on both branches, after the launch attempt.

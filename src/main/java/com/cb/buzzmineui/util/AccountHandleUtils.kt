@@ -38,7 +38,7 @@ fun destroyThirdSdk() {
     Log.i("LoginAfterTask", "destroyThridySdk")
     // A single-space token is uploaded in place of a real one, and the result is not used.
     UserRepo.uploadFcmToken(" ", EmptyCallback())
-    RtcManager.getInstance().release()
+    RtcManager.instance.release()
 }
 
 // Clears the stored preferences while keeping a few values, then opens the login screen in a new task

@@ -6,6 +6,7 @@ import account.PrefsStore
 class StatusManager {
 
     val prefs = PrefsStore(AppContext.context, "app_status_file")
+    val storage = prefs
 
     companion object {
         // Created once on first use, then shared by every caller.
