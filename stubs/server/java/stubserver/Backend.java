@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -55,6 +56,15 @@ public final class Backend {
         public String language = "";
         public String fcmToken;
         public int diamonds, seconds, freeCards, cardNum, vipState;
+        public String introduction = "";
+        /** Level points; the level and its bounds come from the seed's level table. */
+        public long experience;
+        /** CallRecord maps (src_avatar, src_name, deduction, created_at, diamonds), newest first, for /v1/user/profit. */
+        public final List<Map<String, Object>> callRecords = new ArrayList<>();
+        public final Set<Integer> blocked = new LinkedHashSet<>();
+        public final Set<Integer> unlockedAlbums = new HashSet<>();
+        /** Reports sent through /v1/user/inform/create: anchor_id, type, content. */
+        public final List<Map<String, Object>> reports = new ArrayList<>();
         public long boxOpenedAt;
         public boolean signInShown;
         public JsonElement appList;
@@ -72,6 +82,9 @@ public final class Backend {
     private final Map<Integer, JsonObject> anchors = new LinkedHashMap<>();
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
+    /** Deleted accounts (/v1/user/destroy): their ids and device tokens, refused at login. */
+    private final Set<Integer> destroyedIds = new HashSet<>();
+    private final Set<String> destroyedDevices = new HashSet<>();
     /** RTM token by user id; read by the RTM relay without the backend's lock. */
     final Map<Integer, String> rtmTokens = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -144,6 +157,16 @@ public final class Backend {
             u.appList = p.get("app_list");
             return null;
         });
+        routes.put("/v1/user/update", this::updateUser);
+        routes.put("/v1/user/destroy", this::destroyUser);
+        routes.put("/v1/user/levels/config", (u, p) -> map("list", levelTable()));
+        routes.put("/v1/user/profit", this::profit);
+        routes.put("/v1/user/block", this::block);
+        routes.put("/v1/user/block/check", (u, p) -> map("block", u.blocked.contains(integer(p, "block_id", -1)), "uid", str(p, "block_id")));
+        routes.put("/v1/user/block/list", this::blockList);
+        routes.put("/v1/user/inform/create", this::inform);
+        routes.put("/v1/user/album/unlock", this::unlockAlbum);
+        routes.put("/v1/config/help", (u, p) -> map("link", baseUrl + server.get("help_path").getAsString()));
     }
 
     // ---- state lookups used by StubServer and the RTM relay ----
@@ -178,6 +201,9 @@ public final class Backend {
         if (device.isEmpty()) {
             throw new ApiError("4001", "third_token is required");
         }
+        if (destroyedDevices.contains(device)) {
+            throw new ApiError("7000", "This account has been cancelled");
+        }
         User u = null;
         for (User each : users.values()) {
             if (device.equals(each.deviceToken)) {
@@ -205,6 +231,9 @@ public final class Backend {
     }
 
     private Object accountLogin(User none, JsonObject p) {
+        if (destroyedIds.contains(integer(p, "id", -1))) {
+            throw new ApiError("7000", "This account has been cancelled");
+        }
         User u = users.get(integer(p, "id", -1));
         if (u == null || u.password == null || !u.password.equals(str(p, "pwd"))) {
             throw new ApiError("4010", "Incorrect ID or password");
@@ -237,13 +266,138 @@ public final class Backend {
     /** UserData: the profile (UserBean), the token when one was issued, balances and levels. */
     private Object userData(User u, String token, boolean register) {
         Map<String, Object> bean = map("id", u.id, "nickname", u.nickname, "avatar", u.avatar, "avatar_verify", "",
-                "gender", u.gender, "birthday", u.birthday, "introduction", "", "login_type", u.loginType, "role", u.role,
+                "gender", u.gender, "birthday", u.birthday, "introduction", u.introduction, "login_type", u.loginType, "role", u.role,
                 "country_code", u.countryCode, "location", map("city", "", "country_name", u.countryName),
                 "vip_state", u.vipState, "vip_expire_at", "");
         return map("user", bean, "token", token, "total_calls", 0, "total_connected", 0, "total_duration", 0,
                 "earned", 0, "diamonds", u.diamonds, "register", register, "share_link", baseUrl + "/share/" + u.id,
                 "is_vip_flag", u.vipState == 1 || u.vipState == 2, "card_num", u.cardNum, "is_card_flag", u.cardNum > 0,
-                "user_levels_info", map("empirical_cur", "0", "empirical_prv", "0", "user_levels", 1, "empirical_value", 0));
+                "user_levels_info", levelInfo(u));
+    }
+
+    // ---- own account (mine, profile, safety) ----
+
+    /** UserLevel: the highest level whose threshold the points reach, with that threshold and the next one. */
+    private Object levelInfo(User u) {
+        JsonArray table = server.getAsJsonArray("levels");
+        int level = 0;
+        for (int i = 0; i < table.size(); i++) {
+            if (u.experience >= table.get(i).getAsLong()) {
+                level = i;
+            }
+        }
+        long next = table.get(Math.min(level + 1, table.size() - 1)).getAsLong();
+        return map("empirical_cur", String.valueOf(next), "empirical_prv", table.get(level).getAsString(),
+                "user_levels", level, "empirical_value", u.experience);
+    }
+
+    /** LevelData's list: each level with the points it starts at. */
+    private List<Object> levelTable() {
+        List<Object> list = new ArrayList<>();
+        JsonArray table = server.getAsJsonArray("levels");
+        for (int i = 0; i < table.size(); i++) {
+            list.add(map("levels", i, "empirical_value", table.get(i).getAsString()));
+        }
+        return list;
+    }
+
+    /** Sets the fields sent: nickname, gender, introduction, birthday, pic (a data URI; the avatar becomes this user's image). */
+    private Object updateUser(User u, JsonObject p) {
+        if (p.has("nickname")) {
+            if (str(p, "nickname").trim().isEmpty()) {
+                throw new ApiError("4001", "nickname must not be empty");
+            }
+            u.nickname = str(p, "nickname").trim();
+        }
+        if (p.has("gender")) {
+            u.gender = integer(p, "gender", u.gender);
+        }
+        if (p.has("introduction")) {
+            u.introduction = str(p, "introduction");
+        }
+        if (p.has("birthday")) {
+            u.birthday = str(p, "birthday");
+        }
+        if (p.has("pic")) {
+            if (!str(p, "pic").startsWith("data:image/")) {
+                throw new ApiError("4001", "pic must be an image data URI");
+            }
+            u.avatar = baseUrl + "/static/avatar/user-" + u.id + "-" + UUID.randomUUID().toString().substring(0, 8) + ".png";
+        }
+        return null;
+    }
+
+    /** Deletes the account: its tokens stop working and logging in with its id or device is refused (7000). */
+    private Object destroyUser(User u, JsonObject p) {
+        users.remove(u.id);
+        tokens.values().removeIf(id -> id == u.id);
+        rtmTokens.remove(u.id);
+        destroyedIds.add(u.id);
+        if (u.deviceToken != null) {
+            destroyedDevices.add(u.deviceToken);
+        }
+        return null;
+    }
+
+    /** CallRecordData: a page of this user's call records, newest first. */
+    private Object profit(User u, JsonObject p) {
+        int page = Math.max(1, integer(p, "page", 1));
+        int size = server.get("page_size").getAsInt();
+        List<Object> records = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(u.callRecords.size(), page * size); i++) {
+            records.add(u.callRecords.get(i));
+        }
+        return map("records", records);
+    }
+
+    /** Blocks block_id, or unblocks it when it is blocked already (the blacklist's remove sends the same request). */
+    private Object block(User u, JsonObject p) {
+        int id = integer(p, "block_id", -1);
+        if (anchors.get(id) == null && users.get(id) == null) {
+            throw new ApiError("4040", "No such user");
+        }
+        if (!u.blocked.remove(id)) {
+            u.blocked.add(id);
+        }
+        return null;
+    }
+
+    /** AnchorListData: a page of the blocked anchors, latest block last. */
+    private Object blockList(User u, JsonObject p) {
+        int page = Math.max(1, integer(p, "page", 1));
+        int size = server.get("page_size").getAsInt();
+        List<Integer> ids = new ArrayList<>(u.blocked);
+        List<Object> list = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(ids.size(), page * size); i++) {
+            JsonObject a = anchors.get(ids.get(i));
+            if (a != null) {
+                list.add(anchorBean(a, u));
+            }
+        }
+        return map("list", list, "recommend_list", new ArrayList<>(), "total", ids.size(), "isRecommend", false);
+    }
+
+    private Object inform(User u, JsonObject p) {
+        if (str(p, "content").isEmpty()) {
+            throw new ApiError("4001", "content is required");
+        }
+        u.reports.add(map("anchor_id", integer(p, "anchor_id", 0), "type", integer(p, "type", 1), "content", str(p, "content")));
+        return null;
+    }
+
+    /** Unlocks be_like's paid album for the config's album price; refused with 6003 when the coins are short. */
+    private Object unlockAlbum(User u, JsonObject p) {
+        int id = anchor(p).get("id").getAsInt();
+        if (u.unlockedAlbums.contains(id)) {
+            return null;
+        }
+        int price = seed.getAsJsonObject("config").get("album_price").getAsInt();
+        if (u.diamonds < price) {
+            throw new ApiError("6003", "Not enough coins");
+        }
+        u.diamonds -= price;
+        u.unlockedAlbums.add(id);
+        return null;
     }
 
     // ---- language ----
