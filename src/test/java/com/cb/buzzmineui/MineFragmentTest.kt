@@ -1,0 +1,84 @@
+package com.cb.buzzmineui
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import app.action.AppContext
+import billing.BillingLogPayload
+import com.alibaba.android.arouter.launcher.ARouter
+import com.net.httpworker.entity.UserData
+import com.net.httpworker.repository.UserRepo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import user.UserManager
+
+/** M1: the Mine tab (reached by its route) shows the logged-in user's name, id and coins from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class MineFragmentTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer().start().useForApp()
+        AppContext.context = RuntimeEnvironment.getApplication()
+        ARouter.init(AppContext.context)
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+    }
+
+    /** Logs in with the seed's account through the app's own API, keeping token and profile as the login screen does. */
+    private fun logIn(id: Int, pwd: String) {
+        val body = BillingLogPayload().apply {
+            putField("id", id)
+            putField("pwd", pwd)
+        }.toRequestBody()
+        val user = UserRepo.userService.accountLogin(body)!!.blockingFirst().data!!
+        UserManager.getInstance().setToken(user.token)
+        UserData.saveUser(user)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun showsTheUsersNameIdAndCoins() {
+        server.user(20000).diamonds = 120
+        logIn(20000, "123456")
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also {
+            it.get().setTheme(com.cb.buzz.R.style.AppTheme)
+        }.setup().get()
+        val fragment = ARouter.getInstance().build("/mine/fragment").navigation() as Fragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val coins = activity.findViewById<TextView>(R.id.tv_coins)!!
+        waitFor { coins.text.isNotEmpty() }
+
+        assertTrue(fragment is MineFragment)
+        assertEquals("Tester", activity.findViewById<TextView>(R.id.tv_user_name)!!.text.toString())
+        assertEquals("ID: 20000", activity.findViewById<TextView>(R.id.tv_user_id)!!.text.toString())
+        assertEquals("120", coins.text.toString())
+        assertEquals("My coins:120", activity.findViewById<TextView>(R.id.tv_coin_num)!!.text.toString())
+        val info = server.requests("/v1/user/info")
+        assertTrue(info.isNotEmpty())
+        assertEquals(UserManager.getInstance().getToken(), info.last().token())
+    }
+}
