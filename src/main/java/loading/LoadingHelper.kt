@@ -1,25 +1,18 @@
 package loading
 
 import android.content.Context
-import com.cb.buzzbaseres.LoadingDialog
+import common.VideoAllCallBack
 
 /**
- * One app-wide loading dialog: show puts it over the given screen (replacing one still open),
- * dismiss takes it down.
+ * The app's loading dialog under the names ProfileActivity calls: show puts it over the given
+ * screen, dismiss takes it down. It is the one dialog VideoAllCallBack keeps.
  */
 object LoadingHelper {
-    private var dialog: LoadingDialog? = null
-
     fun show(context: Context) {
-        dismiss()
-        val loading = LoadingDialog()
-        dialog = loading
-        // An empty text makes the dialog show its default loading text.
-        loading.showDialog(context, "")
+        VideoAllCallBack.showLoading(context)
     }
 
     fun dismiss() {
-        dialog?.dismissDialog()
-        dialog = null
+        VideoAllCallBack.hideLoading()
     }
 }

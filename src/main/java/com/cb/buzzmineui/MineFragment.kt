@@ -620,7 +620,7 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
         mineChargeLayoutBind?.shimmerLayout?.stopShimmer()
         mineChargeLayoutBind?.shimmerVipLayout?.stopShimmer()
 
-        // The stay duration comes from getStayDuration() and is sent when the page is left.
+        // The stay duration comes from stayDuration and is sent when the page is left.
         AnalyticsReporter.trackEvent("left_my_page", linkedMapOf("stay_duration" to stayDuration))
     }
 
