@@ -1,18 +1,38 @@
 package loading
 
 import android.content.Context
-import common.VideoAllCallBack
+import com.cb.buzzbaseres.LoadingDialog
 
 /**
- * The app's loading dialog under the names ProfileActivity calls: show puts it over the given
- * screen, dismiss takes it down. It is the one dialog VideoAllCallBack keeps.
+ * The one loading dialog of the app: showTip sets the text of the next showLoading (the dialog's
+ * default text otherwise), hideLoading closes it. show and dismiss are the same calls under the
+ * names ProfileActivity uses.
  */
 object LoadingHelper {
+    private var tip = 0
+    private var dialog: LoadingDialog? = null
+
+    fun showTip(textRes: Int) {
+        tip = textRes
+    }
+
+    fun showLoading(context: Context) {
+        hideLoading()
+        val text = if (tip != 0) context.getString(tip) else ""
+        tip = 0
+        dialog = LoadingDialog().also { it.showDialog(context, text) }
+    }
+
+    fun hideLoading() {
+        dialog?.dismissDialog()
+        dialog = null
+    }
+
     fun show(context: Context) {
-        VideoAllCallBack.showLoading(context)
+        showLoading(context)
     }
 
     fun dismiss() {
-        VideoAllCallBack.hideLoading()
+        hideLoading()
     }
 }
