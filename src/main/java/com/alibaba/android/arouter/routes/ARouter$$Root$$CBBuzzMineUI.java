@@ -11,5 +11,6 @@ public class ARouter$$Root$$CBBuzzMineUI implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("mine", ARouter$$Group$$mine.class);
+    routes.put("account", ARouter$$Group$$account.class);
   }
 }
