@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,13 @@ class OutgoingCallTest {
 
     companion object {
         private var server: StubServer? = null
+
+        /** Frees this JVM's server port for the next test class. */
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.shutdown()
+        }
     }
 
     /** Stands in for the store module (not in the build yet) at "/store/service": records each call. */
