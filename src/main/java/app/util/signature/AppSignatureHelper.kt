@@ -28,7 +28,7 @@ object AppSignatureHelper {
             val messageDigest = MessageDigest.getInstance("SHA1")
             // digest() resets the digest, so each signature is hashed on its own. The hashes are
             // joined with ':'.
-            for (signature in signatures) {
+            for (signature in signatures!!) {
                 messageDigest.update(signature.toByteArray())
                 // Base64.DEFAULT adds a line break after every entry.
                 appCodes.append(Base64.encodeToString(messageDigest.digest(), Base64.DEFAULT))
