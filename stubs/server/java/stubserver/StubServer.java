@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -44,9 +45,23 @@ public final class StubServer {
     private RtmRelay rtm;
     private Calls calls;
 
-    /** Starts on a free port. */
+    /** This JVM's port: a free one at the first start, then the same one for every later server. */
+    private static int jvmPort;
+
+    /**
+     * Starts on this JVM's port. The app builds its RetrofitClient once from the address it sees
+     * first and keeps it, so every server of one run must answer at that address.
+     */
     public StubServer start() throws IOException {
-        return start(0);
+        synchronized (StubServer.class) {
+            if (jvmPort == 0) {
+                try (ServerSocket free = new ServerSocket(0)) {
+                    jvmPort = free.getLocalPort();
+                }
+            }
+            // A given port is bound with SO_REUSEADDR, so a new server takes it over at once.
+            return start(jvmPort);
+        }
     }
 
     public StubServer start(int port) throws IOException {
