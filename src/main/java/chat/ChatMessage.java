@@ -218,6 +218,15 @@ public class ChatMessage {
         this.receiver_id = peerId;
     }
 
+    /** The sender and receiver under the names the chat list's click handlers read. */
+    public String getFromId() {
+        return sender_id;
+    }
+
+    public String getToId() {
+        return receiver_id;
+    }
+
     public String getSender_name() {
         return sender_name;
     }
@@ -429,6 +438,11 @@ public class ChatMessage {
 
     public void setScene(String scene) {
         this.scene = scene;
+    }
+
+    /** The scene under the name the chat screen reports it with (gift source, pay source). */
+    public String getSource() {
+        return scene;
     }
 
     public String getCustom_type() {

@@ -81,8 +81,9 @@ public class Conversation {
         this.user_id = user_id;
     }
 
+    /** The peer, under the name the conversation lists read it by (their rows show and open this user). */
     public String getUserId() {
-        return user_id;
+        return peer_id;
     }
 
     public String getPeer_id() {

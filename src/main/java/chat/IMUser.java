@@ -101,6 +101,11 @@ public class IMUser {
         return nickname;
     }
 
+    /** The nickname under the name the message banner reads. */
+    public String getName() {
+        return nickname;
+    }
+
     public void setNickname(String nickname) {
         this.nickname = nickname;
     }

@@ -275,6 +275,22 @@ public final class Backend {
         return anchors.get(id);
     }
 
+    /** AnchorBean of an anchor as this user sees it, or null when it is no anchor (for the chat lists). */
+    Map<String, Object> anchorBean(int id, User u) {
+        JsonObject a = anchors.get(id);
+        return a == null ? null : anchorBean(a, u);
+    }
+
+    /** A top-level section of the seed (for the chat endpoints' "chat"). */
+    JsonObject seedSection(String name) {
+        return seed.getAsJsonObject(name);
+    }
+
+    /** The base address files and images are served from. */
+    String baseUrl() {
+        return baseUrl;
+    }
+
     /** The data of /v1/config (its "agora" is the RTC app id). */
     JsonElement config() {
         return seed.get("config");

@@ -11,10 +11,13 @@ import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartReader;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
@@ -44,6 +47,7 @@ public final class StubServer {
     private Backend backend;
     private RtmRelay rtm;
     private Calls calls;
+    private Chats chats;
 
     /** This JVM's port: a free one at the first start, then the same one for every later server. */
     private static int jvmPort;
@@ -76,6 +80,7 @@ public final class StubServer {
         rtm = new RtmRelay(backend, log);
         backend.routes.put("/v1/message/sendV1", rtm::post);
         calls = new Calls(backend, rtm);
+        chats = new Chats(backend, log);
         return this;
     }
 
@@ -146,6 +151,11 @@ public final class StubServer {
         return calls;
     }
 
+    /** What the chat screens asked: reads, switches, friends, card orders. */
+    public Chats chats() {
+        return chats;
+    }
+
     /** The RTM relay, to deliver a message from an anchor to a user (kept until the user is online). */
     public RtmRelay rtm() {
         return rtm;
@@ -158,6 +168,10 @@ public final class StubServer {
         String path = url.encodedPath();
         if (path.startsWith("/static/")) {
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PIXEL));
+        }
+        if (path.startsWith("/upload/")) {
+            byte[] file = chats.file(path);
+            return file == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(new Buffer().write(file));
         }
         if ("/rtm".equals(path)) {
             return new MockResponse().withWebSocketUpgrade(rtm.connection());
@@ -205,6 +219,27 @@ public final class StubServer {
         for (String name : url.queryParameterNames()) {
             p.addProperty(name, url.queryParameter(name));
         }
+        MediaType type = request.getHeader("Content-Type") == null ? null : MediaType.parse(request.getHeader("Content-Type"));
+        if (type != null && "multipart".equals(type.type())) {
+            // form fields as text; a file part as its file name, with its content (base64) under <name>_bytes
+            try (MultipartReader form = new MultipartReader(request.getBody(), type.parameter("boundary"))) {
+                for (MultipartReader.Part part = form.nextPart(); part != null; part = form.nextPart()) {
+                    String disposition = part.headers().get("Content-Disposition");
+                    String name = dispositionValue(disposition, "name");
+                    String file = dispositionValue(disposition, "filename");
+                    byte[] data = part.body().readByteArray();
+                    if (file == null) {
+                        p.addProperty(name, new String(data, StandardCharsets.UTF_8));
+                    } else {
+                        p.addProperty(name, file);
+                        p.addProperty(name + "_bytes", Base64.getEncoder().encodeToString(data));
+                    }
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("unreadable multipart body", e);
+            }
+            return p;
+        }
         String body = request.getBody().readUtf8().trim();
         if (body.startsWith("{")) {
             for (var e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
@@ -218,6 +253,12 @@ public final class StubServer {
             }
         }
         return p;
+    }
+
+    /** The value of key="..." in a Content-Disposition header, or null. */
+    private static String dispositionValue(String disposition, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:^|;)\\s*" + key + "=\"([^\"]*)\"").matcher(disposition == null ? "" : disposition);
+        return m.find() ? m.group(1) : null;
     }
 
     private static MockResponse envelope(int status, boolean success, String code, String message, Object data) {

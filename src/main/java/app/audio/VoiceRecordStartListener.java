@@ -18,7 +18,7 @@ public final class VoiceRecordStartListener implements View.OnLongClickListener 
     public final boolean onLongClick(View v) {
         BunchatAudioRecordView recordView = this.recordView;
         recordView.cancelled = true;
-        MediaRecorderHelper helper = recordView.recorderHelper;
+        MediaRecorderHelper helper = recordView.recorder;
         // This throws NullPointerException outside the try, so a missing helper is not swallowed
         // by the catch below.
         Objects.requireNonNull(helper);
@@ -41,7 +41,7 @@ public final class VoiceRecordStartListener implements View.OnLongClickListener 
             helper.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
             helper.recorder.prepare();
             helper.recorder.start();
-            MediaRecorderHelper.RecordCallback callback = helper.callback;
+            MediaRecorderHelper.RecorderListener callback = helper.listener;
             if (callback != null) {
                 ((BunchatAudioRecordView) callback).handler.sendEmptyMessage(272);
             }

@@ -20,13 +20,13 @@ class StoryRequestCallback(
     override fun onSuccess(baseResponse: BaseResponse<StoryRespond>?) {
         // Success needs both the success flag and non-null data; the listener then gets the
         // original request key and value.
-        if (baseResponse != null && baseResponse.isSuccess() && baseResponse.getData() != null) {
-            val data = baseResponse.getData()
+        if (baseResponse != null && baseResponse.isSuccess && baseResponse.data != null) {
+            val data = baseResponse.data
             val isFinish = data!!.isFinish
             holder.listener?.onSucceeded(requestKey, requestValue)
             return
         }
-        Logger.getInstance().showErrorCode(baseResponse!!.getErrorCode())
+        Logger.getInstance().showErrorCode(baseResponse!!.errorCode)
         holder.listener?.onFailed()
     }
 }

@@ -74,8 +74,8 @@ public final class AudioRecordDialog extends BasePlayerController {
 
     @Override
     public final void pause() {
-        this.dialog = new Dialog(this.context, R.style.Theme_audioDialog);
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.dialog_audio_manager, null);
+        this.dialog = new Dialog(getContext(), R.style.Theme_audioDialog);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_audio_manager, null);
         this.dialog.setContentView(inflate);
         this.durationText = (TextView) this.dialog.findViewById(R.id.tv_duration);
         this.animationView = (LottieAnimationView) this.dialog.findViewById(R.id.lottieView);

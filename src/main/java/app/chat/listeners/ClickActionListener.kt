@@ -25,7 +25,7 @@ class ClickActionListener(
      * The cover fields are passed as null with position -1. Type 0 never reads them.
      */
     constructor(
-        view2: MagicIndicator, position2: Int,
+        view2: MagicIndicator?, position2: Int,
         owner2: MessageFragment
     ) : this(null, null, -1) {
         this.type = 0;

@@ -24,12 +24,12 @@ class IMModuleInitializer : Initializer<Unit> {
         MainServiceProvider.onInit(Observer<LifeEvent> { event ->
             when (event) {
                 LifeEvent.ON_CREATE -> {
-                    MessageInAppManager.instance.value.apply {
+                    MessageInAppManager.instance.apply {
                         // The callback list is shared, so additions happen under its own lock.
                         synchronized(ActivityHolder.getInstance().lifecycleCallbacks) {
                             ActivityHolder.getInstance().lifecycleCallbacks.add(this)
                         }
-                        ReceiveMsgManager.instance.value.listener = this
+                        ReceiveMsgManager.ins.listener = this
                         AppContext.application.getSystemService(Context.VIBRATOR_SERVICE)
                             .let {
                                 // vibrator is only assigned when the service really is a Vibrator;

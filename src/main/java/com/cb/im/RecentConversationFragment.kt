@@ -17,7 +17,7 @@ import chat.Conversation
 abstract class RecentConversationFragment : BaseFragment2<RecentConversationPresenter, BaseView>() {
     abstract fun getRecentConversation(list: List<Conversation>?)
     abstract fun onConversationChange(conversation: Conversation)
-    abstract fun onDeleteConversation(list: List<Conversation?>?)
+    abstract fun onDeleteConversation(list: List<Conversation>?)
     abstract fun onConversationRemove(peerId: String?)
     override fun initView(savedInstanceState: Bundle?) {
         // Required for onReceiveZEvent to receive events.

@@ -11,7 +11,7 @@ class AnchorClickListener(private val anchor: AnchorBean) : View.OnClickListener
         // The profile page is not opened when the anchor is the official account or the logged-in
         // user.
         val chatOwner: Boolean =
-            ConfigCenter.getOfficeAccount().accountId().equals(anchor.id.toString() + "") ||
+            ConfigCenter.getInstance().getOfficeAccount().equals(anchor.id.toString() + "") ||
                     anchor.id.toString().equals(
                         UserManager.instance().userId()
                     )

@@ -9,7 +9,7 @@ import com.cb.base.adapter.SuperViewHolder
 import com.cb.buzzimkit.R
 import com.net.httpworker.entity.AnchorBean
 import image.ImageLoader
-import f0.j_2
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 
 class ChatHeaderAdapter(context: Context) : BaseVLayoutAdapter<AnchorBean>(context) {
     override fun onBindItemView(holder: SuperViewHolder, position: Int) {
@@ -47,5 +47,5 @@ class ChatHeaderAdapter(context: Context) : BaseVLayoutAdapter<AnchorBean>(conte
     override fun getItemCount() = mList.size
     override fun getLayoutId(position: Int)= R.layout.layout_chat_header
 
-    override fun onCreateLayoutHelper() = j_2()
+    override fun onCreateLayoutHelper() = SingleLayoutHelper()
 }

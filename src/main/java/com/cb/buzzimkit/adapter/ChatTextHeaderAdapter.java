@@ -9,7 +9,7 @@ import com.cb.base.adapter.SuperViewHolder;
 import com.cb.buzzimkit.R;
 import com.net.httpworker.entity.AnchorBean;
 
-import layout.SingleLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 /**
  * Fixed single header row: getItemCount is always 1, matching SingleLayoutHelper.

@@ -32,11 +32,12 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import audio.AudioPlayer
-import audio.ChatPlayerErrorListener
+import app.audio.AudioPlayerHolder as AudioPlayer
+import app.audio.PlayerErrorListener as ChatPlayerErrorListener
 import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.vlayout.LayoutHelper
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.bumptech.glide.Glide
 import com.cb.base.VideoPlayerActivity
 import com.cb.base.adapter.BaseVLayoutAdapter
@@ -88,11 +89,12 @@ import com.net.httpworker.entity.StoryScript
 import com.net.httpworker.repository.UserRepo
 import com.vanniktech.emoji.EmojiTextView
 import app.action.AppContext
-import common.ToastHelper
+import app.action.Logger as ToastHelper
 import common.UrlHelper
 import download.DownloadCallback
 import download.DownloadHelper
 import download.DownloadListener
+import com.liulishuo.okdownload.DownloadTask
 import event.ScriptAnswerEvent
 import event.VideoCallEvent
 import executor.ExecutorFactory
@@ -216,7 +218,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
         null
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-        return f0.h_2()
+        return LinearLayoutHelper()
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -228,7 +230,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
             // "else" branch below applies the same rule to unlisted type codes.
             9 ->
                 if (chatRecord.content is TextMessage &&
-                    (chatRecord.content as TextMessage).isScript
+                    (chatRecord.content as TextMessage).isScript()
                 ) {
                     ITEM_SCRIPT_OTHER
                 } else if (isMe) {
@@ -262,7 +264,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
             10->ITEM_ADD_FRIENDS
             else ->
                 if (chatRecord.content is TextMessage &&
-                    (chatRecord.content as TextMessage).isScript
+                    (chatRecord.content as TextMessage).isScript()
                 ) {
                     ITEM_SCRIPT_OTHER
                 } else if (isMe) ITEM_TEXT_ME else ITEM_TEXT_OTHER
@@ -330,7 +332,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
             is OfficialPayActivityMessage -> bindOfficialPayActivityMsg(chatRecord, holder, position)
             is TipMessage->bindTipMsg(chatRecord, holder, position)
             is TextMessage -> {
-                if ((chatRecord.content as TextMessage).isScript) {
+                if ((chatRecord.content as TextMessage).isScript()) {
                     bindScriptMsg(chatRecord, holder, position)
                 } else {
                     bindText(chatRecord, holder, position)
@@ -1068,7 +1070,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
         val channelId = chatRecord.channelId
         val scriptId = script.id
         val scriptListener = object : StoryCallback {
-            override fun onAnswerSelected(messageId: String?) {
+            override fun onNextStep(messageId: String?) {
                 //清除已回答剧本的选项
                 val message = IMCore.getService(MessageService::class.java).queryMessageByMessageId(messageId)
                 val content = message?.content
@@ -1081,18 +1083,18 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
                 notifyItemRangeChanged(position, itemCount)
             }
 
-            override fun onSuccess(content: String, scriptId: String) {
+            override fun onSucceeded(content: String, scriptId: String) {
                 insertMessageRecord(chatRecord, content, scriptId)
                 view.isClickable = true
             }
 
-            override fun onFailure() {
+            override fun onFailed() {
                 view.isClickable = true
             }
         }
-        callbackHolder.scriptListener = scriptListener
+        callbackHolder.listener = scriptListener
         // The options are cleared at once, not when the server replies.
-        scriptListener.onAnswerSelected(messageId)
+        scriptListener.onNextStep(messageId)
         EventBus.getDefault().post(ScriptAnswerEvent())
 
         val observer = StoryRequestCallback(callbackHolder, answer, scriptId)
@@ -1866,7 +1868,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
             t.setScene(chatRecord.source)
 
             SendSuperLikeDialog().apply {
-                setOnSend {
+                onSend = {
                     // The send type is 2 for super gifts and 3 otherwise. It is fixed when the
                     // dialog is built.
                     t.setSendType(if (isSuperGift) 2 else 3)
@@ -1875,12 +1877,12 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
                     )
                     onSendGift?.invoke(t)
                 }
-                setOnShow {
+                onShow = {
                     trackSuperGiftDialogEvent(
                         "popup_request_gift", chatRecord, upgradeGiftMessage
                     )
                 }
-                setOnClose {
+                onClose = {
                     trackSuperGiftDialogEvent(
                         "close_request_gift", chatRecord, upgradeGiftMessage
                     )
@@ -2086,27 +2088,10 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
             }
             val uri = Uri.fromFile(fileDir)
 
-            val task = o9.c_2(url, uri, 400, fileName, true, 1)
-            task.H = DownloadCallback(callback, fileDirectory, fileName)
+            val task = DownloadTask.Builder(url, uri).setMinIntervalMillisCallbackProcess(400).setFilename(fileName)
+                .setPassIfAlreadyCompleted(true).setConnectionCount(1).build()
             //加入下载队列，已在队列中的任务不重复添加
-            val dispatcher = o9.e.a().a
-            // The increment and the matching decrement bracket the synchronized enqueue. They must
-            // stay paired around it.
-            dispatcher.h.incrementAndGet()
-            synchronized(dispatcher) {
-                Objects.toString(task)
-                if (!dispatcher.c(task) && !dispatcher.d(task, dispatcher.b)
-                    && !dispatcher.d(task, dispatcher.c) && !dispatcher.d(task, dispatcher.d)
-                ) {
-                    val size = dispatcher.b.size
-                    dispatcher.a(task)
-                    // The queue is re-sorted only when the add actually changed its size.
-                    if (size != dispatcher.b.size) {
-                        Collections.sort(dispatcher.b)
-                    }
-                }
-            }
-            dispatcher.h.decrementAndGet()
+            task.enqueue(DownloadCallback(callback, fileDirectory, fileName))
         }
 
     }
@@ -2173,7 +2158,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
             // Only numeric ids other than the official account and the current user open the
             // anchor page. An all-digit id beyond Int range still makes parseInt throw.
             if (!uid.isNullOrEmpty() && TextUtils.isDigitsOnly(uid)
-                && uid != ConfigCenter.getInstance().getOfficialId()
+                && uid != ConfigCenter.getInstance().getOfficeAccount()
                 && uid != UserManager.getInstance().getUserId()
             ) {
                 val anchorId = Integer.parseInt(uid)

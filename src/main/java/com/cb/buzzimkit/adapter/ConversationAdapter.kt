@@ -17,14 +17,14 @@ import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.service.ConversationService
 import com.cb.rtm.im.service.UserService
 import image.ImageLoader
-import layout.ListLayoutHelper
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper as ListLayoutHelper
 import app.action.Logger
 import chat.Conversation
 import chat.IMUser
 import time.TimeFormatter
 
 /**
- * Rows come from BaseVLayoutAdapter's list. The conversation whose userId passes `official.g`
+ * Rows come from BaseVLayoutAdapter's list. The conversation whose userId equals `official`
  * cannot be deleted, and that row hides its online and intimacy badges.
  */
 class ConversationAdapter(context: Context, val official: String?) :
@@ -144,7 +144,7 @@ class ConversationAdapter(context: Context, val official: String?) :
             })
         // the official account's conversation cannot be deleted
         holder.itemView.setOnLongClickListener {
-            if (!official.g(conversation.userId)) {
+            if (official != conversation.userId) {
                 showLongPressDialog(conversation)
             }
             // Returning true consumes the long press even when no dialog opens, so no click
@@ -172,7 +172,7 @@ class ConversationAdapter(context: Context, val official: String?) :
         ImageLoader.load(mContext, countryIcon, countryImg, R.drawable.shape_placeholder)
         tvName.text = user?.nickname
         // With a null user this compares the string "null".
-        if (official.g(user?.id.toString())) {
+        if (official == user?.id.toString()) {
             onlineStatusImg.visibility = View.GONE
             intimateValueLayout.visibility = View.GONE
             labelNewImg.visibility = View.GONE

@@ -13,7 +13,7 @@ import com.cb.buzzimkit.ui.ChattingActivity
 import com.cb.buzzimkit.ui.LikeActivity
 import com.makeramen.roundedimageview.RoundedImageView
 import appinfo.AppInfo
-import layout.HeaderLayoutHelper
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper as HeaderLayoutHelper
 import chat.Conversation
 import time.TimeFormatter
 

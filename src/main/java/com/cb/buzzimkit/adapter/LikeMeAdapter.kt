@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
-import com.applovin.exoplayer2.i.o_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.cb.base.adapter.BaseRVAdapter
@@ -30,11 +29,10 @@ import app.text.SpannableTextBuilder
  */
 open class LikeMeAdapter(context: Context) : BaseRVAdapter<AnchorBean>(context) {
     /**
-     * Has no members. Click handlers cast any set listener to o_2 and its n to LikeMeFragment, so
-     * another implementation fails with ClassCastException.
+     * Told when a non-VIP user taps a row or its call icon, so the screen can ask for payment.
      */
-    interface LikeMeListener {
-
+    fun interface LikeMeListener {
+        fun onPayRequest(view: View, bean: AnchorBean)
     }
 
     private var listener: LikeMeListener? = null
@@ -175,9 +173,7 @@ open class LikeMeAdapter(context: Context) : BaseRVAdapter<AnchorBean>(context) 
                         CallingServiceProvider.call("i_like_page", "" + bean.getId())
                     } else {
                         setPaySource("click_like_me", bean)
-                        listener?.let {
-                            LikeMeFragment.onListenerPayRequest((it as o_2).n as LikeMeFragment)
-                        }
+                        listener?.onPayRequest(it, bean)
                     }
                 }
 
@@ -192,9 +188,7 @@ open class LikeMeAdapter(context: Context) : BaseRVAdapter<AnchorBean>(context) 
                             .withBoolean("isFromChatting", false)
                             .navigation()
                     } else {
-                        listener?.let {
-                            LikeMeFragment.onListenerPayRequest((it as o_2).n as LikeMeFragment)
-                        }
+                        listener?.onPayRequest(it, bean)
                     }
                 }
 

@@ -210,7 +210,7 @@ class StrangerAdapter(context: Context?) : BaseRVAdapter<Conversation>(context) 
             return
         }
         // The official account's conversation never offers delete.
-        if (ConfigCenter.getOfficeAccount().accountId() != conversation.userId) {
+        if (ConfigCenter.getInstance().getOfficeAccount() != conversation.userId) {
             showLongPressDialog(position, conversation)
         }
     }

@@ -29,7 +29,7 @@ class ClearConversationDialog : BaseCenterDialog() {
     override fun initView(view: View?) {
         // A key never written reads as false, so the box starts unchecked.
         dialogBinding.ivCheck.isSelected =
-            StatusManager.get().storage.getBoolean("auto_clear_conversation", false)
+            StatusManager.getInstance().prefs.getBoolean("auto_clear_conversation", false)
         dialogBinding.closeBtn.setOnClickListener {
             dismissDialog()
         }
@@ -42,7 +42,7 @@ class ClearConversationDialog : BaseCenterDialog() {
         // Saved at once, apart from confirm, so closing with closeBtn keeps the new value.
         dialogBinding.ivCheck.setOnClickListener {
             it.isSelected = !it.isSelected
-            StatusManager.get().storage.putBoolean("auto_clear_conversation", it.isSelected)
+            StatusManager.getInstance().prefs.putBoolean("auto_clear_conversation", it.isSelected)
         }
     }
 

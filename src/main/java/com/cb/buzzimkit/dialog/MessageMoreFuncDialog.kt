@@ -47,7 +47,7 @@ class MessageMoreFuncDialog : BaseBottomDialog() {
      * tap asks for confirmation.
      */
     private fun onDisturbClick(view: View) {
-        val isEnabled = CommonDataStore.instance.storage.getBoolean("disturb_status", false)
+        val isEnabled = CommonDataStore.getInstance().prefs.getBoolean("disturb_status", false)
         if (!isEnabled) {
             showDoNotDisturbDialog()
         } else {
@@ -59,7 +59,7 @@ class MessageMoreFuncDialog : BaseBottomDialog() {
         this.listener = listener
     }
 
-    interface OptionClickListener {
+    fun interface OptionClickListener {
         fun onOptionSelected(view: View)
     }
 
@@ -75,10 +75,10 @@ class MessageMoreFuncDialog : BaseBottomDialog() {
     override fun initData() {
         val callback = object : ResponseObserver<DisturbEntity>() {
             override fun onSuccess(response: BaseResponse<DisturbEntity>?) {
-                if (response != null && response.isSuccess()) {
+                if (response != null && response.isSuccess) {
                     response.data?.let {
                         dialogBinding.imageSwitch.isSelected = it.is_switch
-                        CommonDataStore.instance.storage.putBoolean("disturb_status", it.is_switch)
+                        CommonDataStore.getInstance().prefs.putBoolean("disturb_status", it.is_switch)
                     }
                 }
             }
@@ -108,7 +108,7 @@ class MessageMoreFuncDialog : BaseBottomDialog() {
     private fun setDisturbStatus() {
         val callback = object : ResponseObserver<DisturbEntity>() {
             override fun onSuccess(response: BaseResponse<DisturbEntity>?) {
-                if (response != null && response.isSuccess()) {
+                if (response != null && response.isSuccess) {
                     response.data?.let {
                         if (it.is_switch) {
                             dialogBinding.imageSwitch.isSelected = true
@@ -126,7 +126,7 @@ class MessageMoreFuncDialog : BaseBottomDialog() {
                         // Waits 500 ms before closing so the new switch state is visible first.
                         dialogBinding.imageSwitch.postDelayed({ dismissDialog() }, 500)
                         // Keeps onDisturbClick's branch in step with the server for the next tap.
-                        CommonDataStore.instance.storage.putBoolean("disturb_status", it.is_switch)
+                        CommonDataStore.getInstance().prefs.putBoolean("disturb_status", it.is_switch)
                     }
                 }
             }
@@ -143,7 +143,7 @@ class MessageMoreFuncDialog : BaseBottomDialog() {
 
     private fun showDoNotDisturbDialog() {
         val dialog = DoNotDisturbDialog()
-        dialog.setConfirm {
+        dialog.confirm = {
             AnalyticsReporter.thinkingAnalytics?.track("open_do_ont_disturb", null)
             AnalyticsReporter.firebaseAnalytics?.logEvent("open_do_ont_disturb", null)
             AnalyticsReporter.facebookLogger?.logEvent("open_do_ont_disturb", null)

@@ -5,7 +5,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.action.AppContext
 import app.action.Logger
-import app.call.callbacks.NavigationClickListener
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.buzzimkit.R
 import com.cb.report.AnalyticsReporter
@@ -125,8 +124,7 @@ class VideoRecommendHolder(view: View?) : SuperViewHolder(view) {
         gsyVideoPlayer.backButton.visibility = View.GONE
         gsyVideoPlayer.fullscreenButton.visibility = View.GONE
 
-        val clickListener: View.OnClickListener =
-            NavigationClickListener.videoRecommend
+        val clickListener = View.OnClickListener { showUnderConstruction(it) }
         // All five action views share one navigation listener.
         for (view in arrayOf(ivLike, tvLike, tvPlayNum, tvComment, tvShare)) {
             view?.setOnClickListener(clickListener)

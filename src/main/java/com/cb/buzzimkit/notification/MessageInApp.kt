@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import app.api.ImageUrlConfig
 import chat.Conversation
 import chat.IMUser
-import app.click.ViewClickDispatcherB
-import com.applovin.exoplayer2.ui.n_2
+import android.view.ViewGroup
+import com.cb.buzzimkit.ui.ChattingActivity
 import com.bumptech.glide.Glide
 import com.cb.buzzimkit.R
 import com.cb.buzzimkit.databinding.NotificationMsgInAppBinding
@@ -50,7 +50,7 @@ class MessageInApp @JvmOverloads constructor(
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.notification_msg_in_app, this)
         binding = NotificationMsgInAppBinding.bind(view)
-        binding.root?.setOnClickListener(ViewClickDispatcherB(this, 6))
+        binding.root?.setOnClickListener { v -> if (conversation != null) ChattingActivity.launch(v.context, conversation?.userId) }
     }
 
     inner class HideRunnable : Runnable {
@@ -59,7 +59,7 @@ class MessageInApp @JvmOverloads constructor(
             // Slides back to translationY 0 over 200 ms, then runs the follow-up once that
             // animation has finished.
             animate().translationY(0f).setDuration(200).setInterpolator(LinearInterpolator()).start()
-            postDelayed(n_2(this@MessageInApp, 2), 200)
+            postDelayed({ (parent as? ViewGroup)?.removeView(this@MessageInApp) }, 200)
         }
     }
 
@@ -94,7 +94,7 @@ class MessageInApp @JvmOverloads constructor(
         }
 
         IMCore.getService(UserService::class.java).getUserInfo(conversation.peer_id, object : UserCallback {
-            override fun onUserInfo(user: IMUser?) {
+            override fun onResult(user: IMUser?) {
                 // A null user or a uid other than the requested peer leaves the name unchanged.
                 if (user?.uid == conversation.peer_id) {
                     binding.nameTv?.text = user?.name

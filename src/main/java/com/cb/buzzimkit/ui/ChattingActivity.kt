@@ -81,7 +81,7 @@ import com.net.httpworker.entity.ProgramList
 import com.net.httpworker.entity.payEventValue
 import com.vanniktech.emoji.EmojiPopup
 import config.AppConfig
-import contract.IChattingView
+import app.ui.view.MessageView as IChattingView
 import image.ImageLoader
 import chat.ChatMessage
 import chat.MessageContent
@@ -181,7 +181,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
         //语音录制
         bottomBinding?.llMessageRecorder?.let {
             val audioRecordLayout = R.layout.audio_record_layout
-            it.dialogManager = audioDialogManagerImp
+            it.recordListener = audioDialogManagerImp
             val from = LayoutInflater.from(
                 it.context
             )
@@ -195,10 +195,10 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
                     }
                 }
             }
-            it.recordManager = AudioRecordManager.instance
+            it.recorder = AudioRecordManager.instance
             // Recorder state callbacks go to this view until finish() sets the listener back to
             // null.
-            it.recordManager.stateListener = it
+            it.recorder.listener = it
             with(it) {
                 // Only in "holdu" builds does the keyboard icon hide the whole recorder panel
                 // (this@with is the recorder view, not the icon).
@@ -210,8 +210,8 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
                     }
                 }
 
-                pressView = findViewById(com.cb.audio.R.id.press_audio_view)
-                pressView?.setOnTouchListener(pressTouchListener)
+                statusView = findViewById(com.cb.audio.R.id.press_audio_view)
+                statusView?.setOnTouchListener(touchListener)
             }
         }
 
@@ -219,7 +219,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
         // string.
         viewBinding?.tvUnlock?.setOnClickListener {
             Log.i("TAG", errorCode)
-            getPresenter()?.parseErrorCode(errorCode)
+            presenter?.parseErrorCode(errorCode)
         }
         viewBinding?.refreshLayout?.setOnRefreshListener {
             // The adapter's first item is the oldest loaded message and is the anchor for fetching
@@ -229,7 +229,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
                 chattingAdapter!!.list[0] as ChatMessage
             else
                 null
-            getPresenter()?.loadMoreIMMessageList(lastMsg)
+            presenter?.loadMoreIMMessageList(lastMsg)
         }
 
         titleBinding?.btnMore?.setOnClickListener {
@@ -239,7 +239,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
             // The back button does not finish directly: getAdShow(0) answers through
             // isShowAdLiveData, which shows the "im_list" ad when true and finishes the screen
             // when false.
-            getPresenter()?.getAdShow(0)
+            presenter?.getAdShow(0)
         }
         titleBinding?.userAvatarImg?.setOnClickListener {
             anchorBean?.let {
@@ -273,31 +273,31 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
         titleBinding?.heartCurveView?.setOnClickListener {
             showIntimacyExplainDialog()
         }
-        chattingAdapter?.setResendListener(object : ChattingAdapter.ResendListener {
-            override fun onGiftClick() {
+        chattingAdapter?.setResendListener(object : ChattingAdapter.ChattingListener {
+            override fun onGiftOperateClicked() {
                 loadGiftList()
             }
 
-            override fun onResend(chatBean: ChatMessage) {
-                getPresenter()?.resendMessage(chatBean)
+            override fun onResendMessage(chatBean: ChatMessage) {
+                presenter?.resendMessage(chatBean)
             }
 
-            override fun onIntimacyClick() {
+            override fun onIntimacyClicked() {
                 showIntimacyExplainDialog()
             }
 
         })
         // On success the presenter calls onAddFriendSuccess, which opens the gift dialog.
-        chattingAdapter?.setOnAddFriendAction {
-            getPresenter()?.addFriends()
+        chattingAdapter?.onAddFriendAction = {
+            presenter?.addFriends()
             val map = mutableMapOf<String, String>()
-            map["anchor_id"] = "${getPresenter()?.getPeer()}"
+            map["anchor_id"] = "${presenter?.peer}"
             AnalyticsReporter.track("im_msg_page_add_friends", map)
             setPaySource("im_msg_page_add_friends", anchorBean, null)
         }
         // Opens the pay screen for every first-charge product whose id matches the clicked id. The
         // pay source is recorded even when none matches.
-        chattingAdapter?.setOnOfficialPayActivityAction {
+        chattingAdapter?.onOfficialPayActivityAction = {
             val productList =
                 StoreServiceProvider.getFirstChargeProductList()
             if (productList != null && productList.isNotEmpty()) {
@@ -318,20 +318,20 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
             }
             setPaySource("recharge_activity", anchorBean, null)
         }
-        chattingAdapter?.setOnTranslateAction {
-            getPresenter()?.getAdShow(2)
+        chattingAdapter?.onTranslateAction = {
+            presenter?.getAdShow(2)
         }
 
         bottomBinding?.llMessageRecorder?.setAudioFinishRecorderListener(object :
-            AudioRecordView.AudioFinishRecorderListener {
-            override fun onRecordCancel() {
+            AudioRecordView.AudioFinishListener {
+            override fun onReset() {
 
             }
 
             // The length is truncated, so 3.9 becomes 3. A null file path sends nothing.
-            override fun onRecordFinish(voiceTimeLength: Float, mRecorderFilePath: String?) {
+            override fun onFinish(voiceTimeLength: Float, mRecorderFilePath: String?) {
                 mRecorderFilePath?.let {
-                    getPresenter()?.sendAudioMessage(
+                    presenter?.sendAudioMessage(
                         it,
                         voiceTimeLength.toLong()
                     )
@@ -339,16 +339,16 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
 
             }
 
-            override fun onRecordStart() {
+            override fun onStart() {
                 val map = mutableMapOf<String, String>()
-                map["anchor_id"] = "${getPresenter()?.getPeer()}"
+                map["anchor_id"] = "${presenter?.peer}"
                 AnalyticsReporter.track("im_input_audio", map)
             }
         })
 
         // show true starts a paid unlock order; show false only asks the presenter for the unlock
         // videos of this card type.
-        chattingAdapter?.setOnBlurMsgClickAction { show, cardType, coinValue, msgType, pb ->
+        chattingAdapter?.onBlurMsgClickAction = { show, cardType, coinValue, msgType, pb ->
             if (show) {
                 setPaySource("strategy_message", anchorBean, pb)
                 val msgId = pb.msg_id
@@ -376,12 +376,12 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
                 // Order id is the message id and the story id joined by "_". For example, message
                 // "m7" with story "42" gives "m7_42". Types without a story id give "m7_".
                 val orderId = "$msgId" + "_" + "$storyId"
-                getPresenter()?.cardOder(getPresenter()?.getPeer(), orderId, msgType, cardType, coinValue?.toString(), pb)
+                presenter?.cardOder(presenter?.peer, orderId, msgType, cardType, coinValue?.toString(), pb)
             } else {
-                getPresenter()?.getUnlockVideos(cardType, pb)
+                presenter?.getUnlockVideos(cardType, pb)
             }
         }
-        chattingAdapter?.setOnCallAction {
+        chattingAdapter?.onCallAction = {
             goVideoCallActivity()
         }
 
@@ -403,8 +403,8 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
                 bottomBinding?.llMessageRecorder?.visibility = View.GONE
                 bottomBinding?.ivAudioImg?.setImageResource(R.drawable.icon_chat_voice_normal)
                 return@setOnTouchListener true
-            } else if (emojiPopup.b()) {
-                emojiPopup.a()
+            } else if (emojiPopup.isShowing()) {
+                emojiPopup.dismiss()
                 return@setOnTouchListener true
             }
             KeyboardUtils.hideKeyboard(this@ChattingActivity)
@@ -435,9 +435,9 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
 
         bottomBinding?.rlMessageEmoji?.setOnClickListener {
             hideMessageRecorder()
-            emojiPopup.e()
+            emojiPopup.toggle()
             val map = mutableMapOf<String, String>()
-            map["anchor_id"] = "${getPresenter()?.getPeer()}"
+            map["anchor_id"] = "${presenter?.peer}"
             AnalyticsReporter.track("im_emoji", map)
         }
         bottomBinding?.rlMessageImg?.setOnClickListener {
@@ -445,7 +445,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
             KeyboardUtils.hideKeyboard(this)
             checkCameraStoragePermission()
             val map = mutableMapOf<String, String>()
-            map["anchor_id"] = "${getPresenter()?.getPeer()}"
+            map["anchor_id"] = "${presenter?.peer}"
             AnalyticsReporter.track("im_album", map)
         }
         bottomBinding?.ivAudioImg?.setOnClickListener {
@@ -456,7 +456,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
                 checkAudioStoragePermission()
             }
             val map = mutableMapOf<String, String>()
-            map["anchor_id"] = "${getPresenter()?.getPeer()}"
+            map["anchor_id"] = "${presenter?.peer}"
             AnalyticsReporter.track("im_audio_drawer", map)
         }
         bottomBinding?.rlMessageVideo?.clickWithTrigger(1000L) {
@@ -469,7 +469,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
             showProgramListDialog()
             setPaySource("im_order_programme", anchorBean, null)
             val map = mutableMapOf<String, String>()
-            map["anchor_id"] = "${getPresenter()?.getPeer()}"
+            map["anchor_id"] = "${presenter?.peer}"
             AnalyticsReporter.track("click_program_list_message", map)
         }
         bottomBinding?.rlMessageGift?.setOnClickListener {
@@ -480,7 +480,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
             eventParams.put("source", "chat")
             EventReporter.report(eventParams)
             val map = mutableMapOf<String, String>()
-            map["anchor_id"] = "${getPresenter()?.getPeer()}"
+            map["anchor_id"] = "${presenter?.peer}"
             AnalyticsReporter.track("im_gift_drawer", map)
         }
         bottomBinding?.ivSend?.setOnClickListener {
@@ -491,12 +491,12 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
                 return@setOnClickListener
             }
             KeyboardUtils.hideKeyboard(this)
-            getPresenter()?.sendTextMessage(textContent)
+            presenter?.sendTextMessage(textContent)
             // Clearing the field runs afterTextChanged, which disables the send button again.
             bottomBinding?.etMessageInput?.text?.clear()
             setPaySource("send_msg", anchorBean, null)
             val map = mutableMapOf<String, String>()
-            map["anchor_id"] = "${getPresenter()?.getPeer()}"
+            map["anchor_id"] = "${presenter?.peer}"
             AnalyticsReporter.track("im_send", map)
         }
         bottomBinding?.etMessageInput?.setOnClickListener {
@@ -505,12 +505,12 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
             bottomBinding?.etMessageInput?.requestFocus()
             bottomBinding?.etMessageInput?.requestFocusFromTouch()
             hideMessageRecorder()
-            if (emojiPopup.b()) {
-                emojiPopup.a()
+            if (emojiPopup.isShowing()) {
+                emojiPopup.dismiss()
             }
             KeyboardUtils.showKeyboard(this, bottomBinding!!.etMessageInput)
             val map = mutableMapOf<String, String>()
-            map["anchor_id"] = "${getPresenter()?.getPeer()}"
+            map["anchor_id"] = "${presenter?.peer}"
             AnalyticsReporter.track("im_input_box", map)
         }
 
@@ -539,7 +539,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
      * No call is placed when the peer is null or empty.
      */
     private fun goVideoCallActivity() {
-        val peer = getPresenter()?.getPeer()
+        val peer = presenter?.peer
         if (!peer.isNullOrEmpty()) {
             CallingServiceProvider.call("im_msg_page", peer)
         }
@@ -549,9 +549,9 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
         hideMessageRecorder()
         KeyboardUtils.hideKeyboard(this)
         ProgramProvider.showProgramDialog(this,
-            getPresenter()?.getPeer(), null, true, object : ProgramBuyResultCallback {
+            presenter?.peer, null, true, object : ProgramBuyResultCallback {
                 override fun onBuySuccess(anchorId: String, program: ProgramList) {
-                    getPresenter()?.sendProgramMessage(anchorId, program)
+                    presenter?.sendProgramMessage(anchorId, program)
                 }
 
                 override fun onBuyFailure(msg: String?) {
@@ -567,8 +567,9 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
      */
     fun checkCameraStoragePermission() {
         if (!EasyPermissions.hasPermissions(this, *getCameraPermission())) {
-            EasyPermissions.c(
+            EasyPermissions.requestPermissions(
                 this,
+                "",
                 PERMISSION_STORAGE_CAMERA_CODE,
                 *getCameraPermission()
             )
@@ -579,8 +580,9 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
 
     fun checkAudioStoragePermission() {
         if (!EasyPermissions.hasPermissions(this, *getAudioPermission())) {
-            EasyPermissions.c(
+            EasyPermissions.requestPermissions(
                 this,
+                "",
                 PERMISSION_AUDIO_STORAGE_CODE,
                 *getAudioPermission()
             )
@@ -614,9 +616,9 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
     override fun onResume() {
         super.onResume()
         // A null peer is reported as the text "null".
-        val anchorId = "${getPresenter()?.getPeer()}"
+        val anchorId = "${presenter?.peer}"
         requireOfficialAccount(isNotOfficial = {
-            getPresenter()?.vipLimitCheck()
+            presenter?.vipLimitCheck()
 
         })
         with(HashMap<String, String>()) {
@@ -624,7 +626,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
             AnalyticsReporter.track("im_msg_page", this)
         }
 
-        if (ConfigCenter.getInstance().getOfficialId()
+        if (ConfigCenter.getInstance().getOfficeAccount()
                 .equals(anchorId, true)
         ) AnalyticsReporter.reportOfficialPage()
     }
@@ -633,7 +635,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
         super.onPause()
         KeyboardUtils.hideKeyboard(this)
         val map = mutableMapOf<String, Any>()
-        map["stay_duration"] = getStayDuration()
+        map["stay_duration"] = stayDuration
         AnalyticsReporter.track("left_im_msg_page", map)
     }
 
@@ -642,8 +644,8 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
         isNotOfficial: (() -> Unit)? = null
     ) {
         // Case-insensitive match against the configured official id.
-        if (ConfigCenter.getInstance().getOfficialId()
-                .equals("${getPresenter()?.getPeer()}", true)
+        if (ConfigCenter.getInstance().getOfficeAccount()
+                .equals("${presenter?.peer}", true)
         ) {
             isOfficial?.invoke()
         } else {
@@ -737,13 +739,13 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
     /**
      * The gift dialog is dismissed before the gift is sent, and before the coin dialog opens.
      */
-    private fun loadGiftList() {
+    fun loadGiftList() {
         GiftServiceProvider.showGiftDialog(this, object : IGiftServiceCallback {
             override fun onSendGiftBean(it: Int, bean: GiftsBean?) {
                 setPaySource("im_send_gift", anchorBean, null)
                 GiftServiceProvider.dismissGiftDialog()
                 bean?.setScene("customer_send_gift")
-                getPresenter()?.sendGiftMessageToServer(it, bean)
+                presenter?.sendGiftMessageToServer(it, bean)
             }
 
             override fun goReCharge() {
@@ -777,8 +779,8 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
 
     override fun initData() {
         loadData(intent)
-        chattingAdapter?.setOnSendGift { giftBean ->
-            getPresenter()?.sendGiftMessageToServer(1, giftBean)
+        chattingAdapter?.onSendGift = { giftBean ->
+            presenter?.sendGiftMessageToServer(1, giftBean)
         }
         createObserver()
     }
@@ -808,7 +810,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
         freeCountDownDisposable?.dispose()
         // The official account gets no More button, input bar or online dot. This check compares
         // case-sensitively, while requireOfficialAccount ignores case.
-        if (!peerId.equals(ConfigCenter.getInstance().getOfficialId())) {
+        if (!peerId.equals(ConfigCenter.getInstance().getOfficeAccount())) {
             titleBinding?.btnMore?.visibility = View.VISIBLE
             bottomBinding?.rootBottom?.visibility = View.VISIBLE
             titleBinding?.onlineStatusImg?.visibility = View.VISIBLE
@@ -819,7 +821,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
             titleBinding?.onlineStatusImg?.visibility = View.GONE
         }
         // The peer is set last, after the reset above.
-        getPresenter()?.setPeer(peerId)
+        presenter?.setPeer(peerId)
     }
 
     private fun showAudioRecorder() {
@@ -873,12 +875,12 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
     override fun finish() {
         super.finish()
         bottomBinding?.llMessageRecorder?.let {
-            it.recordManager.stateListener = null
-            it.finishRecorderListener = null
-            val recordHandler = it.recordHandler
+            it.recorder.listener = null
+            it.finishListener = null
+            val recordHandler = it.handler
             if (recordHandler != null) {
                 recordHandler.removeCallbacksAndMessages(null)
-                it.recordHandler = null
+                it.handler = null
             }
         }
     }
@@ -906,10 +908,10 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
                 // An image uses the compressed file when there is one, otherwise the original
                 // path.
                 val imgPath = if (media.compressPath == null) media.realPath else media.compressPath
-                getPresenter()?.sendImageMessage(imgPath)
+                presenter?.sendImageMessage(imgPath)
             }
             if (video) {
-                getPresenter()?.sendVideoMessage(media.realPath)
+                presenter?.sendVideoMessage(media.realPath)
             }
             // The pay source is set once even if the item counts as both image and video.
             if (image || video) {
@@ -924,11 +926,11 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
      */
     override fun onDestroy() {
         super.onDestroy()
-        if (ConfigCenter.getInstance().getOfficialId()
-                .equals("${getPresenter()?.getPeer()}", true)
+        if (ConfigCenter.getInstance().getOfficeAccount()
+                .equals("${presenter?.peer}", true)
         ) {
             with(HashMap<String, Any>()) {
-                put("stay_duration", getStayDuration())
+                put("stay_duration", stayDuration)
                 AnalyticsReporter.track("left_officia_msg_page", this)
             }
         }
@@ -937,27 +939,27 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
     }
 
     private fun createObserver() {
-        getPresenter()?.apply {
+        presenter?.apply {
             // Only the back-path LiveData acts on false, by finishing. The other three ignore
             // false.
-            isShowAdLiveData().observe(this@ChattingActivity) { isShowAd ->
+            isShowAdLiveData.observe(this@ChattingActivity) { isShowAd ->
                 if (isShowAd) {
                     showAd(0)
                 } else {
                     this@ChattingActivity.finish()
                 }
             }
-            isIntimacyShowAd().observe(this@ChattingActivity) { isShowAd ->
+            isIntimacyShowAd.observe(this@ChattingActivity) { isShowAd ->
                 if (isShowAd) {
                     showAd(1)
                 }
             }
-            isPayDialogShowAd().observe(this@ChattingActivity) { isShowAd ->
+            isPayDialogShowAd.observe(this@ChattingActivity) { isShowAd ->
                 if (isShowAd) {
                     showAd(2)
                 }
             }
-            isTranslateShowAd().observe(this@ChattingActivity) { isShowAd ->
+            isTranslateShowAd.observe(this@ChattingActivity) { isShowAd ->
                 if (isShowAd) {
                     showAd(3)
                 }
@@ -986,13 +988,13 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
 
     private fun showMoreDialog() {
         MoreChatDialog().apply {
-            showDialog(this@ChattingActivity, getPresenter()?.getPeer())
-            listener = object : MoreChatDialog.OnMoreListener {
-                override fun onClose() {
+            showDialog(this@ChattingActivity, presenter?.peer)
+            setListener(object : MoreChatDialog.MoreChatListener {
+                override fun onReport() {
                 }
 
                 // After changing pin state the screen closes.
-                override fun onTopChanged(peerId: String?, isTop: Boolean) {
+                fun onTopChanged(peerId: String?, isTop: Boolean) {
                     val conversation = IMCore.getService(ConversationService::class.java)
                         .getConversation(
                             UserManager.instance().uid,
@@ -1017,13 +1019,16 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
                     this@ChattingActivity.finish()
                 }
 
-            }
+                override fun onBlockChanged(peerId: String?, blockChanged: Boolean) {
+                }
+
+            })
         }
     }
 
     override fun showNonPayUserDialog() {
         NonPayingUserDialog().apply {
-            confirm = {
+            setConfirm {
                 StoreServiceProvider.showCoinChargeDialog(
                     this@ChattingActivity,
                     1,
@@ -1036,58 +1041,28 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
 
     private fun showIntimacyExplainDialog() {
         val map = mutableMapOf<String, String>()
-        map["anchor_id"] = "${getPresenter()?.getPeer()}"
+        map["anchor_id"] = "${presenter?.peer}"
         AnalyticsReporter.track("click_im_intimacy_value", map)
         IntimacyExplainDialog().apply {
             val bundle = Bundle().apply {
-                putString("peerId", getPresenter()?.getPeer())
+                putString("peerId", presenter?.peer)
                 putString("intimate_value", "${anchorBean?.intimate_value}")
             }
-            // Clicks are ignored once progress is 100.
-            onClick = { view, progress, pb ->
-                if (progress != 100) {
-                    var content = ""
-                    when (view.id) {
-                        R.id.tv_share_video -> {
-                            content = "share_video"
-                            shareVideo(progress, pb)
-                        }
-                        R.id.tv_reply_video -> {
-                            content = "reply_video"
-                            replyVideo()
-                        }
-                        R.id.tv_rate_us -> {
-                            content = "rate_us"
-                            pixieData?.let {
-                                bestReview(progress, pb)
-                            }
-                        }
-                        R.id.tv_send_message -> {
-                            content = "send_message"
-                            sendMessage(progress, pb)
-                        }
-                        R.id.tv_read_article -> {
-                            content = "read_an_article"
-                            readArticle(progress, pb)
-                        }
-                    }
-                    trackIntimacyClickEvent(content)
-                }
-            }
+            onClick = IntimacyTypeHandler(this, this@ChattingActivity)
 
             onClose = {
-                getPresenter()?.getAdShow(1)
+                presenter?.getAdShow(1)
             }
             showDialog(this@ChattingActivity, bundle)
             val map1 = mutableMapOf<String, String>()
-            map1["anchor_id"] = "${getPresenter()?.getPeer()}"
+            map1["anchor_id"] = "${presenter?.peer}"
             AnalyticsReporter.track("popup_intimacy_value_descript", map1)
         }
     }
 
-    private fun trackIntimacyClickEvent(type: String) {
+    fun trackIntimacyClickEvent(type: String) {
         val map = mutableMapOf<String, String>()
-        map["anchor_id"] = "${getPresenter()?.getPeer()}"
+        map["anchor_id"] = "${presenter?.peer}"
         map["task_name"] = type
         AnalyticsReporter.track("click_intimacy_task", map)
     }
@@ -1159,7 +1134,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
     }
 
     override fun showVipLimit() {
-        getPresenter()?.vipLimitCheck()
+        presenter?.vipLimitCheck()
     }
 
     override fun updateMessageStatus(message: ChatMessage) {
@@ -1194,7 +1169,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
             0,
             0,
             false,
-            "${getPresenter()?.getPeer()}",
+            "${presenter?.peer}",
             true
         )
         // The clicked video goes first in the playlist
@@ -1216,7 +1191,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
                 0,
                 0,
                 false,
-                "${getPresenter()?.getPeer()}",
+                "${presenter?.peer}",
                 true
             )
             if (blurMsgEntity.list == null) {
@@ -1239,18 +1214,18 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
             lists.forEach { video ->
                 anchorBean?.let {
                     video.apply {
-                        setAnchorId(it.id.toString())
-                        setAnchorAvatar(it.avatar)
-                        setAnchorName(it.nickname)
-                        setLikeNum(profile?.like ?: 0)
-                        setLiked(this@ChattingActivity.isLiked)
-                        setPlayNum((100..200).random())
-                        setCommentNum((100..200).random())
+                        anchorId = it.id.toString()
+                        anchorAvatar = it.avatar
+                        anchorName = it.nickname
+                        likeNum = profile?.like ?: 0
+                        isLiked = this@ChattingActivity.isLiked
+                        playNum = (100..200).random()
+                        commentNum = (100..200).random()
                     }
 
                 }
             }
-            val anchorId = "${getPresenter()?.getPeer()}"
+            val anchorId = "${presenter?.peer}"
             val intent = Intent(this, VideoRecommendActivity::class.java)
             intent.putExtra("urlList", videoUrlList)
             intent.putExtra("anchorId", anchorId)
@@ -1298,8 +1273,8 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
         }
         // The placement id always comes from getPlacementId(1), whatever the code. The code only
         // changes the reported placement name and the listener.
-        val id = AdvertFactory.get().getPlacementId(1)
-        val isReady = AdvertFactory.get().isReady(id)
+        val id = AdvertFactory.getAdvert().pickRandomUnitId(1)
+        val isReady = AdvertFactory.getAdvert().isAdReady(id)
         Log.d("TAG", "Ad isReady=$isReady")
         mapOf(
             "placement_id" to (id ?: ""),
@@ -1312,14 +1287,14 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
         // If no ad is ready, code 0 (the back path) still finishes the screen, so leaving never
         // depends on an ad. The other codes simply do nothing.
         if (isReady) {
-            AdvertFactory.get().show(id, this, AdEventListener(code, this, placement))
+            AdvertFactory.getAdvert().showAd(id, this, AdEventListener(code, this, placement))
         } else if (code == 0) {
             finish()
         }
     }
 
     private fun checkShowPayAd(code: String) {
-        getPresenter()?.getAdShow(3, code)
+        presenter?.getAdShow(3, code)
     }
 
     /**
@@ -1397,7 +1372,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
                     viewBinding?.tvFreeMsg?.text =
                         TimeFormatter.format(endTime * 1000 - currentTime)
                 } else {
-                    getPresenter()?.getMyAccountInfo()
+                    presenter?.getMyAccountInfo()
                 }
             }
         }
@@ -1464,7 +1439,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
                 map["story_group_id"] = customMsg.story_group_id ?: ""
                 map["number_id"] = customMsg.number_id ?: ""
                 map["story_type"] = customMsg.story_type ?: ""
-                map["anchor_id"] = "${getPresenter()?.getPeer()}"
+                map["anchor_id"] = "${presenter?.peer}"
                 map["msg_flag"] = customMsg.getMsgFlag(customMsg.icon)
             }
             is BlurVideoMessage -> {
@@ -1472,7 +1447,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
                 map["story_group_id"] = customMsg.story_group_id ?: ""
                 map["number_id"] = customMsg.number_id ?: ""
                 map["story_type"] = customMsg.story_type ?: ""
-                map["anchor_id"] = "${getPresenter()?.getPeer()}"
+                map["anchor_id"] = "${presenter?.peer}"
                 map["msg_flag"] = customMsg.getMsgFlag(customMsg.icon)
                 map["video_id"] = customMsg.video_id ?: ""
             }
@@ -1481,7 +1456,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
                 map["story_group_id"] = customMsg.story_group_id ?: ""
                 map["number_id"] = customMsg.number_id ?: ""
                 map["story_type"] = customMsg.story_type ?: ""
-                map["anchor_id"] = "${getPresenter()?.getPeer()}"
+                map["anchor_id"] = "${presenter?.peer}"
                 map["msg_flag"] = customMsg.getMsgFlag(customMsg.icon)
                 map["photo_id"] = customMsg.photo_id ?: ""
             }
@@ -1490,7 +1465,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
                 map["story_group_id"] = customMsg.story_group_id ?: ""
                 map["number_id"] = customMsg.number_id ?: ""
                 map["story_type"] = customMsg.story_type ?: ""
-                map["anchor_id"] = "${getPresenter()?.getPeer()}"
+                map["anchor_id"] = "${presenter?.peer}"
                 map["msg_flag"] = customMsg.getMsgFlag(customMsg.icon)
             }
             is CallVideoMessage -> {
@@ -1498,7 +1473,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
                 map["story_group_id"] = customMsg.story_group_id ?: ""
                 map["number_id"] = customMsg.number_id ?: ""
                 map["story_type"] = customMsg.story_type ?: ""
-                map["anchor_id"] = "${getPresenter()?.getPeer()}"
+                map["anchor_id"] = "${presenter?.peer}"
                 // Call cards carry no flag, so an empty one is sent.
                 map["msg_flag"] = ""
             }
@@ -1570,11 +1545,11 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
             AnalyticsReporter.track("click_broadcast", map)
             SuperLikeDialogBuzz().showDialog(this, null)
         }
-        viewBinding?.broadcastView?.showBroadcast(true, R.color.color_3, list) {}
+        viewBinding?.broadcastView?.showBroadcast(true, R.color.color_3, list) { _, _ -> }
     }
 
     override fun updateFreeLimit() {
-        getPresenter()?.getMyAccountInfo()
+        presenter?.getMyAccountInfo()
     }
 
     override fun updateGiftMessage(message: ChatMessage) {
@@ -1586,7 +1561,7 @@ class ChattingActivity : BaseActivity<ChattingPresenter, IChattingView>(), IChat
      * ad-check path as the title back button.
      */
     override fun onBackPressed() {
-        getPresenter()?.getAdShow(0)
+        presenter?.getAdShow(0)
     }
 
     override fun onAddFriendSuccess() {

@@ -46,8 +46,7 @@ class ConversationFragment : RecentConversationFragment() {
     private var conversationAdapter: ConversationAdapter? = null
     private var delegateAdapter: DelegateAdapter? = null
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_jogan_conversation
+    override fun getLayoutResId(): Int = R.layout.fragment_jogan_conversation
 
     override fun initViewBinding(view: View?) {
         viewBinding = view?.let { FragmentJoganConversationBinding.bind(it) }
@@ -56,7 +55,7 @@ class ConversationFragment : RecentConversationFragment() {
     companion object {
         // Opens the system notification settings of this app, falling back to the app details page
         private fun openNotificationSettings(view: View?) {
-            NotificationUtils.get()
+            NotificationUtils.instance
             val context: Context? = view?.context
             try {
                 val intent = Intent()
@@ -107,7 +106,7 @@ class ConversationFragment : RecentConversationFragment() {
         viewBinding?.btnClose?.setOnClickListener {
             // Saves the formatted close time that checkNotification compares against, so the
             // prompt stays hidden while that output is unchanged.
-            StatusManager.get().prefs.putString(
+            StatusManager.getInstance().prefs.putString(
                 "close_notify", TimeFormatter.format(
                     System.currentTimeMillis()
                 )
@@ -147,7 +146,7 @@ class ConversationFragment : RecentConversationFragment() {
                     val intent = Intent(context, StrangerActivity::class.java)
                     context?.startActivity(intent)
                 } else {
-                    context?.let { ChattingActivity.start(it, conversation.peer_id) }
+                    context?.let { ChattingActivity.launch(it, conversation.peer_id) }
                 }
                 val params = mutableMapOf<String, Any>()
                 params["source_page"] = "im_list_page_all"
@@ -167,10 +166,10 @@ class ConversationFragment : RecentConversationFragment() {
     }
 
     private fun officeAccount(): String {
-        return ConfigCenter.get().officeAccount
+        return ConfigCenter.getInstance().getOfficeAccount()
     }
 
-    override fun getRecentConversation(conversations: MutableList<Conversation>?) {
+    override fun getRecentConversation(conversations: List<Conversation>?) {
         handleStrangerAndOffice(conversations)
         // Only the list adapter's count is reported, so the header row is not included; nothing is
         // sent unless the parent is a MessageFragment.
@@ -226,7 +225,7 @@ class ConversationFragment : RecentConversationFragment() {
     }
 
     class EmptyConversationCallback : ConversationCallback {
-        override fun onConversations(conversations: MutableList<Conversation>?) {
+        override fun onResult(list: MutableList<Conversation>?) {
         }
     }
 
@@ -243,7 +242,7 @@ class ConversationFragment : RecentConversationFragment() {
         Log.i("RecentPresenter", "receiveConversationList thread:${Thread.currentThread()} end")
     }
 
-    override fun onDeleteConversation(conversations: MutableList<Conversation>?) {
+    override fun onDeleteConversation(conversations: List<Conversation>?) {
         conversationAdapter?.removeConversation(conversations)
         conversationAdapter?.itemCount?.let { updateParentUserNum(it) }
     }
@@ -255,11 +254,11 @@ class ConversationFragment : RecentConversationFragment() {
     }
 
     private fun checkNotification() {
-        NotificationUtils.get()
+        NotificationUtils.instance
         // The prompt shows only while notifications are off and TimeFormatter's output for now
         // differs from the value saved when it was closed.
         val flag = !NotificationManagerCompat.from(App.getContext()).areNotificationsEnabled() &&
-                TimeFormatter.format(System.currentTimeMillis()) != StatusManager.get().prefs.getString("close_notify", "")
+                TimeFormatter.format(System.currentTimeMillis()) != StatusManager.getInstance().prefs.getString("close_notify", "")
         viewBinding?.openNotificationLayout?.visibility = if (flag) View.VISIBLE else View.GONE
     }
 
@@ -273,7 +272,7 @@ class ConversationFragment : RecentConversationFragment() {
     }
 
     private fun autoClearConversationThan7() {
-        val autoClear = StatusManager.get().prefs.getBoolean("auto_clear_conversation", false)
+        val autoClear = StatusManager.getInstance().prefs.getBoolean("auto_clear_conversation", false)
         if (autoClear) {
             deleteThan7DayConversation()
         }
@@ -307,7 +306,7 @@ class ConversationFragment : RecentConversationFragment() {
     private fun showClearConversationDialog() {
         val dialog = ClearConversationDialog()
         // Unlike the pause path, confirming here clears regardless of the preference.
-        dialog.setConfirm { deleteThan7DayConversation() }
+        dialog.confirm = { deleteThan7DayConversation() }
         dialog.showDialog(context, null)
     }
 

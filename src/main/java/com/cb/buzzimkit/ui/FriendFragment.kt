@@ -51,7 +51,7 @@ class FriendFragment : BaseFragment2<FriendConversationPresenter, ConversationVi
         AnalyticsReporter.trackEvent(
             "left_im_list_page",
             mutableMapOf<String, Any>().apply {
-                put("stay_duration", getStayDuration())
+                put("stay_duration", stayDuration)
                 put("list_name", "friends")
             },
         )
@@ -92,7 +92,7 @@ class FriendFragment : BaseFragment2<FriendConversationPresenter, ConversationVi
         viewBinding?.multipleView?.setImageViewResource(R.drawable.icon_no_content)
         // Stays null when the fragment has no context, so every later adapter call is a no-op.
         adapter = context?.let {
-            ConversationAdapter(it, ConfigCenter.Companion.getInstance().getUserId())
+            ConversationAdapter(it, ConfigCenter.Companion.getInstance().getOfficeAccount())
         }
         viewBinding?.recyclerView?.adapter = adapter
         // 自动刷新
@@ -110,7 +110,7 @@ class FriendFragment : BaseFragment2<FriendConversationPresenter, ConversationVi
                         context?.startActivity(intent)
                     }
                     else -> {
-                        context?.let { ChattingActivity.start(it, item.peer_id) }
+                        context?.let { ChattingActivity.launch(it, item.peer_id) }
                     }
                 }
                 AnalyticsReporter.trackEvent(
@@ -129,7 +129,7 @@ class FriendFragment : BaseFragment2<FriendConversationPresenter, ConversationVi
     }
 
     // 会话列表
-    override fun onIntimacyConversationList(result: List<Conversation>?) {
+    override fun onIntimacyConversationList(result: MutableList<Conversation>?) {
         // Stopped before branching so the refresh indicator ends on every outcome, including an
         // empty result.
         viewBinding?.refreshLayout?.finishRefresh()
@@ -152,8 +152,8 @@ class FriendFragment : BaseFragment2<FriendConversationPresenter, ConversationVi
 
     // IM推过来的消息，更新会话列表
     override fun onReceiveIntimacyFriendsConversation(conversation: Conversation) {
-        // Conversations whose peer is the current user are ignored and never enter the list.
-        if (conversation.peer_id == ConfigCenter.Companion.getInstance().getUserId()) {
+        // Conversations whose peer is the official account are ignored and never enter the list.
+        if (conversation.peer_id == ConfigCenter.Companion.getInstance().getOfficeAccount()) {
             return
         }
         // A deleted conversation is removed by peer id; any other pushed conversation goes to the
@@ -173,7 +173,7 @@ class FriendFragment : BaseFragment2<FriendConversationPresenter, ConversationVi
     override fun onReceiveIntimacySuperConversation(conversation: Conversation) {}
 
     // 会话列表，删除会话
-    override fun onConversationDelete(conversations: List<Conversation>?) {
+    override fun onConversationDelete(conversations: MutableList<Conversation>?) {
         adapter?.removeConversation(conversations)
         // 更新二级tab的空列表状态
         adapter?.run {

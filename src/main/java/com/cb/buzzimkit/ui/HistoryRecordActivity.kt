@@ -118,7 +118,7 @@ class HistoryRecordActivity : BaseActivity<VideoHistoryPresenter, PlayHistoryVie
             "left_video_content_record_page",
             mutableMapOf<String, Any>().apply {
                 // Reported on destroy, so the duration covers the activity's whole lifetime.
-                put("stay_duration", getPageExistTime())
+                put("stay_duration", pageExistTime)
             },
         )
     }

@@ -57,8 +57,8 @@ class LikeActivity : BaseActivity<ListStatePresenter<LikeVisitorData>, ListState
     }
 
     override fun initData() {
-        presenter.setRequest(this)
-        presenter.start()
+        presenter?.setRequest(this)
+        presenter?.start()
     }
 
 
@@ -128,13 +128,13 @@ class LikeActivity : BaseActivity<ListStatePresenter<LikeVisitorData>, ListState
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
-        presenter.start()
+        presenter?.start()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page advances before the request, so getRequest asks for the next page.
         page++
-        presenter.start()
+        presenter?.start()
     }
 
     private fun setLikeListData(data: LikeVisitorData?) {

@@ -45,7 +45,7 @@ class LikeFragment:BaseFragment2<ListStatePresenter<LikeVisitorData>,ListStateVi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        needEventBus = true
+        isNeedEventBus = true
 
         viewBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
         val gridLayoutManager = GridLayoutManager(requireContext(), 2)
@@ -113,7 +113,7 @@ class LikeFragment:BaseFragment2<ListStatePresenter<LikeVisitorData>,ListStateVi
     override fun onPause() {
         super.onPause()
         // Sends how long the page was shown each time it pauses, tagged with the list name.
-        AnalyticsReporter.trackEvent("left_im_list_page", mapOf("stay_duration" to getStayDuration(), "list_name" to "like"))
+        AnalyticsReporter.trackEvent("left_im_list_page", mapOf("stay_duration" to stayDuration, "list_name" to "like"))
     }
 
     override fun onResume() {

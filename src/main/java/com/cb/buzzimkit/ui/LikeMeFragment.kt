@@ -72,7 +72,7 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
     override fun initView(savedInstanceState: Bundle?) {
         // Set before the view is used, so the base class knows to register this fragment for the
         // sticky event below.
-        needEventBus = true
+        isNeedEventBus = true
         viewBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
         viewBinding.recyclerView.apply {
             val mLayoutManager = GridLayoutManager(requireContext(), 2)
@@ -115,7 +115,7 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
 
     private fun setLikeListData(data: LikeVisitorData) {
         val likeUsers = data.likelist
-        likeMeAdapter.totalCount = data.total
+        likeMeAdapter.setTotalCount(data.total)
         likeMeAdapter.setIsVip(isVip ?: false)
         //更新Tap的数量
         updateParentLikeUserNum(data.total)
@@ -375,7 +375,7 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
         AnalyticsReporter.trackEvent(
             "left_im_list_page",
             mutableMapOf<String, Any?>().apply {
-                put("stay_duration", getStayDuration())
+                put("stay_duration", stayDuration)
                 put("list_name", "like_me")
             }
         )

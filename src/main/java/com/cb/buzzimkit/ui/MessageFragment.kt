@@ -47,8 +47,8 @@ class MessageFragment : BaseFragment() {
         return R.layout.fragment_message
     }
 
-    override fun initViewBinding(rootView: View) {
-        viewBinding = FragmentMessageBinding.bind(rootView)
+    override fun initViewBinding(rootView: View?) {
+        viewBinding = FragmentMessageBinding.bind(rootView!!)
     }
 
     override fun initData() {

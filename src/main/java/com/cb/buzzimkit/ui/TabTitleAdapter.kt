@@ -33,11 +33,11 @@ class TabTitleAdapter(
         // MODE_EXACTLY draws the line at the fixed lineWidth set below, whatever the width of the
         // title text.
         indicator.mode = LinePagerIndicator.MODE_EXACTLY
-        indicator.lineHeight = l_2.k(context, 3f)
-        indicator.roundRadius = l_2.k(context, 2f)
+        indicator.lineHeight = l_2.k(context, 3f).toFloat()
+        indicator.roundRadius = l_2.k(context, 2f).toFloat()
         indicator.setColors(ContextCompat.getColor(context, R.color.color_FE4D4D))
-        indicator.lineWidth = l_2.k(context, 10f)
-        indicator.yOffset = l_2.k(context, 2f)
+        indicator.lineWidth = l_2.k(context, 10f).toFloat()
+        indicator.yOffset = l_2.k(context, 2f).toFloat()
         return indicator
     }
 

@@ -139,7 +139,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, RechargeCar
             // Deferred until ViewPager2 has laid out its inner RecyclerView; called directly, the
             // holder for position 0 would not exist yet and nothing would start playing.
             mBinding.viewPager2.post { playPosition(0) }
-            adapter.setOnCallAction {
+            adapter.onCallAction = {
                 CallingServiceProvider.call("video_content_page", anchorId)
             }
         }
@@ -155,7 +155,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, RechargeCar
         val childAt: View? = binding?.viewPager2?.getChildAt(0)
         val holder = (childAt as RecyclerView).findViewHolderForAdapterPosition(position)
         if (holder != null && holder is VideoRecommendHolder) {
-            holder.player.startPlayLogic()
+            holder.getPlayer().startPlayLogic()
         }
     }
 
@@ -238,7 +238,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, RechargeCar
             currentItem
         )
         if (holder != null && holder is VideoRecommendHolder) {
-            val player: SampleCoverVideo =  holder.player
+            val player: SampleCoverVideo =  holder.getPlayer()
             player.startButton.setOnClickListener {
                 // state 2: the video is playing, so the button pauses it
                 if (player.currentState == 2) {
@@ -409,6 +409,29 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, RechargeCar
 
     }
 
-    companion object
-
+    companion object {
+        /**
+         * ClickActionListener's cover click: the same rule as the start button set above. state 2:
+         * the video is playing, so the button pauses it.
+         */
+        @JvmStatic
+        fun onCoverClick(player: SampleCoverVideo?, owner: VideoRecommendActivity?, currentItem: Int, v: View?) {
+            if (player!!.currentState == 2) {
+                player.onVideoPause()
+            } else {
+                // The entry is looked up at tap time; if the list no longer holds currentItem,
+                // the tap is logged and ignored.
+                try {
+                    val blurMsgVideoEntity = owner!!.adapter.mList[currentItem]
+                    if (!blurMsgVideoEntity.isFree) {
+                        owner.presenter?.cardOder(owner.anchorId, blurMsgVideoEntity.id, "video")
+                    } else {
+                        player.startPlayLogic()
+                    }
+                } catch (e: IndexOutOfBoundsException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
 }

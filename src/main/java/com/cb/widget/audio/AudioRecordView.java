@@ -26,9 +26,9 @@ import java.util.UUID;
  * Record button driven by touchListener. state 1 is idle, 2 sends on release, and 3 discards on
  * release because the finger left the view.
  */
-public class AudioRecordView extends LinearLayout implements MediaRecorderSession.RecorderListener {
+public class AudioRecordView extends LinearLayout implements AudioRecordManager.RecorderListener {
     public int state = 1;
-    public MediaRecorderSession recorder;
+    public AudioRecordManager recorder;
     public boolean recording = false;
     public float duration = 0.0f;
 
@@ -81,7 +81,7 @@ public class AudioRecordView extends LinearLayout implements MediaRecorderSessio
                             recorder.mediaRecorder.prepare();
                             recorder.mediaRecorder.start();
                             Log.i("AudioRecordView", "mListener:" + recorder.listener);
-                            MediaRecorderSession.RecorderListener sessionListener = recorder.listener;
+                            AudioRecordManager.RecorderListener sessionListener = recorder.listener;
                             // The prepared message goes through the main-looper handler, so the
                             // timer start and label change run on the UI thread.
                             if (sessionListener != null) {

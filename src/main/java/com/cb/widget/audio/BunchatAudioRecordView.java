@@ -95,10 +95,10 @@ public class BunchatAudioRecordView extends LinearLayout implements MediaRecorde
                 if (!recording || duration < 1.0f) {
                     Dialog dialog = dialogManager.dialog;
                     if (dialog != null && dialog.isShowing()) {
-                        dialogManager.lottieView.setVisibility(View.GONE);
+                        dialogManager.animationView.setVisibility(View.GONE);
                         dialogManager.iconView.setVisibility(View.VISIBLE);
                         dialogManager.iconView.setImageResource(R.drawable.icon_voice_short);
-                        dialogManager.hintView.setText(R.string.recording_too_short);
+                        dialogManager.contentView.setText(R.string.recording_too_short);
                     }
                     recorder.discard();
                     duration = 0;
@@ -144,19 +144,19 @@ public class BunchatAudioRecordView extends LinearLayout implements MediaRecorde
                     // are assigned when MSG_AUDIO_PREPARED builds it.
                     Dialog dialog = dialogManager.dialog;
                     if (dialog != null && dialog.isShowing()) {
-                        dialogManager.lottieView.setVisibility(View.VISIBLE);
+                        dialogManager.animationView.setVisibility(View.VISIBLE);
                         dialogManager.iconView.setVisibility(View.GONE);
-                        dialogManager.hintView.setText(R.string.slide_up_cancel);
+                        dialogManager.contentView.setText(R.string.slide_up_cancel);
                     }
                 }
                 break;
             case 3: {
                 Dialog dialog = dialogManager.dialog;
                 if (dialog != null && dialog.isShowing()) {
-                    dialogManager.lottieView.setVisibility(View.GONE);
+                    dialogManager.animationView.setVisibility(View.GONE);
                     dialogManager.iconView.setVisibility(View.VISIBLE);
                     dialogManager.iconView.setImageResource(R.drawable.icon_audio_cancel);
-                    dialogManager.hintView.setText(R.string.release_to_cancel);
+                    dialogManager.contentView.setText(R.string.release_to_cancel);
                 }
                 break;
             }
@@ -196,9 +196,9 @@ public class BunchatAudioRecordView extends LinearLayout implements MediaRecorde
                     dialogManager.dialog = new Dialog(dialogManager.context, R.style.Theme_audioDialog);
                     View view = LayoutInflater.from(dialogManager.context).inflate(R.layout.dialog_manager, null);
                     dialogManager.dialog.setContentView(view);
-                    dialogManager.durationView = (TextView) dialogManager.dialog.findViewById(R.id.tv_duration);
-                    dialogManager.lottieView = (LottieAnimationView) dialogManager.dialog.findViewById(R.id.lottieView);
-                    dialogManager.hintView = (TextView) dialogManager.dialog.findViewById(R.id.recorder_cancel);
+                    dialogManager.titleView = (TextView) dialogManager.dialog.findViewById(R.id.tv_duration);
+                    dialogManager.animationView = (LottieAnimationView) dialogManager.dialog.findViewById(R.id.lottieView);
+                    dialogManager.contentView = (TextView) dialogManager.dialog.findViewById(R.id.recorder_cancel);
                     dialogManager.iconView = (ImageView) dialogManager.dialog.findViewById(R.id.iv_recorder_img);
                     dialogManager.dialog.show();
                     descView.setText(R.string.str_release_send);
@@ -214,8 +214,8 @@ public class BunchatAudioRecordView extends LinearLayout implements MediaRecorde
                     long millis = (long) (duration * 1000);
                     Dialog dialog = dialogManager.dialog;
                     if (dialog != null && dialog.isShowing()) {
-                        dialogManager.durationView.setVisibility(View.VISIBLE);
-                        dialogManager.durationView.setText(TimeFormatter.formatDuration(millis));
+                        dialogManager.titleView.setVisibility(View.VISIBLE);
+                        dialogManager.titleView.setText(TimeFormatter.formatDuration(millis));
                     }
                     break;
                 }
