@@ -5,13 +5,16 @@ import android.content.Context
 import app.action.ActivityHolder
 import app.action.AppContext
 import com.cb.router.provider.AccountServiceProvider
+import com.vanniktech.emoji.EmojiManager
+import com.vanniktech.emoji.ios.IosEmojiProvider
 import rx.SessionListener
 import session.SessionManager
 
 /**
  * The Application (manifest android:name). It holds the application context for [AppContext],
  * tracks the open activities through [ActivityHolder], and sends the user back to login when a
- * response says the login expired (7001) or the token is invalid.
+ * response says the login expired (7001) or the token is invalid. It installs the emoji set that
+ * the chat's emoji text views and keyboard use.
  */
 class App : Application() {
 
@@ -19,6 +22,7 @@ class App : Application() {
         super.onCreate()
         AppContext.context = this
         registerActivityLifecycleCallbacks(ActivityHolder.instance)
+        EmojiManager.install(IosEmojiProvider())
         SessionManager.listeners.add(object : SessionListener() {
             override fun onTokenInvalid() {
                 AccountServiceProvider.tokenError(this@App)

@@ -18,8 +18,6 @@ import com.cb.rtm.im.service.UserService
 import com.net.httpworker.repository.RtmRepo
 import com.net.httpworker.repository.UserRepo
 import com.ui.view.ScaleTitleView
-import com.vanniktech.emoji.EmojiManager
-import com.vanniktech.emoji.ios.IosEmojiProvider
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.json.JSONObject
 import org.junit.After
@@ -65,8 +63,6 @@ class MessageTabTest {
     fun loggedInUser() {
         server = StubServer().start().useForApp()
         Run.boot()
-        // The emoji text views need an installed provider; no code in the build installs one yet.
-        EmojiManager.install(IosEmojiProvider())
         val login = BillingLogPayload().apply { putField("id", 20000); putField("pwd", "123456") }
         val data = UserRepo.userService.accountLogin(login.toRequestBody())!!.blockingFirst().data!!
         UserManager.getInstance().setToken(data.token)
