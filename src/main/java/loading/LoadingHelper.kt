@@ -5,7 +5,8 @@ import com.cb.buzzbaseres.LoadingDialog
 
 /**
  * The one loading dialog of the app: showTip sets the text of the next showLoading (the dialog's
- * default text otherwise), hideLoading closes it.
+ * default text otherwise), hideLoading closes it. show and dismiss are the same calls under the
+ * names ProfileActivity uses.
  */
 object LoadingHelper {
     private var tip = 0
@@ -25,5 +26,13 @@ object LoadingHelper {
     fun hideLoading() {
         dialog?.dismissDialog()
         dialog = null
+    }
+
+    fun show(context: Context) {
+        showLoading(context)
+    }
+
+    fun dismiss() {
+        hideLoading()
     }
 }
