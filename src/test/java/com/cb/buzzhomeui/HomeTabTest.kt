@@ -52,9 +52,10 @@ class HomeTabTest {
     }
 
     @Test
-    @Ignore("waits for MineFragment (r2-mine): MainActivity casts /mine/fragment's route, and the store and sign services " +
-        "it reaches (StoreServiceImpl via NewWebPayActivity -> app.click2.ViewClickDispatcher, SignServiceImpl via DayBoxDialog " +
-        "-> CameraSwitchClickListener) name it. It passed with those two services as test proxies and the route cast relaxed.")
+    @Ignore("waits for the store and sign services the Home tab reaches: StoreServiceImpl needs NewWebPayActivity -> " +
+        "app.click2.ViewClickDispatcher, SignServiceImpl needs DayBoxDialog -> CameraSwitchClickListener; those dispatchers call " +
+        "handlers their targets do not declare yet (AppAlertDialog.handleCancelClick, VideoFinishActivity.onLikeClick, " +
+        "MineFragment.onLanguageClick, ...). It passed with those two services as test proxies.")
     fun homeTabListsAnchorsAndCountryNarrowsThem() {
         val login = BillingLogPayload().apply {
             putField("type_id", 3)
