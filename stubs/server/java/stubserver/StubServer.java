@@ -46,6 +46,7 @@ public final class StubServer {
     private final List<Call> log = Collections.synchronizedList(new ArrayList<>());
     private Backend backend;
     private RtmRelay rtm;
+    private PushSocket push;
     private Calls calls;
     private Chats chats;
 
@@ -78,6 +79,7 @@ public final class StubServer {
         web.start(InetAddress.getLoopbackAddress(), port);
         backend = new Backend(url());
         rtm = new RtmRelay(backend, log);
+        push = new PushSocket(backend, log);
         backend.routes.put("/v1/message/sendV1", rtm::post);
         calls = new Calls(backend, rtm);
         chats = new Chats(backend, log);
@@ -161,6 +163,11 @@ public final class StubServer {
         return rtm;
     }
 
+    /** The app's realtime socket (/ws), to push an event to a connected user. */
+    public PushSocket push() {
+        return push;
+    }
+
     // ---- HTTP ----
 
     private MockResponse dispatch(RecordedRequest request) {
@@ -177,7 +184,7 @@ public final class StubServer {
             return new MockResponse().withWebSocketUpgrade(rtm.connection());
         }
         if ("/ws".equals(path)) {
-            return new MockResponse().withWebSocketUpgrade(quietSocket());
+            return new MockResponse().withWebSocketUpgrade(push.connection());
         }
         JsonObject params = params(request, url);
         String token = Backend.str(params, "token");
@@ -264,16 +271,6 @@ public final class StubServer {
     private static MockResponse envelope(int status, boolean success, String code, String message, Object data) {
         String json = Backend.GSON.toJson(Backend.map("success", success, "error_code", code, "error_message", message, "data", data));
         return new MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json;charset=utf-8").setBody(json);
-    }
-
-    /** The app's own push socket (AppConfig.WEBSOCKET_URL): accepted and logged; nothing is pushed yet. */
-    private WebSocketListener quietSocket() {
-        return new WebSocketListener() {
-            @Override
-            public void onMessage(WebSocket webSocket, ByteString bytes) {
-                log.add(new Call("WS", "/ws", new JsonObject(), ""));
-            }
-        };
     }
 
     /** A 1x1 PNG, the answer to every /static/ image. */
