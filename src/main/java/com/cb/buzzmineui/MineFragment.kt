@@ -250,7 +250,9 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
         fragment.startActivity(intent)
     }
 
-    private fun onLanguageClick(view: View) {
+    companion object {
+    /** Also the language item's handler of CameraSwitchClickListener.mineClick; it needs no fragment. */
+    fun onLanguageClick(view: View) {
         val params = EventParams()
         params.put("event", "mine_languagetips_click")
         EventReporter.reportEvent(params)
@@ -259,6 +261,7 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
             .build("/langu/set/activity")
             .with(Bundle())
             .navigation()
+    }
     }
 
     private fun onCallLogsClick(fragment: MineFragment,view: View) {
