@@ -16,7 +16,7 @@ import com.cb.buzzstoreui.card.PayInsufficientDialog
 import com.cb.buzzstoreui.coin.CoinChargeDialog
 import com.cb.buzzstoreui.vip.VipChargeDialog
 import com.cb.buzzugcui.ProfileActivity
-import com.inmobi.media.w7_2
+import com.inmobi.media.AdViewClickHandler
 import com.net.httpworker.entity.AnchorBean
 
 /**
@@ -44,9 +44,9 @@ class ViewClickDispatcherB(
             3  -> (target as LanguageFilterPopup).dismiss()
             4  -> HotFragment.onDayBoxBtnClick(target as HotFragment, v)
             5  -> MessageMoreFuncDialog.onCloseClick(target as MessageMoreFuncDialog, v)
-            // Chat opens only when messageInfo is set, and its userId may still be null when
-            // passed to start. With no messageInfo, the click does nothing.
-            6  -> (target as MessageInApp).also { inApp -> if (inApp.messageInfo != null) ChattingActivity.start(v.context, inApp.messageInfo?.userId) }
+            // Chat opens only when conversation is set, and its userId may still be null when
+            // passed to launch. With no conversation, the click does nothing.
+            6  -> (target as MessageInApp).also { inApp -> if (inApp.conversation != null) ChattingActivity.launch(v.context, inApp.conversation?.userId) }
             7  -> StrangerActivity.onClearUnreadClick(target as StrangerActivity, v)
             8  -> AboutActivity.onLogoClicked(target as AboutActivity, v)
             9  -> SettingActivity.onLogoutClick(target as SettingActivity, v)
@@ -54,7 +54,7 @@ class ViewClickDispatcherB(
             11 -> CoinChargeDialog.onCloseClick(target as CoinChargeDialog, v)
             12 -> VipChargeDialog.handleCloseClick(target as VipChargeDialog, v)
             13 -> ProfileActivity.onNickNameClick(target as ProfileActivity, v)
-            else -> w7_2.a(target as w7_2, v)
+            else -> AdViewClickHandler.onViewClick(target as AdViewClickHandler, v)
         }
     }
 }

@@ -76,4 +76,9 @@ public class AppAlertDialog extends BaseCenterDialog {
     public void setOnButtonClickListener(OnConfirmListener listener) {
         this.listener = listener;
     }
+
+    /** The cancel button's handler, as initView sets it: dismisses without a callback. */
+    public static void handleCancelClick(AppAlertDialog dialog, View view) {
+        dialog.dismissDialog();
+    }
 }

@@ -46,4 +46,14 @@ class SuperLikeDialogBuzz : BaseCenterDialog() {
     override fun setDialogWidthRate(): Float {
         return 0.9f
     }
+
+    companion object {
+        /** The confirm button's handler, as initView sets it: logs the "ok" event and dismisses. */
+        fun trackOkAndDismiss(dialog: SuperLikeDialogBuzz, view: View) {
+            com.cb.report.AnalyticsReporter.thinkingAnalytics?.track("ok_broadcast_descript", null)
+            com.cb.report.AnalyticsReporter.firebaseAnalytics?.logEvent("ok_broadcast_descript", null)
+            com.cb.report.AnalyticsReporter.facebookLogger?.logEvent("ok_broadcast_descript", null)
+            dialog.dismissDialog()
+        }
+    }
 }

@@ -463,4 +463,8 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
             .transparentStatusBar()
             .init()
     }
+
+    companion object {
+        fun onVisitorLoginClick(activity: LoginActivity, view: View) = activity.onVisitorLoginClick(view)
+    }
 }

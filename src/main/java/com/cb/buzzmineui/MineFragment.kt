@@ -262,6 +262,8 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
             .with(Bundle())
             .navigation()
     }
+
+    fun onUserLevelClick(fragment: MineFragment, view: View) = fragment.onUserLevelClick(fragment, view)
     }
 
     private fun onCallLogsClick(fragment: MineFragment,view: View) {

@@ -165,4 +165,12 @@ class ProgramBubbleDialog: BaseCenterDialog(), OrderView {
 
     override fun showNewUserGift() {
     }
+
+    companion object {
+        /** The program bubble's handler, as initView sets it: dismisses, then tells the listener. */
+        fun onBubbleClick(dialog: ProgramBubbleDialog, view: View) {
+            dialog.dismissDialog()
+            dialog.listener?.onClick()
+        }
+    }
 }

@@ -140,4 +140,8 @@ class LookAdGetCoinDialog : BaseCenterDialog() {
     fun setOnCloseDialogListener(onCloseDialog: ((() -> Unit)?)) {
         this.onCloseDialog = onCloseDialog
     }
+
+    companion object {
+        fun onLookAdClick(dialog: LookAdGetCoinDialog, view: View) = dialog.lookAd()
+    }
 }

@@ -229,4 +229,9 @@ public class PhotoPreviewActivity extends BaseActivity {
     private void onBackButtonClick(final View view) {
         closePage();
     }
+
+    /** The unlock button's handler (the back button's is onBackButtonClick). */
+    public static void onPreviewClick(PhotoPreviewActivity activity, View view) {
+        activity.onDiamondPurchaseClick(view);
+    }
 }

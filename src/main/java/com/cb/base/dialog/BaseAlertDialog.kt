@@ -88,4 +88,12 @@ class BaseAlertDialog : BaseNewDialog() {
     }
 
 
+
+    companion object {
+        /** The cancel button's handler, as initView sets it: tells the listener, then dismisses. */
+        fun onCancelClicked(dialog: BaseAlertDialog, view: View) {
+            dialog.listener?.onCancel()
+            dialog.dismissDialog()
+        }
+    }
 }

@@ -87,6 +87,13 @@ class VideoFinishActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
                 context.overridePendingTransition(0, 0)
             }
         }
+
+        /** The like button's handler, as initView sets it: selects like and lists the praise tags. */
+        fun onLikeClick(activity: VideoFinishActivity, view: View) {
+            view.isActivated = true
+            activity.viewBinding.scoreDislikeBtn.isActivated = false
+            activity.scoreAdapter.setEvaluateList(0, activity.praise)
+        }
     }
 
     override fun getLayoutResId(): Int {

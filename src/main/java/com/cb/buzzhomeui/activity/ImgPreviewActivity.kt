@@ -419,4 +419,8 @@ class ImgPreviewActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
         map["stay_duration"] = stayDuration
         AnalyticsReporter.trackEvent("left_album_page", map)
     }
+
+    companion object {
+        fun onCloseClick(activity: ImgPreviewActivity, view: View?) = activity.onCloseClick(view)
+    }
 }

@@ -190,4 +190,16 @@ class HotAnchorAdapterB(context: Context) : BaseRVAdapter<AnchorBean>(context) {
             }
         }
     }
+
+    companion object {
+        /** A row's click, as onBindItemView sets it: opens the anchor's home page. */
+        fun openAnchorProfile(bean: AnchorBean, view: android.view.View) {
+            ARouter.getInstance()
+                .build("/home/anchor/activity")
+                .withInt("anchorId", bean.id)
+                .withString("source", "profile_index")
+                .withBoolean("isFromChatting", false)
+                .navigation()
+        }
+    }
 }

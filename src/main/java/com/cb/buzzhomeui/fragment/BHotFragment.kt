@@ -445,4 +445,11 @@ class BHotFragment : BaseFragment2<HotPresenter, AnchorListView>(), OnRefreshLoa
             viewBinding?.multipleView?.visibility = View.GONE
         }
     }
+
+    companion object {
+        /** The day-box button's handler: the listener initView sets on it does the work. */
+        fun onDailyBoxBtnClick(fragment: BHotFragment, view: View) {
+            fragment.viewBinding?.dayBoxBtn?.performClick()
+        }
+    }
 }

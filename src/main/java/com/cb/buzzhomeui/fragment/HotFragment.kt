@@ -486,4 +486,11 @@ class HotFragment : BaseFragment2<HotPresenter, AnchorListView>(), OnRefreshLoad
         view?.removeView(viewBinding?.root)
         popup?.dismissDialog()
     }
+
+    companion object {
+        /** The day-box button's handler: the listener initView sets on it does the work. */
+        fun onDayBoxBtnClick(fragment: HotFragment, view: View) {
+            fragment.viewBinding?.dayBoxBtn?.performClick()
+        }
+    }
 }

@@ -58,4 +58,14 @@ class DoNotDisturbDialog : BaseCenterDialog() {
     }
 
 
+
+    companion object {
+        /** The cancel button's handler, as initView sets it: logs the cancel event and dismisses. */
+        fun onCancelClick(dialog: DoNotDisturbDialog, view: View) {
+            AnalyticsReporter.thinkingAnalytics?.track("cancel_do_ont_disturb", null)
+            AnalyticsReporter.firebaseAnalytics?.logEvent("cancel_do_ont_disturb", null)
+            AnalyticsReporter.appEventsLogger?.logEvent("cancel_do_ont_disturb", null)
+            dialog.dismissDialog()
+        }
+    }
 }

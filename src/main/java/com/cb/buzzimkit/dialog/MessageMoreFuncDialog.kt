@@ -151,4 +151,8 @@ class MessageMoreFuncDialog : BaseBottomDialog() {
         }
         dialog.showDialog(context, null)
     }
+
+    companion object {
+        fun onCloseClick(dialog: MessageMoreFuncDialog, view: View) = dialog.onCloseClick(view)
+    }
 }

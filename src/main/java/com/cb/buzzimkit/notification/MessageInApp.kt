@@ -9,7 +9,7 @@ import app.api.ImageUrlConfig
 import chat.Conversation
 import chat.IMUser
 import android.view.ViewGroup
-import com.cb.buzzimkit.ui.ChattingActivity
+import app.click.ViewClickDispatcherB
 import com.bumptech.glide.Glide
 import com.cb.buzzimkit.R
 import com.cb.buzzimkit.databinding.NotificationMsgInAppBinding
@@ -39,7 +39,8 @@ class MessageInApp @JvmOverloads constructor(
      */
     var isDismissed = false
         private set
-    private var conversation: Conversation? = null
+    var conversation: Conversation? = null
+        private set
     /**
      * A single instance, so removeCallbacks can cancel the pending hide before a new one is
      * posted.
@@ -50,7 +51,7 @@ class MessageInApp @JvmOverloads constructor(
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.notification_msg_in_app, this)
         binding = NotificationMsgInAppBinding.bind(view)
-        binding.root?.setOnClickListener { v -> if (conversation != null) ChattingActivity.launch(v.context, conversation?.userId) }
+        binding.root?.setOnClickListener(ViewClickDispatcherB(this, 6))
     }
 
     inner class HideRunnable : Runnable {

@@ -93,4 +93,8 @@ class AboutActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
             }
         }
     }
+
+    companion object {
+        fun onLogoClicked(activity: AboutActivity, view: View) = activity.changeDebug()
+    }
 }

@@ -160,4 +160,9 @@ class SettingActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
         dialog.showDialog(this, null)
     }
 
+
+    companion object {
+        /** The logout button's handler, as initData sets it. */
+        fun onLogoutClick(activity: SettingActivity, view: View) = AccountServiceProvider.logout(activity)
+    }
 }

@@ -379,4 +379,11 @@ class PayInsufficientDialog : BaseCenterDialog(), StoreView {
     override fun showInsufficientBalance(code: String) {
 
     }
+
+    companion object {
+        /** The top-up button's handler: the listener initView sets on it does the work. */
+        fun onTopUpClicked(dialog: PayInsufficientDialog, view: View) {
+            dialog.dialogBinding?.llTopUp?.performClick()
+        }
+    }
 }

@@ -239,4 +239,13 @@ class CoinChargeDialog : BaseChargeDialog(), ProductListView {
             ReportCallback()
         )
     }
+
+    companion object {
+        /** The close button's handler, as initView sets it. */
+        fun onCloseClick(dialog: CoinChargeDialog, view: View) {
+            dialog.track("pop_recharge_close")
+            dialog.listener?.closeDialog()
+            dialog.dismissDialog()
+        }
+    }
 }

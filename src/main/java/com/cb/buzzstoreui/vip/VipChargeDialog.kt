@@ -186,4 +186,13 @@ class VipChargeDialog : BaseChargeDialog(), PaymentListView {
         }
         AnalyticsReporter.trackEvent(name, payParams.toMap())
     }
+
+    companion object {
+        /** The close button's handler, as initView sets it. */
+        fun handleCloseClick(dialog: VipChargeDialog, view: View) {
+            dialog.listener?.closeDialog()
+            dialog.trackPayEvent("pop_recharge_close")
+            dialog.dismissDialog()
+        }
+    }
 }
