@@ -73,7 +73,6 @@ public final class Backend {
         /** The longest stay on the main screen reported (/v1/user/stay), in minutes. */
         public int stayMinutes;
         /** Anchors whose paid album this user unlocked. */
-        public final Set<Integer> albumsUnlocked = new HashSet<>();
         public final Set<Integer> greeted = new HashSet<>();
         public final Set<Integer> likes = new HashSet<>();
         /** Gifts sent (/v1/gifts/sendDemand) and programs ordered (/v1/user/program/add_order(_n)), oldest first. */
@@ -173,7 +172,6 @@ public final class Backend {
             u.stayMinutes = Math.max(u.stayMinutes, integer(p, "stay_time", 0));
             return null;
         });
-        routes.put("/v1/user/album/unlock", this::unlockAlbum);
         routes.put("/v1/user/profile/marks", this::marks);
         routes.put("/v1/anchor/list/income_ranking", this::incomeRanking);
         routes.put("/v1/user/recharge/list", this::rechargeRanking);
@@ -726,21 +724,6 @@ public final class Backend {
                 u.greeted.add(id.getAsInt());
             }
         }
-        return null;
-    }
-
-    /** Unlocks be_like's paid album for the config's album_price in diamonds (once); 6003 when the balance is short. */
-    private Object unlockAlbum(User u, JsonObject p) {
-        int id = anchor(p).get("id").getAsInt();
-        if (u.albumsUnlocked.contains(id)) {
-            return null;
-        }
-        int price = seed.getAsJsonObject("config").get("album_price").getAsInt();
-        if (u.diamonds < price) {
-            throw new ApiError("6003", "Not enough diamonds");
-        }
-        u.diamonds -= price;
-        u.albumsUnlocked.add(id);
         return null;
     }
 
