@@ -3,29 +3,22 @@ package com.cb.buzzhomeui
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.AppInitializer
 import app.Run
 import billing.BillingLogPayload
 import com.alibaba.android.arouter.launcher.ARouter
-import com.cb.advert.AdvertInitializer
 import com.cb.buzzhomeui.activity.MainActivity
 import com.cb.buzzhomeui.adapter.HotAnchorAdapter
 import com.cb.buzzhomeui.fragment.HomeFragment
 import com.cb.buzzhomeui.fragment.HotFragment
-import com.cb.call.CallAppInitializer
-import com.cb.im.IMAppInitializer
-import com.cb.store.StoreModuleInitializer
 import com.net.httpworker.repository.UserRepo
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import user.UserManager
@@ -40,10 +33,6 @@ class HomeTabTest {
     fun startServer() {
         server = StubServer().start().useForApp()
         Run.boot()
-        // The module initializers the manifest's startup provider does not name yet.
-        val app = RuntimeEnvironment.getApplication()
-        listOf(IMAppInitializer::class.java, CallAppInitializer::class.java, StoreModuleInitializer::class.java,
-            AdvertInitializer::class.java).forEach { AppInitializer.getInstance(app).initializeComponent(it) }
     }
 
     @After
@@ -52,10 +41,6 @@ class HomeTabTest {
     }
 
     @Test
-    @Ignore("waits for the store and sign services the Home tab reaches: StoreServiceImpl needs NewWebPayActivity -> " +
-        "app.click2.ViewClickDispatcher, SignServiceImpl needs DayBoxDialog -> CameraSwitchClickListener; those dispatchers call " +
-        "handlers their targets do not declare yet (AppAlertDialog.handleCancelClick, VideoFinishActivity.onLikeClick, " +
-        "MineFragment.onLanguageClick, ...). It passed with those two services as test proxies.")
     fun homeTabListsAnchorsAndCountryNarrowsThem() {
         val login = BillingLogPayload().apply {
             putField("type_id", 3)
