@@ -10,17 +10,14 @@ import app.action.AppContext
 import app.call.AnswerCallFilter
 import app.call.StrategyCallFilter
 import billing.BillingLogPayload
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.buzzbaseres.AppAlertDialog
 import com.cb.buzzcallkit.ui.CallActivity
+import com.cb.buzzstoreui.coin.CoinChargeDialog
+import com.cb.buzzstoreui.databinding.DialogChargeCoinBinding
 import com.cb.call.AppConfigCallback
 import com.cb.router.RouterInitializer
 import com.cb.router.provider.CallingServiceProvider
-import com.cb.router.service.store.IStoreCallback
-import com.cb.router.service.store.IStoreService
 import com.cb.rtc.RtcManager
 import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.call.RtmCallSignalManager
@@ -43,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import java.lang.reflect.Proxy
 import user.UserManager
 
 /**
@@ -65,20 +61,6 @@ class OutgoingCallTest {
         }
     }
 
-    /** Stands in for the store module (not in the build yet) at "/store/service": records each call. */
-    class RecordingStore : IStoreService by recorder() {
-        companion object {
-            val calls = mutableListOf<Pair<String, Array<Any?>?>>()
-
-            private fun recorder(): IStoreService = Proxy.newProxyInstance(
-                IStoreService::class.java.classLoader, arrayOf(IStoreService::class.java)
-            ) { _, method, args ->
-                calls.add(method.name to args)
-                if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-            } as IStoreService
-        }
-    }
-
     private lateinit var app: Application
     private val user get() = server!!.user(20000)
 
@@ -95,7 +77,7 @@ class OutgoingCallTest {
     /**
      * What the Application and the initializers do at start, once per test JVM: the router, the
      * user's login, RTC (CallAppInitializer), RTM (IMAppInitializer), and the call manager's wiring
-     * as CallModuleAppInitailizer does it (that initializer waits for the app's websocket).
+     * as CallModuleAppInitailizer does it once the main screen is created; no main screen opens here.
      */
     @Before
     fun setUp() {
@@ -105,9 +87,6 @@ class OutgoingCallTest {
             server = StubServer().start().useForApp()
             app.registerActivityLifecycleCallbacks(ActivityHolder.instance)
             RouterInitializer().create(app)
-            ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
-                atlas["/store/service"] = RouteMeta.build(RouteType.PROVIDER, RecordingStore::class.java, "/store/service", "store", null, -1, Int.MIN_VALUE)
-            })
             val login = BillingLogPayload().apply { putField("id", 20000); putField("pwd", "123456") }
             val data = UserRepo.userService.accountLogin(login.toRequestBody())!!.blockingFirst().data!!
             UserManager.getInstance().setToken(data.token)
@@ -192,20 +171,21 @@ class OutgoingCallTest {
         user.seconds = 0
         val callsBefore = server!!.calls().all().size
         val invitesBefore = server!!.rtm().invites().size
-        RecordingStore.calls.clear()
         CallingServiceProvider.call("anchor_profile_page", "10001")
 
-        waitFor("the store dialog") { RecordingStore.calls.any { it.first == "showCoinChargeDialog" } }
+        fun storeDialog() = (ActivityHolder.instance.currentActivity as AppCompatActivity).supportFragmentManager.fragments
+            .filterIsInstance<CoinChargeDialog>().firstOrNull()
+        waitFor("the store dialog") { storeDialog()?.view != null }
+        val store = storeDialog()!!
         assertEquals("10001", server!!.requests("/v2/call/invited").last().param("remote_id"))
         assertEquals(callsBefore, server!!.calls().all().size)
         assertEquals(invitesBefore, server!!.rtm().invites().size)
-        val (_, args) = RecordingStore.calls.first { it.first == "showCoinChargeDialog" }
-        assertEquals(2, args!![1])
+        assertEquals("coin_call", store.requireArguments().getString("source"))
         assertEquals("video_init", payEventValue.order_source)
         assertNull(shadowOf(app).nextStartedActivity)
 
         // Closing the store without buying ends the call that never started.
-        (args[2] as IStoreCallback).closeDialog()
+        DialogChargeCoinBinding.bind(store.requireView()).closeBtn.performClick()
         assertEquals(0, CommonCallManager.getInstance().callState)
         assertEquals(10, user.diamonds)
     }
