@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.Run
-import app.router.NavigationHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import billing.BillingLogPayload
 import com.cb.buzzimkit.ui.ChattingActivity
 import com.cb.buzzimkit.ui.ConversationFragment
@@ -26,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,8 +33,8 @@ import stubserver.StubServer
 import user.UserManager
 
 /**
- * I1/I2 against the stand-in backend, as the seed user 20000 logged in over RTM: the Message tab
- * (route /im/chat/fragment) lists the conversation when the anchor 10001 writes, and a text sent on
+ * I1/I2 against the stand-in backend, as the seed user 20000 logged in over RTM: the main screen's Message tab
+ * (chosen in the bottom bar) lists the conversation when the anchor 10001 writes, and a text sent on
  * the chat screen reaches the anchor and stays in the chat.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,11 +79,10 @@ class MessageTabTest {
 
     @Test
     fun aReceivedMessageIsListedInTheAllTab() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java)
-        host.get().setTheme(com.cb.buzz.R.style.AppTheme)
-        host.setup()
-        val tab = NavigationHelper.getFragment("/im/chat/fragment") as MessageFragment
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        ARouter.getInstance().build("/home/main/activity").navigation()
+        val main = Run.open(Run.nextStarted()!!) as AppCompatActivity
+        main.findViewById<View>(com.cb.buzzhomeui.R.id.rl_message)!!.performClick()
+        val tab = main.supportFragmentManager.findFragmentByTag("f1") as MessageFragment
         // ViewPager2 tags its pages f0..f4; page 0 is the "All" list.
         waitFor("the conversation list") {
             (tab.childFragmentManager.findFragmentByTag("f0") as? ConversationFragment)?.view

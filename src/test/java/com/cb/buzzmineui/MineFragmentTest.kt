@@ -1,10 +1,11 @@
 package com.cb.buzzmineui
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import app.action.AppContext
+import androidx.viewpager2.widget.ViewPager2
+import app.Run
 import billing.BillingLogPayload
 import com.alibaba.android.arouter.launcher.ARouter
 import com.net.httpworker.entity.UserData
@@ -15,14 +16,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import user.UserManager
 
-/** M1: the Mine tab (reached by its route) shows the logged-in user's name, id and coins from the backend. */
+/** M1: the main screen's Mine tab, chosen in the bottom bar, shows the logged-in user's name, id and coins from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
     private lateinit var server: StubServer
@@ -30,8 +29,7 @@ class MineFragmentTest {
     @Before
     fun setUp() {
         server = StubServer().start().useForApp()
-        AppContext.context = RuntimeEnvironment.getApplication()
-        ARouter.init(AppContext.context)
+        Run.boot()
     }
 
     @After
@@ -63,11 +61,12 @@ class MineFragmentTest {
         server.user(20000).diamonds = 120
         logIn(20000, "123456")
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also {
-            it.get().setTheme(com.cb.buzz.R.style.AppTheme)
-        }.setup().get()
-        val fragment = ARouter.getInstance().build("/mine/fragment").navigation() as Fragment
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ARouter.getInstance().build("/home/main/activity").navigation()
+        val activity = Run.open(Run.nextStarted()!!)
+        Run.rest(server)
+        activity.findViewById<View>(com.cb.buzzhomeui.R.id.rl_mine)!!.performClick()
+        val fragment = (activity as AppCompatActivity).supportFragmentManager.findFragmentByTag("f2")
+        assertEquals(2, activity.findViewById<ViewPager2>(com.cb.buzzhomeui.R.id.view_pager)!!.currentItem)
 
         val coins = activity.findViewById<TextView>(R.id.tv_coins)!!
         waitFor { coins.text.isNotEmpty() }
@@ -75,8 +74,11 @@ class MineFragmentTest {
         assertTrue(fragment is MineFragment)
         assertEquals("Tester", activity.findViewById<TextView>(R.id.tv_user_name)!!.text.toString())
         assertEquals("ID: 20000", activity.findViewById<TextView>(R.id.tv_user_id)!!.text.toString())
-        assertEquals("120", coins.text.toString())
-        assertEquals("My coins:120", activity.findViewById<TextView>(R.id.tv_coin_num)!!.text.toString())
+        // The main screen's daily box added its reward to the 120 on the way.
+        val balance = server.user(20000).diamonds
+        assertEquals(140, balance)
+        assertEquals("$balance", coins.text.toString())
+        assertEquals("My coins:$balance", activity.findViewById<TextView>(R.id.tv_coin_num)!!.text.toString())
         val info = server.requests("/v1/user/info")
         assertTrue(info.isNotEmpty())
         assertEquals(UserManager.getInstance().getToken(), info.last().token())
