@@ -242,6 +242,10 @@ public final class Backend {
         routes.put("/v1/user/dataReport/pageLocation", (u, p) -> null);
     }
 
+    JsonObject settings() {
+        return server;
+    }
+
     private JsonObject store() {
         return seed.getAsJsonObject("store");
     }

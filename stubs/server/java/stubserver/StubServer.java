@@ -158,6 +158,11 @@ public final class StubServer {
         return chats;
     }
 
+    /** The server-wide settings of the seed ("server"), e.g. index_list, the A/B home list mode. */
+    public JsonObject settings() {
+        return backend.settings();
+    }
+
     /** The RTM relay, to deliver a message from an anchor to a user (kept until the user is online). */
     public RtmRelay rtm() {
         return rtm;

@@ -100,18 +100,21 @@ class OutgoingCallTest {
             waitFor("RTM login") { IMCore.getService(UserService::class.java).isLogin() }
 
             val manager = CommonCallManager.getInstance()
-            manager.initState = 0
-            ActivityHolder.instance.addListener(manager)
-            manager.eventDispatcher.localListener = manager
-            manager.eventDispatcher.remoteListener = manager
-            RtcManager.instance.listener!!.getListeners().add(manager)
-            IMCore.getService(MsgServiceObserver::class.java).observerReceiveMessage(manager, true)
-            manager.rtmSignalManager = RtmCallSignalManager.instance
-            RtmCallSignalManager.instance.callEventHandler = manager.eventDispatcher
-            RtmCallSignalManager.instance.addEventListener()
-            manager.calleeInterceptors.add(AnswerCallFilter())
-            manager.interceptors.add(StrategyCallFilter())
-            EventBus.getDefault().register(manager)
+            // Unless a main screen of an earlier test in this JVM had CallModuleAppInitailizer do it.
+            if (manager.initState == -1) {
+                manager.initState = 0
+                ActivityHolder.instance.addListener(manager)
+                manager.eventDispatcher.localListener = manager
+                manager.eventDispatcher.remoteListener = manager
+                RtcManager.instance.listener!!.getListeners().add(manager)
+                IMCore.getService(MsgServiceObserver::class.java).observerReceiveMessage(manager, true)
+                manager.rtmSignalManager = RtmCallSignalManager.instance
+                RtmCallSignalManager.instance.callEventHandler = manager.eventDispatcher
+                RtmCallSignalManager.instance.addEventListener()
+                manager.calleeInterceptors.add(AnswerCallFilter())
+                manager.interceptors.add(StrategyCallFilter())
+                EventBus.getDefault().register(manager)
+            }
         }
         // The anchor list the user calls from.
         val list = Robolectric.buildActivity(AppCompatActivity::class.java)

@@ -8,6 +8,8 @@ import billing.BillingLogPayload
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.buzzhomeui.activity.MainActivity
 import com.cb.buzzhomeui.adapter.HotAnchorAdapter
+import com.cb.buzzhomeui.adapter.HotAnchorAdapterB
+import com.cb.buzzhomeui.fragment.BHotFragment
 import com.cb.buzzhomeui.fragment.HomeFragment
 import com.cb.buzzhomeui.fragment.HotFragment
 import com.net.httpworker.repository.UserRepo
@@ -77,6 +79,28 @@ class HomeTabTest {
         // MainPresenter's websocket logged in at stubs/server's /ws.
         waitFor { server.push().isOnline(user.user.id).takeIf { it } }
         assertTrue(server.requests("/v1/token/rtm").isNotEmpty())
+    }
+
+    @Test
+    fun singleListModeShowsTheOneColumnList() {
+        server.settings().addProperty("index_list", "single_list")
+        val user = UserRepo.userService.socialLogin(BillingLogPayload().apply {
+            putField("type_id", 3)
+            putField("third_token", "home-tab-test-b")
+        }.toRequestBody())!!.blockingFirst().data!!
+        UserManager.instance().setToken(user.token)
+        UserManager.instance().setUid(user.user.id.toString())
+
+        ARouter.getInstance().build("/home/main/activity").navigation()
+        val activity = Run.open(Run.nextStarted()!!) as MainActivity
+        val list = waitFor {
+            activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.firstOrNull()?.childFragmentManager?.fragments
+                ?.filterIsInstance<BHotFragment>()?.firstOrNull()?.takeIf { it.view != null }
+        }
+        val anchors = list.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as HotAnchorAdapterB
+        waitFor { anchors.list?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Asha", "Priya", "Maria", "Joy"), anchors.list!!.map { it.nickname })
     }
 
     private fun <T : Any> waitFor(check: () -> T?): T {

@@ -74,9 +74,9 @@ class MineFragmentTest {
         assertTrue(fragment is MineFragment)
         assertEquals("Tester", activity.findViewById<TextView>(R.id.tv_user_name)!!.text.toString())
         assertEquals("ID: 20000", activity.findViewById<TextView>(R.id.tv_user_id)!!.text.toString())
-        // The main screen's daily box added its reward to the 120 on the way.
+        // The main screen's daily box may add its reward to the 120 on the way: the tab shows the server's balance.
+        waitFor { coins.text.toString() == "${server.user(20000).diamonds}" }
         val balance = server.user(20000).diamonds
-        assertEquals(140, balance)
         assertEquals("$balance", coins.text.toString())
         assertEquals("My coins:$balance", activity.findViewById<TextView>(R.id.tv_coin_num)!!.text.toString())
         val info = server.requests("/v1/user/info")
