@@ -3,7 +3,7 @@
 // (stubs/server, POST <buzz.api_base_url>/rtc/join with channel, uid and the call's RTC token) who
 // is in the channel, then reports the join and each user already there, as the real engine does on
 // its own thread; leaving tells the backend (/rtc/leave) and reports onLeaveChannel. Video views
-// are plain SurfaceViews; mute, camera and volume settings are only kept.
+// are plain SurfaceViews; video, mute, camera and volume settings are accepted and change nothing.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -33,11 +33,6 @@ public class RtcEngine {
     private volatile String channel;
     private volatile int uid;
     private volatile long joinedAt;
-    private VideoEncoderConfiguration configuration;
-    private VideoCanvas localCanvas, remoteCanvas;
-    private boolean videoEnabled, audioEnabled, dualStream, faceDetection, speakerphone, previewing;
-    private boolean localAudioMuted, localVideoMuted, frontCamera = true;
-    private int recordingVolume = 100, playbackVolume = 100;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -125,22 +120,18 @@ public class RtcEngine {
     }
 
     public int enableVideo() {
-        videoEnabled = true;
         return 0;
     }
 
     public int enableAudio() {
-        audioEnabled = true;
         return 0;
     }
 
     public int enableDualStreamMode(boolean enabled) {
-        dualStream = enabled;
         return 0;
     }
 
     public int enableFaceDetection(boolean enable) {
-        faceDetection = enable;
         return 0;
     }
 
@@ -149,57 +140,46 @@ public class RtcEngine {
     }
 
     public int adjustRecordingSignalVolume(int volume) {
-        recordingVolume = volume;
         return 0;
     }
 
     public int adjustPlaybackSignalVolume(int volume) {
-        playbackVolume = volume;
         return 0;
     }
 
     public int setEnableSpeakerphone(boolean enabled) {
-        speakerphone = enabled;
         return 0;
     }
 
     public int setVideoEncoderConfiguration(VideoEncoderConfiguration config) {
-        configuration = config;
         return 0;
     }
 
     public int setupLocalVideo(VideoCanvas local) {
-        localCanvas = local;
         return 0;
     }
 
     public int setupRemoteVideo(VideoCanvas remote) {
-        remoteCanvas = remote;
         return 0;
     }
 
     public int startPreview() {
-        previewing = true;
         return 0;
     }
 
     public int stopPreview() {
-        previewing = false;
         return 0;
     }
 
     public int muteLocalAudioStream(boolean muted) {
-        localAudioMuted = muted;
         return 0;
     }
 
     public int muteLocalVideoStream(boolean muted) {
-        localVideoMuted = muted;
         return 0;
     }
 
     public int switchCamera() {
-        frontCamera = !frontCamera;
         return 0;
     }
 }
