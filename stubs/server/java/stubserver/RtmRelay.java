@@ -17,8 +17,8 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 /**
- * The backend end of the io.agora.rtm stand-in (stubs/sdk): JSON text frames, each request with a "seq" answered by one {"type":"ack","seq","ok"[,"code",
- * "reason"]}. Users log in with the token of /v1/token/rtm. Anchors are not connected clients: they
+ * The backend end of the io.agora.rtm stand-in (stubs/sdk): JSON text frames, each request with a
+ * "seq" answered by one {"type":"ack","seq","ok"[,"code","reason"]}. Users log in with the token of /v1/token/rtm. Anchors are not connected clients: they
  * count as online when the seed says so, what reaches them is kept in their inbox, and tests speak
  * for them through {@link #sendFromAnchor}, {@link #inviteFromAnchor} and {@link #answerInvite}.
  * Peer messages for an offline user are kept until the user logs in when the sender asked for that
