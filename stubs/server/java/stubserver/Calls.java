@@ -142,11 +142,27 @@ public final class Calls {
 
     private boolean busy(int anchorId) {
         for (Call c : calls.values()) {
+            settle(c);
             if (c.anchorId == anchorId && (c.state.equals("invited") || c.state.equals("connected"))) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** An invited call whose RTM invitations all ended unanswered (refused, canceled, failed) is over. */
+    private void settle(Call c) {
+        String ended = null;
+        for (RtmRelay.Invite i : rtm.invites().values()) {
+            if (c.channel.equals(i.channel)) {
+                if (i.state.equals("sent") || i.state.equals("accepted")) return;
+                ended = i.state;
+            }
+        }
+        if (ended != null && c.state.equals("invited")) {
+            c.state = ended.equals("refused") ? "refused" : "canceled";
+            c.closeReason = "invitation " + ended;
+        }
     }
 
     /** A new call; free seconds first, else the balance must pay one minute. */

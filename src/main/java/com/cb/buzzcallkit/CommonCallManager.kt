@@ -31,8 +31,15 @@ import com.net.httpworker.entity.payEventValue
  */
 class CommonCallManager private constructor() : CallManager() {
 
-    /** -1 until CallModuleAppInitailizer has wired this manager up, 0 after. */
-    var initState = -1
+    /**
+     * CallModuleAppInitailizer's name for callState: -1 until it has wired this manager up, then 0
+     * (idle), the state a strategy message needs to ring.
+     */
+    var initState: Int
+        get() = callState
+        set(value) {
+            callState = value
+        }
 
     companion object {
         private val manager by lazy { CommonCallManager() }

@@ -829,6 +829,11 @@ abstract class CallManager : CallManagerBase(),
      */
     fun openToCallAct() {
         val isOnForeground = ActivityHolder.instance.isForeground
+        // For push-started calls the button is re-enabled and the 5-second push wait is disposed.
+        if (callInfo?.source == "push") {
+            callView?.aboutCallBtn(true)
+            disposables["push_wait_timeout"]?.dispose()
+        }
         // In the foreground the call screen opens directly. Otherwise the screen is prepared, user
         // info is loaded and the UI refreshes after 1 second.
         if (isOnForeground) {
@@ -842,11 +847,6 @@ abstract class CallManager : CallManagerBase(),
             withContext(Dispatchers.Main) {
                 updateCallUserInfo()
             }
-        }
-        // For push-started calls the button is re-enabled and the 5-second push wait is disposed.
-        if (callInfo?.source == "push") {
-            callView?.aboutCallBtn(true)
-            disposables["push_wait_timeout"]?.dispose()
         }
         loadUserInfo(getOppositeId())
         loadUserInfo(getFirstCalleeId())

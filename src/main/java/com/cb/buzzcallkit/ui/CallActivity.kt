@@ -9,6 +9,7 @@ import app.call.callback.RefuseCallCallback
 import app.call2.CallView
 import billing.BillingLogPayload
 import chat.ChatMessage
+import com.cb.advert.AdvertFactory
 import com.cb.base.basics.BaseActivity
 import com.cb.buzzbaseres.AppAlertDialog
 import com.cb.buzzcallkit.CommonCallManager
@@ -19,6 +20,7 @@ import com.cb.buzzcallkit.databinding.GiftAnimItemBinding
 import com.cb.buzzcallkit.databinding.LayoutCallingBinding
 import com.cb.buzzcallkit.databinding.LayoutMakeCallBinding
 import com.cb.call.presenter.CallPresenter
+import com.cb.report.AnalyticsReporter
 import com.cb.router.provider.GiftServiceProvider
 import com.cb.router.provider.ProgramProvider
 import com.cb.router.provider.SignServiceProvider
@@ -165,8 +167,12 @@ class CallActivity : BaseActivity<CallPresenter, LiveRoomListener>(), LiveRoomLi
         }
     }
 
-    /** Decline: the caller cancels its invitation, the callee refuses at the server (RefuseCallCallback). */
+    /**
+     * Decline: the caller cancels its invitation, the callee refuses at the server (RefuseCallCallback).
+     * Where the server allows ads on calls, the refuse interstitial shows first when one is ready.
+     */
     private fun refuseOrCancel() {
+        if (presenter?.isShowAd == true) showAd()
         aboutCallBtn(false)
         val m = manager
         m.disposables["story_user_not_operation"]?.dispose()
@@ -179,6 +185,16 @@ class CallActivity : BaseActivity<CallPresenter, LiveRoomListener>(), LiveRoomLi
             payload.putField("channel_name", m.getChannel())
             m.callModel.subscribeWithCallback(m.callModel.callService.refuseCall(payload.toRequestBody()), m.callModel.lifecycle, RefuseCallCallback(m))
         }
+    }
+
+    /** The refuse_call interstitial; CallAdListener reports it. Without a ready ad the call just ends. */
+    fun showAd() {
+        val advert = AdvertFactory.getAdvert()
+        val placement = advert.pickRandomUnitId(1)
+        val ready = advert.isAdReady(placement)
+        AnalyticsReporter.trackEvent("ad_call", mapOf("placement_id" to (placement ?: ""), "adFormat" to "Interstitial",
+            "placement" to "refuse_call", "ad_if_ready" to ready))
+        if (ready) advert.showAd(placement, this, CallAdListener())
     }
 
     private fun hangUp() {

@@ -1,0 +1,68 @@
+package com.cb.buzzcallkit
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import com.cb.buzzcallkit.CallRig.waitFor
+import com.cb.buzzhomeui.activity.MainActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** C4: the user taps the push of anchor 10001's call; the app starts from it and takes the call. */
+@RunWith(RobolectricTestRunner::class)
+class PushCallTest {
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = CallRig.start(rtm = false, screen = false)
+    }
+
+    @After
+    fun tearDown() {
+        CallRig.stop(server)
+    }
+
+    @Test
+    fun thePushStartsTheCallThatTheInvitationThenRings() {
+        server.user(20000).diamonds = 600
+        CallRig.toBackground()
+        val expire = System.currentTimeMillis() / 1000 + 60
+        val call = JSONObject().put("ago_id", "local-agora-app-id").put("rtm", CallRig.rtmToken())
+            .put("remote_id", "10001").put("time", expire - 60).put("expire", expire)
+        val push = JSONObject().put("type", 1).put("call", call).toString()
+        val pushed = System.currentTimeMillis()
+        println("push: foreground before=" + app.action.ActivityHolder.instance.isForeground)
+        CallRig.opened(Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("data", push)).setup())
+
+        // The app was in the background when the push was read: the call notification; RTM logs in with the pushed token.
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        println("push: callInfo=" + CallRig.manager.callInfo + " state=" + CallRig.manager.callState + " n=" + notifications.allNotifications.size)
+        while (true) { val i = shadowOf(app).nextStartedActivity ?: break; println("push: started " + i) }
+        waitFor("the call notification") { notifications.getNotification(10001) != null }
+        assertEquals("call", notifications.getNotification(10001).channelId)
+        waitFor("RTM login with the pushed token") { server.rtm().isOnline(20000) }
+        assertEquals("10001", CallRig.manager.getOppositeId())
+        // The app turns the call buttons off 1 s after the push; the anchor's invitation comes after that.
+        waitFor("the push to settle") { System.currentTimeMillis() - pushed > 1500 }
+
+        CallRig.anchorCalls(server, 10001, "anchor_10001_p")
+        val screen = CallRig.callScreen()
+        screen.makeCallHolder.binding.pickupBtn.performClick()
+        waitFor("the running call") { screen.callingHolder.binding.callTimeTv.text.isNotEmpty() }
+        assertEquals("connected", server.calls().get("anchor_10001_p").state)
+        // The 5 s wait for a pushed call's invitation ended when it came: the call goes on.
+        waitFor("the push wait to pass") { System.currentTimeMillis() - pushed > 6500 }
+        assertEquals(2, CallRig.manager.callState)
+    }
+}
