@@ -236,9 +236,6 @@ public final class Backend {
         routes.put("/v1/payment/query", this::queryOrder);
         routes.put("/v1/payment/query/google", this::queryOrder);
         routes.put("/v1/payment/query/paytm", this::queryOrder);
-        routes.put("/v1/user/card/no_thank", (u, p) -> {
-            throw new ApiError("999", "No other offer");
-        });
         routes.put("/v1/user/dataReport/pageLocation", (u, p) -> null);
     }
 

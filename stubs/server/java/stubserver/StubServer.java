@@ -49,6 +49,7 @@ public final class StubServer {
     private PushSocket push;
     private Calls calls;
     private Chats chats;
+    private Store store;
 
     /** This JVM's port: a free one at the first start, then the same one for every later server. */
     private static int jvmPort;
@@ -83,6 +84,7 @@ public final class StubServer {
         backend.routes.put("/v1/message/sendV1", rtm::post);
         calls = new Calls(backend, rtm);
         chats = new Chats(backend, log);
+        store = new Store(backend);
         return this;
     }
 
@@ -156,6 +158,11 @@ public final class StubServer {
     /** What the chat screens asked: reads, switches, friends, card orders. */
     public Chats chats() {
         return chats;
+    }
+
+    /** The store's offers after "no thanks", and the crediting of an order a test marks paid. */
+    public Store store() {
+        return store;
     }
 
     /** The server-wide settings of the seed ("server"), e.g. index_list, the A/B home list mode. */

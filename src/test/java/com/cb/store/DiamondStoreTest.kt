@@ -1,0 +1,71 @@
+package com.cb.store
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.Run
+import com.cb.base.adapter.BaseRVAdapter
+import com.net.httpworker.entity.Product
+import com.cb.buzzmineui.activity.LevelActivity
+import com.cb.buzzstoreui.LeavePayDialog
+import com.cb.buzzstoreui.R
+import com.cb.buzzstoreui.coin.DiamondsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/** S1: the diamond store from the level screen's top-up: balance, the server's products with the offer on top, orders, leaving. */
+@RunWith(RobolectricTestRunner::class)
+class DiamondStoreTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = Shop.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+    }
+
+    @Test
+    fun showsBalanceProductsAndOfferThenLeaves() {
+        server.user(20000).diamonds = 75
+        val level = Robolectric.buildActivity(LevelActivity::class.java).setup().get()
+        level.findViewById<View>(com.cb.buzzmineui.R.id.tv_top_up)!!.performClick()
+        val intent = Run.nextStarted()!!
+        assertEquals(DiamondsActivity::class.java.name, intent.component!!.className)
+        assertEquals("level", intent.getStringExtra("source"))
+        val store = Run.open(intent) as DiamondsActivity
+
+        val grid = store.findViewById<RecyclerView>(R.id.product_recycler)!!
+        val balance = store.findViewById<TextView>(R.id.tv_coins_top)!!
+        Shop.waitFor("products and balance") { grid.adapter!!.itemCount == 4 && balance.text.isNotEmpty() }
+        assertEquals("75", balance.text.toString())
+        // The discounted offer of /diamondWill stands above the list.
+        Shop.waitFor("the offer") { store.findViewById<View>(R.id.first_charge_layout)!!.visibility == View.VISIBLE }
+        assertEquals("300 Diamonds", store.findViewById<TextView>(R.id.product_name_tv)!!.text.toString())
+        assertEquals("$1.99", store.findViewById<TextView>(R.id.price_tv)!!.text.toString())
+        assertEquals(listOf("100 Diamonds", "550 Diamonds", "1200 Diamonds", "6500 Diamonds"), (grid.adapter as BaseRVAdapter<*>).list.map { (it as Product).name })
+
+        // Orders history: the web page of the user's orders.
+        store.toolBarRightImage.performClick()
+        val web = Run.nextStarted()!!
+        assertTrue(web.getStringExtra("webUrl")!!.startsWith(server.url() + "/v1/payment/orders?"))
+
+        // Back asks first; leaving tries the interstitial, which fails here, so the store closes.
+        store.onBackPressed()
+        val leave = Shop.dialog<LeavePayDialog>(store)
+        assertTrue(!store.isFinishing)
+        leave.requireView().findViewById<View>(R.id.tv_cancel)!!.performClick()
+        Shop.waitFor("the store to close") { store.isFinishing }
+        assertEquals("pay", server.requests("/v1/user/ad/view").last().param("page_type"))
+    }
+}
