@@ -97,6 +97,7 @@ class PaymentTest {
         Shop.waitFor("the server's channels") { server.requests("/v1/payment/product/ways").size >= 2 }
         assertEquals(listOf("Google Play", "UPI", "Wallet"), names(list))
         assertEquals("Price: $4.99", screen.findViewById<TextView>(R.id.tv_diamonds_price)!!.text.toString())
+        assertTrue(com.cb.router.provider.StoreServiceProvider.isInPayment())
 
         val order = pay(screen, "Google Play")
         val sent = server.requests("/v1/payment/pay").last()
@@ -168,6 +169,15 @@ class PaymentTest {
         assertEquals(NewWebPayActivity::class.java.name, web.component!!.className)
         assertTrue(web.getStringExtra("pay_url")!!.contains("&payment=2&id=103&"))
         PayClient.getInstance().handleResult(PayClient.REQUEST_WEB_PAY, null)
+
+        // With the Paytm app installed, UPI hands it the server's order.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(
+            android.content.pm.PackageInfo().apply { packageName = "net.one97.paytm"; versionName = "10.0" })
+        val paytm = pay(screen, "UPI")
+        val paytmApp = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, paytmApp.action)
+        assertTrue(paytmApp.dataString!!.startsWith("upi://pay?") && paytmApp.dataString!!.contains("tr=${paytm.orderNo}"))
+        PayClient.getInstance().handleActivityResult(PayClient.REQUEST_PAY_APP, null)
 
         // Wallet (6) hands the order to its app; the app's answer has the order queried.
         val wallet = pay(screen, "Wallet")
