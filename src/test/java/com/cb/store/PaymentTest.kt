@@ -14,6 +14,7 @@ import com.cb.buzzstoreui.R
 import com.cb.buzzstoreui.coin.DiamondsActivity
 import com.cb.buzzstoreui.pay.NewWebPayActivity
 import com.cb.buzzstoreui.pay.PaymentActivity
+import com.android.billingclient.api.*
 import com.cb.pay.PayClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,6 +110,53 @@ class PaymentTest {
         Shop.waitFor("the failure report") { payFailures() == 1 }
         assertFalse(order.paid)
         assertEquals(75, server.user(20000).diamonds)
+
+        // Had Google Play charged it without the purchase being consumed, the next payment consumes it and
+        // has the server verify it again (/v1/payment/query/google), which credits it only once it has the payment.
+        val play = PlayWithPurchase("{\"orderId\":\"GPA.1\",\"productId\":\"sku_102\",\"purchaseToken\":\"t1\",\"obfuscatedProfileId\":\"${order.orderNo}\"}")
+        PayClient.getInstance().billingClient = play
+        try {
+            server.store().markPaid(order.orderNo)
+            pay(screen, "Google Play")
+            Shop.waitFor("the purchase verified again") { server.requests("/v1/payment/query/google").any { it.param("order_no") == order.orderNo } }
+            assertEquals(listOf("t1"), play.consumed)
+            assertTrue(server.requests("/v1/payment/query/google").last().param("data").contains("GPA.1"))
+        } finally {
+            PayClient.getInstance().billingClient = null
+        }
+    }
+
+    /** Google Play holding one purchase that was never consumed; it offers no products to buy. */
+    private class PlayWithPurchase(json: String) : BillingClient() {
+        private val purchase = Purchase(json, "")
+        val consumed = mutableListOf<String>()
+        private val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+        override fun isReady() = true
+        override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) = listener.onQueryPurchasesResponse(ok, listOf(purchase))
+        override fun consumeAsync(params: ConsumeParams, listener: ConsumeResponseListener) {
+            consumed.add(params.purchaseToken)
+            listener.onConsumeResponse(ok, params.purchaseToken)
+        }
+        override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) =
+            listener.onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.ITEM_UNAVAILABLE).build(), emptyList())
+        override fun getConnectionState() = BillingClient.ConnectionState.CONNECTED
+        override fun isFeatureSupported(feature: String) = ok
+        override fun launchBillingFlow(activity: Activity, params: BillingFlowParams) = ok
+        override fun showAlternativeBillingOnlyInformationDialog(a: Activity, l: AlternativeBillingOnlyInformationDialogListener) = ok
+        override fun showExternalOfferInformationDialog(a: Activity, l: ExternalOfferInformationDialogListener) = ok
+        override fun showInAppMessages(a: Activity, p: InAppMessageParams, l: InAppMessageResponseListener) = ok
+        override fun acknowledgePurchase(p: AcknowledgePurchaseParams, l: AcknowledgePurchaseResponseListener) {}
+        override fun createAlternativeBillingOnlyReportingDetailsAsync(l: AlternativeBillingOnlyReportingDetailsListener) {}
+        override fun createExternalOfferReportingDetailsAsync(l: ExternalOfferReportingDetailsListener) {}
+        override fun endConnection() {}
+        override fun getBillingConfigAsync(p: GetBillingConfigParams, l: BillingConfigResponseListener) {}
+        override fun isAlternativeBillingOnlyAvailableAsync(l: AlternativeBillingOnlyAvailabilityListener) {}
+        override fun isExternalOfferAvailableAsync(l: ExternalOfferAvailabilityListener) {}
+        override fun queryPurchaseHistoryAsync(p: QueryPurchaseHistoryParams, l: PurchaseHistoryResponseListener) {}
+        override fun queryPurchaseHistoryAsync(t: String, l: PurchaseHistoryResponseListener) {}
+        override fun queryPurchasesAsync(t: String, l: PurchasesResponseListener) {}
+        override fun querySkuDetailsAsync(p: SkuDetailsParams, l: SkuDetailsResponseListener) {}
+        override fun startConnection(l: BillingClientStateListener) = l.onBillingSetupFinished(ok)
     }
 
     /** S5: the web checkout, its bridge, a pay app's scheme, and the page's success call that has the order queried. */
