@@ -83,6 +83,7 @@ public final class StubServer {
         backend.routes.put("/v1/message/sendV1", rtm::post);
         calls = new Calls(backend, rtm);
         chats = new Chats(backend, log);
+        new Gifts(backend);
         return this;
     }
 
