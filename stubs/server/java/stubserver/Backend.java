@@ -803,7 +803,8 @@ public final class Backend {
 
     private Object adverts(User u, JsonObject p) {
         JsonElement list = seed.getAsJsonObject("adverts").get(String.valueOf(integer(p, "type", 0)));
-        return map("list", list == null ? new JsonArray() : list, "msgBannerAds", new JsonArray());
+        // the message screen (type 4) reads its banners from msgBannerAds
+        return map("list", list == null ? new JsonArray() : list, "msgBannerAds", list == null ? new JsonArray() : list);
     }
 
     private Object rtmToken(User u, JsonObject p) {
