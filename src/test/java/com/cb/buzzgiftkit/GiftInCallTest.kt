@@ -1,0 +1,160 @@
+package com.cb.buzzgiftkit
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import app.action.ActivityHolder
+import app.Run
+import app.call.AnswerCallFilter
+import app.call.StrategyCallFilter
+import billing.BillingLogPayload
+import com.cb.buzzbaseres.AppAlertDialog
+import com.cb.buzzcallkit.CommonCallManager
+import com.cb.buzzcallkit.ui.CallActivity
+import com.cb.buzzstoreui.coin.CoinChargeDialog
+import com.cb.call.AppConfigCallback
+import com.cb.router.provider.CallingServiceProvider
+import com.cb.rtc.RtcManager
+import com.cb.rtm.im.IMCore
+import com.cb.rtm.im.call.RtmCallSignalManager
+import com.cb.rtm.im.service.MsgServiceObserver
+import com.cb.rtm.im.service.UserService
+import com.net.httpworker.model.UserModel
+import com.net.httpworker.repository.RtmRepo
+import com.net.httpworker.repository.UserRepo
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import user.UserManager
+
+/**
+ * G1/G2 from the call: while the seed user 20000 is in a call with the anchor 10001, the call's gift
+ * button opens the drawer with the balance; a Rose is charged and shows on the call; the server's
+ * non-paying answer (6020) opens the coin store, as the call maps it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GiftInCallTest {
+    private lateinit var server: StubServer
+    private val user get() = server.user(20000)
+
+    private fun <T : Any> waitFor(what: String, check: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private inline fun <reified T : Fragment> AppCompatActivity.shown(): T? =
+        supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
+
+    /** The process start, the login, then RTC, RTM and the call manager's wiring as the main screen's initializers do them. */
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        server = StubServer().start().useForApp()
+        Run.boot()
+        val login = BillingLogPayload().apply { putField("id", 20000); putField("pwd", "123456") }
+        val data = UserRepo.userService.accountLogin(login.toRequestBody())!!.blockingFirst().data!!
+        UserManager.getInstance().setToken(data.token)
+        UserManager.getInstance().setUserId(data.user.id.toString())
+        UserModel().loadAppConfig(AppConfigCallback(app))
+        waitFor("RTC") { RtcManager.instance.initialized.takeIf { it } }
+        IMCore.init("local-agora-app-id")
+        val rtm = RtmRepo.rtmService.getRtmToken(BillingLogPayload().toRequestBody()).blockingFirst().data!!.rtm
+        IMCore.getService(UserService::class.java).login("20000", rtm)
+        waitFor("RTM login") { IMCore.getService(UserService::class.java).isLogin().takeIf { it } }
+        val manager = CommonCallManager.getInstance()
+        if (manager.initState == -1) {
+            manager.initState = 0
+            ActivityHolder.instance.addListener(manager)
+            manager.eventDispatcher.localListener = manager
+            manager.eventDispatcher.remoteListener = manager
+            RtcManager.instance.listener!!.getListeners().add(manager)
+            IMCore.getService(MsgServiceObserver::class.java).observerReceiveMessage(manager, true)
+            manager.rtmSignalManager = RtmCallSignalManager.instance
+            RtmCallSignalManager.instance.callEventHandler = manager.eventDispatcher
+            RtmCallSignalManager.instance.addEventListener()
+            manager.calleeInterceptors.add(AnswerCallFilter())
+            manager.interceptors.add(StrategyCallFilter())
+            EventBus.getDefault().register(manager)
+        }
+        Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(com.cb.buzz.R.style.AppTheme) }.setup()
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+    }
+
+    /** The drawer over the call, once the balance and the gifts are in. */
+    private fun openDrawer(screen: CallActivity): GiftDialog {
+        screen.callingHolder.binding.ivVideoGift.performClick()
+        return waitFor("the gift drawer") {
+            screen.shown<GiftDialog>()?.takeIf {
+                it.requireView().requireViewById<TextView>(R.id.tv_balance_diamonds).text == "${user.diamonds}" && cell(it, "Sports car") != null
+            }
+        }
+    }
+
+    private fun cell(drawer: GiftDialog, name: String): View? {
+        val root = drawer.requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        root.layout(0, 0, 1080, root.measuredHeight)
+        fun find(v: View): View? = when {
+            v.id == R.id.tv_gift_name && (v as TextView).text == name -> v.parent as View
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(root)
+    }
+
+    @Test
+    fun aGiftInTheCallIsChargedAndShownAndTheNonPayingAnswerOpensTheStore() {
+        user.diamonds = 600
+        CallingServiceProvider.call("anchor_profile_page", "10001")
+        val call = waitFor("the call at the server") { server.calls().all().lastOrNull() }
+        val invite = waitFor("the invitation") { server.rtm().invites().values.firstOrNull { it.channel == call.channel } }
+        val started = waitFor("the call screen") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val screen = Robolectric.buildActivity(CallActivity::class.java, started).also { it.get().setTheme(com.cb.buzz.R.style.AppTheme) }.setup().get()
+        assertTrue(server.rtm().answerInvite(invite.id, true, ""))
+        waitFor("the running call") { screen.callingHolder.binding.callTimeTv.text.takeIf { it.isNotEmpty() } }
+
+        openDrawer(screen).requireView().requireViewById<View>(R.id.tv_send_gift).performClick()
+        val sent = waitFor("the gift at the server") { user.giftsSent.firstOrNull() }
+        assertEquals(10001, sent["dst_id"])
+        assertEquals(10, sent["cost"])
+        waitFor("the gift on the call") { screen.callingHolder.binding.giftLayout.takeIf { it.childCount == 1 } }
+
+        // The Sports car is for users who have paid once; the call shows the coin store for it.
+        user.diamonds = 2000
+        val drawer = openDrawer(screen)
+        cell(drawer, "Sports car")!!.performClick()
+        drawer.requireView().requireViewById<View>(R.id.tv_send_gift).performClick()
+        val store = waitFor("the coin store") { screen.shown<CoinChargeDialog>() }
+        assertEquals("coin_call", store.requireArguments().getString("source"))
+        assertEquals(1, user.giftsSent.size)
+
+        // Hanging up leaves the call manager free for the next test.
+        store.dismiss()
+        screen.callingHolder.binding.ivCallClose.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (screen.supportFragmentManager.fragments.last { it is AppAlertDialog } as AppAlertDialog)
+            .dialog!!.findViewById<TextView>(com.cb.buzzbaseres.R.id.tv_confirm)!!.performClick()
+        waitFor("the call to end") { (CommonCallManager.getInstance().callState == 0).takeIf { it } }
+    }
+}
