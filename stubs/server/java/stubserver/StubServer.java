@@ -85,6 +85,7 @@ public final class StubServer {
         calls = new Calls(backend, rtm);
         chats = new Chats(backend, log);
         store = new Store(backend);
+        new Gifts(backend);
         return this;
     }
 
