@@ -61,5 +61,13 @@ object AppConfig {
 
     val adAppKey: String? get() = setting("ad_app_key", "local-ad-key")
 
+    /** Google sign-in asks for an id token for this server client id (the backend's OAuth client). */
+    val googleServerClientId: String get() = setting("google_server_client_id", "local.apps.googleusercontent.com")
+
+    /** The Facebook app that Facebook login signs in to, and its client token. */
+    val facebookAppId: String get() = setting("facebook_app_id", "local-facebook-app")
+
+    val facebookClientToken: String get() = setting("facebook_client_token", "local-facebook-client")
+
     const val AGORA_VERSION = "3.4.0"
 }

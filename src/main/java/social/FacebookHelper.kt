@@ -1,12 +1,23 @@
-// Stands in for the app's Facebook sign-in helper (not in the first commit): it only holds the
-// CallbackManager that the login screen hands activity results to. The Facebook SDK is not set up
-// here (no Facebook app id), so the Facebook button gets no sign-in.
+// The app's Facebook sign-in helper (not in the first commit): it sets the Facebook SDK up with the
+// app id and client token that config.AppConfig reads, and holds the CallbackManager that the
+// login screen hands activity results to.
 package social
 
 import android.content.Context
 import com.facebook.CallbackManager
+import com.facebook.FacebookSdk
+import config.AppConfig
 
-class FacebookHelper private constructor() {
+class FacebookHelper private constructor(context: Context) {
+
+    init {
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.setApplicationId(AppConfig.facebookAppId)
+            FacebookSdk.setClientToken(AppConfig.facebookClientToken)
+            @Suppress("DEPRECATION")
+            FacebookSdk.sdkInitialize(context.applicationContext)
+        }
+    }
 
     val callbackManager: CallbackManager = CallbackManager.Factory.create()
 
@@ -16,7 +27,7 @@ class FacebookHelper private constructor() {
         @JvmStatic
         @Synchronized
         fun getInstance(context: Context): FacebookHelper {
-            return instance ?: FacebookHelper().also { instance = it }
+            return instance ?: FacebookHelper(context).also { instance = it }
         }
     }
 }

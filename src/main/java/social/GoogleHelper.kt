@@ -1,14 +1,22 @@
-// Stands in for the app's Google sign-in helper (not in the first commit). Google sign-in is not
-// available here, so there is no sign-in client: the login screen then starts nothing, as its code
-// does for a missing client.
+// The app's Google sign-in helper (not in the first commit): it makes play-services-auth's sign-in
+// client, asking for an id token for the server client id that config.AppConfig reads.
 package social
 
 import android.content.Context
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import config.AppConfig
 
-class GoogleHelper private constructor() {
+class GoogleHelper private constructor(context: Context) {
 
-    val signInClient: GoogleSignInClient? = null
+    val signInClient: GoogleSignInClient = GoogleSignIn.getClient(
+        context.applicationContext,
+        GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(AppConfig.googleServerClientId)
+            .requestEmail()
+            .build()
+    )
 
     companion object {
         private var instance: GoogleHelper? = null
@@ -16,7 +24,7 @@ class GoogleHelper private constructor() {
         @JvmStatic
         @Synchronized
         fun getInstance(context: Context): GoogleHelper {
-            return instance ?: GoogleHelper().also { instance = it }
+            return instance ?: GoogleHelper(context).also { instance = it }
         }
     }
 }

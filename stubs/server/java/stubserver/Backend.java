@@ -345,12 +345,10 @@ public final class Backend {
 
     private Object socialLogin(User none, JsonObject p) {
         int type = integer(p, "type_id", 0);
-        if (type == 1 || type == 2) {
-            throw new ApiError("4003", (type == 1 ? "Google" : "Facebook") + " sign-in is not available, please use visitor login");
-        }
-        if (type != 3) {
+        if (type < 1 || type > 3) {
             throw new ApiError("4001", "Unknown login type " + type);
         }
+        // The visitor's device token, the Google id token or the Facebook access token: the same one finds the same user.
         String device = str(p, "third_token");
         if (device.isEmpty()) {
             throw new ApiError("4001", "third_token is required");
@@ -360,13 +358,13 @@ public final class Backend {
         }
         User u = null;
         for (User each : users.values()) {
-            if (device.equals(each.deviceToken)) {
+            if (device.equals(each.deviceToken) && each.loginType == type) {
                 u = each;
             }
         }
         boolean register = u == null;
         if (register) {
-            u = newUser(nextUserId++, 3);
+            u = newUser(nextUserId++, type);
             u.deviceToken = device;
             u.password = String.format(Locale.US, "%06d", random.nextInt(1_000_000));
             String locale = str(p, "locale");
