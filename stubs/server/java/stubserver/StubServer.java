@@ -42,7 +42,7 @@ public final class StubServer {
         }
     }
 
-    private final MockWebServer web = new MockWebServer();
+    private MockWebServer web = new MockWebServer();
     private final List<Call> log = Collections.synchronizedList(new ArrayList<>());
     private Backend backend;
     private RtmRelay rtm;
@@ -108,6 +108,20 @@ public final class StubServer {
 
     public void shutdown() throws IOException {
         web.shutdown();
+    }
+
+    /** Back at the same address after shutdown(), with all it held (the users, their tokens). */
+    public StubServer restart() throws IOException {
+        int port = web.getPort();
+        web = new MockWebServer();
+        web.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return StubServer.this.dispatch(request);
+            }
+        });
+        web.start(InetAddress.getLoopbackAddress(), port);
+        return this;
     }
 
     // ---- what tests read or arrange ----
