@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * One section of a vlayout DelegateAdapter page over a list of T. Subclasses give the LayoutHelper,
- * the row layout and the binding; a tap on a row calls onItemClick(position).
+ * the row layout and the binding; a tap on a row calls onItemClick with its position in this section.
  */
 public abstract class BaseVLayoutAdapter<T> extends DelegateAdapter.Adapter<SuperViewHolder> {
     public Context mContext;
@@ -35,7 +35,7 @@ public abstract class BaseVLayoutAdapter<T> extends DelegateAdapter.Adapter<Supe
         SuperViewHolder holder = new SuperViewHolder(view);
         view.setOnClickListener(v -> {
             int position = holder.getBindingAdapterPosition();
-            if (position != RecyclerView.NO_POSITION) onItemClick(position);
+            if (position != RecyclerView.NO_POSITION) onItemClick(((DelegateAdapter) holder.getBindingAdapter()).findOffsetPosition(position));
         });
         return holder;
     }
