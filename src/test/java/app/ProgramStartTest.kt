@@ -16,7 +16,7 @@ class ProgramStartTest {
             println("StubServer at ${server.url()}")
             val screens = Run.follow(server, Run.launcher())
             println("Rests after: $screens")
-            assertEquals("SplashActivity", screens.first())
+            assertEquals(listOf("SplashActivity", "MainActivity"), screens.take(2))
         } finally {
             server.shutdown()
         }

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import user.UserManager
 
-/** Runs the app as a user would: from an intent, screen by screen, waiting out its network calls. */
+/** Runs the app as a user would: from an intent, screen by screen, waiting (with a bound) for what comes next. */
 object Run {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -47,19 +47,23 @@ object Run {
     fun open(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
-    /** Lets the main thread run until [done], or until nothing new reached the server for 3 s (at most 20 s). */
-    fun rest(server: StubServer?, done: () -> Boolean = { false }) {
-        var count = -1
-        var quietSince = System.currentTimeMillis()
-        val end = quietSince + 20_000
-        while (System.currentTimeMillis() < end) {
+    /** How long a wait gives a step of the app before it gives up: a busy machine runs the app many times slower. */
+    const val BOUND_MS = 30_000L
+
+    /** Lets the main thread run until [done] holds; fails when it does not within [BOUND_MS]. */
+    fun rest(server: StubServer?, done: () -> Boolean) {
+        if (!within(BOUND_MS, done)) {
+            val asked = server?.requests()?.takeLast(5)?.joinToString { it.path() }
+            throw AssertionError("not done within ${BOUND_MS / 1000} s; the server was last asked: $asked")
+        }
+    }
+
+    private fun within(ms: Long, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            val now = server?.requests()?.size ?: 0
-            if (now != count) {
-                count = now
-                quietSince = System.currentTimeMillis()
-            } else if (System.currentTimeMillis() - quietSince > 3000) return
+            if (done()) return true
+            if (System.currentTimeMillis() > end) return false
             Thread.sleep(20)
         }
     }
@@ -73,10 +77,10 @@ object Run {
         }
     }
 
-    /** Rests until the screen starts an activity of this app, and takes it. */
+    /** Runs the screen until it starts an activity of this app, and takes it; null when it starts none within [BOUND_MS]. */
     fun next(server: StubServer?): Intent? {
         var next: Intent? = null
-        rest(server) { next = nextStarted(); next != null }
+        within(BOUND_MS) { next = nextStarted(); next != null }
         return next
     }
 
@@ -105,7 +109,7 @@ object Run {
         texts(activity).forEach { println("  $it") }
     }
 
-    /** Starts from [intent] and follows each activity started, printing every screen; returns their names. */
+    /** Starts from [intent] and follows each activity started, printing every screen; returns their names. A screen that starts none within [BOUND_MS] is the last. */
     fun follow(server: StubServer?, intent: Intent): List<String> {
         boot()
         val seen = ArrayList<String>()

@@ -55,12 +55,13 @@ class StartTest {
     fun secondStartRefreshesTheToken() {
         val first = Run.open(Run.launcher())
         Run.rest(server) { first.isFinishing }
+        val firstToken = UserManager.getInstance().token
         server.clearRequests()
         Run.open(Run.launcher())
         Run.rest(server) { server.requests("/v1/user/token").isNotEmpty() && server.requests("/v1/user/language/getNew").isNotEmpty() }
         assertTrue(server.requests("/v1/user/socialLogin").isEmpty())
         assertEquals(1, server.requests("/v1/user/system_setting").size)
-        Run.rest(server)
+        Run.rest(server) { UserManager.getInstance().token != firstToken }
         assertEquals(uid(), server.userByToken(UserManager.getInstance().token).id)
     }
 
@@ -76,8 +77,8 @@ class StartTest {
         val toLanguage = Run.next(server)!!
         assertEquals(FavLanguageActivity::class.java.name, toLanguage.component!!.className)
         val language = Run.open(toLanguage)
-        Run.rest(server)
         val list = language.requireViewById<RecyclerView>(R.id.recyclerView)
+        Run.rest(server) { list.findViewHolderForAdapterPosition(2) != null }
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         language.requireViewById<View>(R.id.btn_save).performClick()
         Run.rest(server) { server.requests("/v1/user/language/set").isNotEmpty() }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.Run
 import app.action.ActivityHolder
 import app.action.AppContext
 import app.call.AnswerCallFilter
@@ -65,7 +66,7 @@ class OutgoingCallTest {
     private val user get() = server!!.user(20000)
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + Run.BOUND_MS
         while (!condition()) {
             shadowOf(Looper.getMainLooper()).idle()
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")

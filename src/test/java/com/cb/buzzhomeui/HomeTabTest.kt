@@ -104,7 +104,8 @@ class HomeTabTest {
     }
 
     private fun <T : Any> waitFor(check: () -> T?): T {
-        repeat(300) {
+        val end = System.currentTimeMillis() + Run.BOUND_MS
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             check()?.let { return it }
             Thread.sleep(10)

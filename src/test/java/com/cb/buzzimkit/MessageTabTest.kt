@@ -42,7 +42,7 @@ class MessageTabTest {
     private lateinit var server: StubServer
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + Run.BOUND_MS
         while (!condition()) {
             shadowOf(Looper.getMainLooper()).idle()
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
@@ -108,7 +108,7 @@ class MessageTabTest {
     fun aTextSentOnTheChatScreenReachesTheAnchorAndStaysInTheChat() {
         val app = RuntimeEnvironment.getApplication()
         val chat = Run.open(Intent(app, ChattingActivity::class.java).putExtra("peerId", "10001"))
-        Run.rest(server)
+        Run.rest(server) { server.requests("/v1/user/profile").isNotEmpty() && server.requests("/v1/user/account").isNotEmpty() }
         chat.requireViewById<EditText>(R.id.et_message_input).setText("Hi, are you free?")
         chat.requireViewById<View>(R.id.iv_send).performClick()
 

@@ -49,7 +49,7 @@ class MineFragmentTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + Run.BOUND_MS
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -63,7 +63,6 @@ class MineFragmentTest {
 
         ARouter.getInstance().build("/home/main/activity").navigation()
         val activity = Run.open(Run.nextStarted()!!)
-        Run.rest(server)
         activity.findViewById<View>(com.cb.buzzhomeui.R.id.rl_mine)!!.performClick()
         val fragment = (activity as AppCompatActivity).supportFragmentManager.findFragmentByTag("f2")
         assertEquals(2, activity.findViewById<ViewPager2>(com.cb.buzzhomeui.R.id.view_pager)!!.currentItem)
