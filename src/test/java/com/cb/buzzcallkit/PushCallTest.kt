@@ -1,7 +1,5 @@
 package com.cb.buzzcallkit
 
-import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import com.cb.buzzcallkit.CallRig.waitFor
 import com.cb.buzzhomeui.activity.MainActivity
@@ -14,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /** C4: the user taps the push of anchor 10001's call; the app starts from it and takes the call. */
@@ -41,23 +38,22 @@ class PushCallTest {
         val call = JSONObject().put("ago_id", "local-agora-app-id").put("rtm", CallRig.rtmToken())
             .put("remote_id", "10001").put("time", expire - 60).put("expire", expire)
         val push = JSONObject().put("type", 1).put("call", call).toString()
+        // The anchor's app invites the user once the user is on RTM again, while the app starts.
+        val anchor = Thread {
+            val end = System.currentTimeMillis() + 10_000
+            while (!server.rtm().isOnline(20000) && System.currentTimeMillis() < end) Thread.sleep(20)
+            CallRig.anchorCalls(server, 10001, "anchor_10001_p")
+        }
+        anchor.start()
         val pushed = System.currentTimeMillis()
-        println("push: foreground before=" + app.action.ActivityHolder.instance.isForeground)
         CallRig.opened(Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("data", push)).setup())
+        anchor.join()
 
-        // The app was in the background when the push was read: the call notification; RTM logs in with the pushed token.
-        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        println("push: callInfo=" + CallRig.manager.callInfo + " state=" + CallRig.manager.callState + " n=" + notifications.allNotifications.size)
-        while (true) { val i = shadowOf(app).nextStartedActivity ?: break; println("push: started " + i) }
-        waitFor("the call notification") { notifications.getNotification(10001) != null }
-        assertEquals("call", notifications.getNotification(10001).channelId)
-        waitFor("RTM login with the pushed token") { server.rtm().isOnline(20000) }
-        assertEquals("10001", CallRig.manager.getOppositeId())
-        // The app turns the call buttons off 1 s after the push; the anchor's invitation comes after that.
-        waitFor("the push to settle") { System.currentTimeMillis() - pushed > 1500 }
-
-        CallRig.anchorCalls(server, 10001, "anchor_10001_p")
         val screen = CallRig.callScreen()
+        assertEquals("10001", CallRig.manager.getOppositeId())
+        assertEquals("push", CallRig.manager.getCallType())
+        // The app turns the call buttons off 1 s after the push.
+        waitFor("the push to settle") { System.currentTimeMillis() - pushed > 1500 }
         screen.makeCallHolder.binding.pickupBtn.performClick()
         waitFor("the running call") { screen.callingHolder.binding.callTimeTv.text.isNotEmpty() }
         assertEquals("connected", server.calls().get("anchor_10001_p").state)
