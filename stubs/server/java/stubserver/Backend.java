@@ -647,7 +647,7 @@ public final class Backend {
                 "like_num", a.get("like_num").getAsInt(), "like_state", u.likes.contains(id),
                 "intimate_value", 0, "max_show_intimate_value", 100,
                 "introduction", a.get("introduction").getAsString(), "offical_desc", "",
-                "call_videos", new ArrayList<>(), "albumVideo", videos);
+                "call_videos", a.has("call_videos") ? a.get("call_videos") : new ArrayList<>(), "albumVideo", videos);
     }
 
     private JsonObject anchor(JsonObject p) {

@@ -122,6 +122,13 @@ public final class Calls {
         }
     }
 
+    /** Makes an anchor a "fake" one (sub_item 2): her calls play her recorded call video instead of RTC. */
+    public synchronized void recordedAnchor(int anchorId, String video) {
+        JsonObject a = anchor(anchorId);
+        a.addProperty("sub_item", 2);
+        a.add("call_videos", Backend.GSON.toJsonTree(List.of(map("vid", anchorId, "video", video))));
+    }
+
     // ---- the endpoints ----
 
     private Call call(JsonObject p, Backend.User u) {

@@ -5,7 +5,9 @@ import com.cb.buzzcallkit.CallRig.waitFor
 import com.cb.router.provider.CallingServiceProvider
 import com.net.httpworker.repository.UserRepo
 import org.junit.After
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -71,5 +73,28 @@ class OutgoingCallBranchesTest {
         assertEquals(0, CallRig.manager.callState)
         assertEquals(invites, server.rtm().invites().size)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aRecordedAnchorPlaysHerVideoInsteadOfRtc() {
+        val video = server.url() + "/static/call/10005.mp4"
+        server.calls().recordedAnchor(10005, video)
+        CallingServiceProvider.call("double_list_page", "10005")
+        val screen = CallRig.callScreen()
+        val player = screen.callingHolder.binding.videoPlayer
+
+        // No one answers: 2 s after her card loaded the call runs on her recorded video.
+        waitFor("the recorded video") { player.visibility == View.VISIBLE }
+        assertEquals(video, player.mUrl)
+        assertEquals(2, CallRig.manager.callState)
+        assertFalse(CallRig.manager.callInfo!!.isRealCall)
+        val call = server.calls().all().last()
+        assertEquals("sent", server.rtm().invites().values.first { it.channel == call.channel }.state)
+
+        screen.callingHolder.binding.ivCallClose.performClick()
+        CallRig.confirm(screen)
+        waitFor("the call to end") { CallRig.manager.callState == 0 }
+        assertEquals(call.channel, server.requests("/v2/call/stop").last().param("channel_name"))
+        assertEquals("ended", call.state)
     }
 }
