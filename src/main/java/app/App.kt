@@ -9,6 +9,7 @@ import com.vanniktech.emoji.EmojiManager
 import com.vanniktech.emoji.ios.IosEmojiProvider
 import rx.SessionListener
 import session.SessionManager
+import user.UserManager
 
 /**
  * The Application (manifest android:name). It holds the application context for [AppContext],
@@ -24,14 +25,17 @@ class App : Application() {
         registerActivityLifecycleCallbacks(ActivityHolder.instance)
         EmojiManager.install(IosEmojiProvider())
         SessionManager.listeners.add(object : SessionListener() {
-            override fun onTokenInvalid() {
-                AccountServiceProvider.tokenError(this@App)
-            }
+            override fun onTokenInvalid() = loginEnded()
 
-            override fun onLoginExpired() {
-                AccountServiceProvider.tokenError(this@App)
-            }
+            override fun onLoginExpired() = loginEnded()
         })
+    }
+
+    /** Only a login can end: what is sent without one (after a logout, or the logout's own requests) is refused and ignored. */
+    private fun loginEnded() {
+        if (UserManager.getInstance().getToken().isNotEmpty()) {
+            AccountServiceProvider.tokenError(this)
+        }
     }
 
     companion object {

@@ -17,7 +17,8 @@ import toheart.pb.Basic;
 /**
  * The server end of com/app/websocket: binary frames, each a Basic.Message whose pn names what its
  * Any holds. Login takes the token of the app's login and answers LoginResponse, or ErrorResponse
- * TokenInvalid (the app then logs in again) for an unknown token; heartbeats and app states of a
+ * TokenInvalid (the app then logs in again) for an unknown token, and sends the user's earlier socket
+ * ErrorResponse DeviceConflict when the account logs in on another one; heartbeats and app states of a
  * logged-in user are kept on the user and answered, before login they get TokenInvalid too. Tests
  * push events to a connected user with {@link #push}. Every frame is logged under path "/ws/" + pn.
  */
@@ -58,8 +59,13 @@ public final class PushSocket {
                             if (user == null) {
                                 error(socket);
                             } else {
+                                WebSocket before;
                                 synchronized (online) {
-                                    online.put(user.id, socket);
+                                    before = online.put(user.id, socket);
+                                }
+                                if (before != null && before != socket) {
+                                    // The same account logged in on another device: the earlier one goes offline.
+                                    reply(before, Basic.PbNum.Error, Basic.ErrorResponse.newBuilder().setErrorCode(Basic.ErrorCode.DeviceConflict).build());
                                 }
                                 reply(socket, Basic.PbNum.Login, Basic.LoginResponse.getDefaultInstance());
                             }

@@ -51,6 +51,8 @@ fun clearLoginStateAndLogin() {
         userManager.sp.getString("msged_anchor_ids", "")
     val calledAnchorIds = userManager.getCalledAnchorIds()
     val videoedAnchorIds = userManager.getVideoedAnchorIds()
+    // The blank FCM token goes out while the request can still name this login's token.
+    destroyThirdSdk()
     // apply empties the in-memory preferences at once and writes to disk in the background.
     userManager.sp.sharedPreferences.edit().clear().apply()
     userManager.setShowDiscover(showDiscover)
@@ -58,7 +60,6 @@ fun clearLoginStateAndLogin() {
     userManager.sp.putString("videoed_anchor_ids", videoedAnchorIds)
     userManager.sp.putString("msged_anchor_ids", msgedAnchorIds)
     com.cb.rtm.im.IMCore.getService(UserService::class.java).logout()
-    destroyThirdSdk()
 
     // CLEAR_TASK with NEW_TASK removes all existing activities, so Back cannot return to a
     // logged-in screen.
