@@ -100,7 +100,8 @@ public class ReportDialog extends BaseCenterDialog {
 
     @Override
     public void initData() {
-        commonModel = new CommonModel(getLifecycle());
+        // The report outlives this dialog, which closes as it is sent: it is bound to the host screen.
+        commonModel = new CommonModel(requireActivity().getLifecycle());
     }
 
     @Override
