@@ -12,6 +12,7 @@ import com.vanniktech.emoji.EmojiManager
 import com.vanniktech.emoji.ios.IosEmojiProvider
 import rx.SessionListener
 import session.SessionManager
+import user.UserManager
 
 /**
  * The Application (manifest android:name). It holds the application context for [AppContext],
@@ -30,14 +31,17 @@ class App : Application() {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> RotateHeader(context) }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> RotatePagerFooter(context) }
         SessionManager.listeners.add(object : SessionListener() {
-            override fun onTokenInvalid() {
-                AccountServiceProvider.tokenError(this@App)
-            }
+            override fun onTokenInvalid() = loginEnded()
 
-            override fun onLoginExpired() {
-                AccountServiceProvider.tokenError(this@App)
-            }
+            override fun onLoginExpired() = loginEnded()
         })
+    }
+
+    /** Only a login can end: what is sent without one (after a logout, or the logout's own requests) is refused and ignored. */
+    private fun loginEnded() {
+        if (UserManager.getInstance().getToken().isNotEmpty()) {
+            AccountServiceProvider.tokenError(this)
+        }
     }
 
     companion object {
