@@ -88,6 +88,13 @@ class PaymentTest {
         return server.store().orders().last()
     }
 
+    /** The next activity started, once the app's answer to the order has started it. */
+    private fun started(): Intent {
+        var next: Intent? = null
+        Shop.waitFor("the pay screen or app") { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        return next!!
+    }
+
     private fun payFailures() = server.requests("/v1/user/dataReport/pageLocation").count { it.param("page_location") == "pay_fail" }
 
     @Test
@@ -183,7 +190,7 @@ class PaymentTest {
         val screen = paymentScreen(2)
         val order = pay(screen, "Card")
         assertEquals(3, order.payment)
-        val checkout = Run.nextStarted()!!
+        val checkout = started()
         assertTrue(checkout.getStringExtra("pay_url")!!.startsWith(server.url() + "/h5/payment/transaction?"))
         assertTrue(checkout.getStringExtra("pay_url")!!.endsWith("&payment=3&id=103&page_location=coin_store"))
         webCheckout(order.orderNo, checkout)
@@ -196,7 +203,7 @@ class PaymentTest {
         // Paid once the server has the payment (the test marks it): success, and the store shows the new balance.
         val again = pay(screen, "Card")
         server.store().markPaid(again.orderNo)
-        webCheckout(again.orderNo, Run.nextStarted()!!)
+        webCheckout(again.orderNo, started())
         Shop.waitFor("the success") {
             screen.supportFragmentManager.fragments.filterIsInstance<PayResultDialog>().any {
                 it.view?.findViewById<TextView>(R.id.title_tv)?.text.toString() == "Successfully"
@@ -213,7 +220,7 @@ class PaymentTest {
         val screen = paymentScreen(2)
         val upi = pay(screen, "UPI")
         assertEquals(2, upi.payment)
-        val web = Run.nextStarted()!!
+        val web = started()
         assertEquals(NewWebPayActivity::class.java.name, web.component!!.className)
         assertTrue(web.getStringExtra("pay_url")!!.contains("&payment=2&id=103&"))
         PayClient.getInstance().handleResult(PayClient.REQUEST_WEB_PAY, null)
@@ -222,14 +229,14 @@ class PaymentTest {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(
             android.content.pm.PackageInfo().apply { packageName = "net.one97.paytm"; versionName = "10.0" })
         val paytm = pay(screen, "UPI")
-        val paytmApp = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val paytmApp = started()
         assertEquals(Intent.ACTION_VIEW, paytmApp.action)
         assertTrue(paytmApp.dataString!!.startsWith("upi://pay?") && paytmApp.dataString!!.contains("tr=${paytm.orderNo}"))
         PayClient.getInstance().handleActivityResult(PayClient.REQUEST_PAY_APP, null)
 
         // Wallet (6) hands the order to its app; the app's answer has the order queried.
         val wallet = pay(screen, "Wallet")
-        val app = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val app = started()
         assertEquals(Intent.ACTION_VIEW, app.action)
         assertTrue(app.dataString!!.contains("tr=${wallet.orderNo}"))
         shadowOf(screen).receiveResult(app, Activity.RESULT_OK, Intent().putExtra("response", "Status=SUCCESS"))

@@ -121,7 +121,7 @@ class PopupTest {
         StoreServiceProvider.showDiamondWillingDialog(host, 4, null)
         StoreServiceProvider.showVipWillingDialog(host, 4, null)
         StoreServiceProvider.showFirstChargeVipDialog(host, 4, null)
-        Run.rest(null) { false }
+        Shop.waitFor("the main thread") { true }
         assertTrue(host.supportFragmentManager.fragments.none { it is DialogFragment })
         UserManager.getInstance().setRole(1)
     }
