@@ -31,7 +31,7 @@ import stubserver.StubServer
 import user.UserManager
 import java.time.Duration
 
-/** W1: the in-app browser, opened with a page's link or as customer service from the Mine tab. */
+/** W1, W2: the in-app browser, opened with a page's link or as customer service from the Mine tab; the game page. */
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest {
     private lateinit var server: StubServer
@@ -107,6 +107,17 @@ class WebActivityTest {
         assertEquals("com.android.vending", store.`package`)
         assertEquals("market://details?id=com.cb.buzz", store.dataString)
         assertTrue(web.isFinishing)
+    }
+
+    /** W2: the game route opens its page full screen with the link it is given. */
+    @Test
+    fun gameRouteLoadsItsLink() {
+        val link = server.url() + "/h5/game"
+        ARouter.getInstance().build("/web/game/activity").withString("webUrl", link).navigation()
+        val game = Run.open(waitFor { Run.nextStarted() }) as GameWebActivity
+        val webView = game.findViewById<WebView>(R.id.webView)!!
+        assertEquals(link, shadowOf(webView).lastLoadedUrl)
+        assertTrue(webView.settings.javaScriptEnabled)
     }
 
     private fun <T : Any> waitFor(check: () -> T?): T {
