@@ -125,6 +125,8 @@ class GiftDialog : BaseBottomDialog(), GiftView {
         val mReduceBtn = rootView.findViewById<TextView>(R.id.reduce_btn)!!
         val mAddBtn = rootView.findViewById<TextView>(R.id.add_btn)!!
         mNumTv.text = "$giftNum"
+        // A tap on the balance asks for a recharge (the caller's goReCharge).
+        tv_balance?.setOnClickListener { listener?.onRecharge() }
 
         // The count never drops below 1.
         mReduceBtn.setOnClickListener {
@@ -278,6 +280,8 @@ class GiftDialog : BaseBottomDialog(), GiftView {
          * 礼物选择后直接发送
          */
         fun onSendGift(giftCount: Int, giftsBean: GiftsBean?)
+
+        fun onRecharge()
     }
 
     /**

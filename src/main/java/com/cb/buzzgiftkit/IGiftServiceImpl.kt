@@ -29,6 +29,10 @@ class IGiftServiceImpl : IGiftService {
                 override fun onSendGift(num: Int, gift: GiftsBean?) {
                     callback?.onSendGiftBean(num, gift)
                 }
+
+                override fun onRecharge() {
+                    callback?.goReCharge()
+                }
             })
         }
         giftDialog?.showDialog(context, null)

@@ -32,7 +32,8 @@ import user.UserManager
 /**
  * G1/G2 from the chat with the anchor 10001, as the seed user 20000: the drawer shows the server's
  * gifts and balance, the quantity times the price leaves the balance on the server and the gift goes
- * into the chat; the server's refusals 6003, 6002 and 6020 open the coin, VIP and non-paying dialogs.
+ * into the chat; the server's refusals 6003, 6002 and 6020 open the coin, VIP and non-paying dialogs, and a tap on
+ * the balance the coin store.
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftDrawerTest {
@@ -126,6 +127,15 @@ class GiftDrawerTest {
         assertEquals("10001", sent.param("dst_id"))
         // The gift message goes to the anchor with the sent gift's id.
         waitFor("the gift message") { server.rtm().inbox(10001).firstOrNull { it.toString().contains(sent.param("message_id")) } }
+        assertTrue(chat.shown<GiftDialog>() == null)
+    }
+
+    @Test
+    fun aTapOnTheBalanceOpensTheCoinStore() {
+        val chat = openChat()
+        openDrawer(chat).requireView().requireViewById<View>(R.id.tv_balance_diamonds).performClick()
+        val store = waitFor("the coin store") { chat.shown<CoinChargeDialog>() }
+        assertEquals("coin_chat", store.requireArguments().getString("source"))
         assertTrue(chat.shown<GiftDialog>() == null)
     }
 

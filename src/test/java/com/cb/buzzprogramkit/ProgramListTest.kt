@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.Run
+import com.cb.buzzcallkit.CommonCallManager
 import billing.BillingLogPayload
 import com.cb.buzzimkit.ui.ChattingActivity
 import com.cb.buzzstoreui.coin.CoinChargeDialog
@@ -50,6 +51,7 @@ class ProgramListTest {
     fun loggedIn() {
         server = StubServer().start().useForApp()
         Run.boot()
+        endTheCallLeft()
         val login = BillingLogPayload().apply { putField("id", 20000); putField("pwd", "123456") }
         val data = UserRepo.userService.accountLogin(login.toRequestBody())!!.blockingFirst().data!!
         UserManager.getInstance().setToken(data.token)
@@ -62,7 +64,13 @@ class ProgramListTest {
 
     @After
     fun stop() {
+        endTheCallLeft()
         server.shutdown()
+    }
+
+    /** A fresh process has no call, but this JVM's call manager outlives a test's screens. */
+    private fun endTheCallLeft() {
+        CommonCallManager.getInstance().takeIf { it.hasActiveCall() }?.finishCall("left by a test", false)
     }
 
     private fun <T : Any> waitFor(what: String, check: () -> T?): T {

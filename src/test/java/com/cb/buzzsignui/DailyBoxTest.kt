@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.Run
+import com.cb.buzzcallkit.CommonCallManager
 import billing.BillingLogPayload
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.router.provider.SignServiceProvider
@@ -39,6 +40,7 @@ class DailyBoxTest {
     fun loggedIn() {
         server = StubServer().start().useForApp()
         Run.boot()
+        endWhatIsLeft()
         val data = UserRepo.userService.socialLogin(BillingLogPayload().apply {
             putField("type_id", 3)
             putField("third_token", "daily-box-test")
@@ -52,9 +54,17 @@ class DailyBoxTest {
 
     @After
     fun stop() {
-        // As the main screen's HotFragment does when its view goes: the sign service keeps one box.
-        SignServiceProvider.dismissDayBoxDialog()
+        endWhatIsLeft()
         server.shutdown()
+    }
+
+    /**
+     * A fresh process has no call and no box, but this JVM's call manager and sign service outlive a test's
+     * screens: the call is ended and the box dismissed as the main screen's HotFragment does when its view goes.
+     */
+    private fun endWhatIsLeft() {
+        CommonCallManager.getInstance().takeIf { it.hasActiveCall() }?.finishCall("left by a test", false)
+        SignServiceProvider.dismissDayBoxDialog()
     }
 
     private fun <T : Any> waitFor(what: String, check: () -> T?): T {
