@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import app.Run
 import com.alibaba.android.arouter.launcher.ARouter
+import com.cb.buzzbaseres.LoadingDialog
 import com.cb.buzzfavlanui.FavLanguageActivity
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
@@ -15,6 +16,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,8 +58,10 @@ class SocialLoginTest {
     }
 
     /** After a sign-in the app logs in at the backend and routes a new user to the language choice (L5). */
-    private fun assertLoggedIn(type: String, token: String) {
+    private fun assertLoggedIn(login: LoginActivity, type: String, token: String) {
         val next = waitFor { Run.nextStarted() }
+        // The loading dialog shown while the backend is asked is gone again (X6).
+        assertTrue(login.supportFragmentManager.fragments.none { it is LoadingDialog })
         assertEquals(FavLanguageActivity::class.java.name, next.component!!.className)
         val login = server.requests("/v1/user/socialLogin").single()
         assertEquals(type, login.param("type_id"))
@@ -75,7 +79,7 @@ class SocialLoginTest {
         // What Google's sign-in screen returns: the chosen account with its id token.
         val account = GoogleSignInAccount.zab("""{"id":"g-1","tokenId":"google-id-token-1","email":"a@example.com","expirationTime":${Long.MAX_VALUE / 2000},"obfuscatedIdentifier":"g-1","grantedScopes":[]}""")
         shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
-        assertLoggedIn("1", "google-id-token-1")
+        assertLoggedIn(login, "1", "google-id-token-1")
     }
 
     @Test
@@ -100,7 +104,7 @@ class SocialLoginTest {
             AccessTokenSource.FACEBOOK_APPLICATION_WEB, Date(System.currentTimeMillis() + 3_600_000), null, null)
         val result = LoginClient.Result.createTokenResult(request, token)
         shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, result))
-        assertLoggedIn("2", "fb-access-token-1")
+        assertLoggedIn(login, "2", "fb-access-token-1")
     }
 
     private fun <T : Any> waitFor(check: () -> T?): T {
