@@ -18,7 +18,7 @@ import toheart.pb.Basic;
  * The server end of com/app/websocket: binary frames, each a Basic.Message whose pn names what its
  * Any holds. Login takes the token of the app's login and answers LoginResponse, or ErrorResponse
  * TokenInvalid (the app then logs in again) for an unknown token, and sends the user's earlier socket
- * ErrorResponse DeviceConflict when the account logs in on another one; heartbeats and app states of a
+ * ErrorResponse DeviceConflict when the account logs in on another with another login's token; heartbeats and app states of a
  * logged-in user are kept on the user and answered, before login they get TokenInvalid too. Tests
  * push events to a connected user with {@link #push}. Every frame is logged under path "/ws/" + pn.
  */
@@ -27,6 +27,8 @@ public final class PushSocket {
     private final Backend backend;
     private final List<StubServer.Call> log;
     private final Map<Integer, WebSocket> online = new HashMap<>();
+    /** The login token each online user's socket logged in with. */
+    private final Map<Integer, String> onlineTokens = new HashMap<>();
 
     PushSocket(Backend backend, List<StubServer.Call> log) {
         this.backend = backend;
@@ -60,11 +62,13 @@ public final class PushSocket {
                                 error(socket);
                             } else {
                                 WebSocket before;
+                                String beforeToken;
                                 synchronized (online) {
                                     before = online.put(user.id, socket);
+                                    beforeToken = onlineTokens.put(user.id, token);
                                 }
-                                if (before != null && before != socket) {
-                                    // The same account logged in on another device: the earlier one goes offline.
+                                if (before != null && before != socket && !token.equals(beforeToken)) {
+                                    // The account logged in again elsewhere (another login's token): the earlier socket goes offline.
                                     reply(before, Basic.PbNum.Error, Basic.ErrorResponse.newBuilder().setErrorCode(Basic.ErrorCode.DeviceConflict).build());
                                 }
                                 reply(socket, Basic.PbNum.Login, Basic.LoginResponse.getDefaultInstance());

@@ -8,7 +8,9 @@ import android.widget.TextView
 import app.Run
 import com.cb.buzzmineui.dialog.AccountCancelDialog
 import com.cb.buzzmineui.dialog.AccountDialog
+import billing.BillingLogPayload
 import com.google.protobuf.Any
+import com.net.httpworker.repository.UserRepo
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocketListener
@@ -118,8 +120,15 @@ class AccountTest {
         Session.mineTab(server)
         Session.waitFor("the realtime socket") { server.push().isOnline(20000) }
 
+        // Another device logs in to the same account and opens its socket with its own token.
+        val body = BillingLogPayload().apply {
+            putField("id", 20000)
+            putField("pwd", "123456")
+        }.toRequestBody()
+        val otherToken = UserRepo.userService.accountLogin(body)!!.blockingFirst().data!!.token
+        assertNotEquals(token, otherToken)
         val other = OkHttpClient().newWebSocket(Request.Builder().url(server.url().replace("http://", "ws://") + "/ws").build(), object : WebSocketListener() {})
-        val login = Basic.LoginRequest.newBuilder().setToken(token).build()
+        val login = Basic.LoginRequest.newBuilder().setToken(otherToken).build()
         other.send(ByteString.of(*Basic.Message.newBuilder().setPn(Basic.PbNum.Login).setMsg(Any.pack(login)).build().toByteArray()))
         Session.started("LoginActivity")
         assertEquals("", UserManager.getInstance().getToken())
