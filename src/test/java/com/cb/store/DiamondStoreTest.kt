@@ -50,8 +50,10 @@ class DiamondStoreTest {
         Shop.waitFor("products and balance") { grid.adapter!!.itemCount == 4 && balance.text.isNotEmpty() }
         assertEquals("75", balance.text.toString())
         // The discounted offer of /diamondWill stands above the list.
-        Shop.waitFor("the offer") { store.findViewById<View>(R.id.first_charge_layout)!!.visibility == View.VISIBLE }
-        assertEquals("300 Diamonds", store.findViewById<TextView>(R.id.product_name_tv)!!.text.toString())
+        val offer = store.findViewById<TextView>(R.id.product_name_tv)!!
+        Shop.waitFor("the offer") { offer.text.isNotEmpty() }
+        assertEquals("300 Diamonds", offer.text.toString())
+        assertEquals(View.VISIBLE, store.findViewById<View>(R.id.first_charge_layout)!!.visibility)
         assertEquals("$1.99", store.findViewById<TextView>(R.id.price_tv)!!.text.toString())
         assertEquals(listOf("100 Diamonds", "550 Diamonds", "1200 Diamonds", "6500 Diamonds"), (grid.adapter as BaseRVAdapter<*>).list.map { (it as Product).name })
 

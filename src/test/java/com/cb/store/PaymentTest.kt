@@ -70,17 +70,19 @@ class PaymentTest {
         store = Robolectric.buildActivity(DiamondsActivity::class.java, Run.nextStarted()).setup()
         val grid = store.get().findViewById<RecyclerView>(R.id.product_recycler)!!
         Shop.waitFor("products and channels") { grid.adapter!!.itemCount == 4 && server.requests("/v1/payment/product/ways").isNotEmpty() }
-        Shop.waitFor("channels kept") { app.store.ProductLoader.paymentList != null }
-        clickRow(grid, position)
-        val intent = Run.nextStarted()!!
-        assertEquals(PaymentActivity::class.java.name, intent.component!!.className)
-        return Run.open(intent) as PaymentActivity
+        var intent: Intent? = null
+        Shop.clickUntil("the payment screen", { clickRow(grid, position) }) { intent = Run.nextStarted(); intent != null }
+        assertEquals(PaymentActivity::class.java.name, intent!!.component!!.className)
+        // The screen asks for the channels again; its answer replaces the list (and the chosen channel).
+        val before = app.store.ProductLoader.paymentList
+        val screen = Run.open(intent!!) as PaymentActivity
+        Shop.waitFor("the screen's channels") { app.store.ProductLoader.paymentList !== before }
+        return screen
     }
 
     /** Picks the channel [name] and pays; answers the order the server made. */
     private fun pay(screen: PaymentActivity, name: String): stubserver.Backend.Order {
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
-        Shop.waitFor("the channels") { server.requests("/v1/payment/product/ways").size >= 2 && list.adapter!!.itemCount > 0 }
         clickRow(list, names(list).indexOf(name))
         val before = server.store().orders().size
         screen.findViewById<View>(R.id.btn_pay)!!.performClick()

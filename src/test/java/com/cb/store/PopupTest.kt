@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.Run
 import app.store.ProductLoader
 import com.cb.buzzstoreui.R
@@ -139,8 +140,9 @@ class PopupTest {
         Shop.waitFor("the card store") { Run.texts(host).containsAll(listOf("5 chat cards", "My cards: 2")) }
         assertFalse(StoreServiceProvider.isInPayment())
         val before = server.store().orders().size
-        host.supportFragmentManager.fragments.filterIsInstance<PaymentCardDialog>().first()
-            .requireView().findViewById<View>(R.id.btnPay)!!.performClick()
+        val cards = host.supportFragmentManager.fragments.filterIsInstance<PaymentCardDialog>().first().requireView()
+        Shop.waitFor("the channels") { cards.findViewById<RecyclerView>(R.id.rvPaymentList)!!.adapter!!.itemCount > 0 }
+        cards.findViewById<View>(R.id.btnPay)!!.performClick()
         Shop.waitFor("the card order") { server.store().orders().size > before }
         val sent = server.requests("/v1/payment/pay").last()
         assertEquals("301", sent.param("id"))

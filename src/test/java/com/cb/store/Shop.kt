@@ -39,6 +39,24 @@ object Shop {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /**
+     * Clicks as a user does again when the first tap came before the screen had its data (a screen
+     * drops taps until its payment channels arrive), until [done]; one second between taps.
+     */
+    fun clickUntil(what: String, click: () -> Unit, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            click()
+            val next = System.currentTimeMillis() + 1_000
+            while (System.currentTimeMillis() < next) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return
+                Thread.sleep(20)
+            }
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
     /** The shown dialog fragment of type [T] on [activity], once its view is made. */
     inline fun <reified T : Fragment> dialog(activity: Activity): T {
         var found: T? = null

@@ -50,9 +50,8 @@ class VipStoreTest {
         assertEquals("Become VIP", store.toolBarTitle.text.toString())
         val button = store.findViewById<View>(R.id.continue_btn)!!
         assertEquals("Continue", (button as TextView).text.toString())
-        button.performClick()
         var next: android.content.Intent? = null
-        Shop.waitFor("the payment screen") { next = Run.nextStarted(); next != null }
+        Shop.clickUntil("the payment screen", { button.performClick() }) { next = Run.nextStarted(); next != null }
         assertEquals(PaymentActivity::class.java.name, next!!.component!!.className)
         assertTrue(next!!.getBooleanExtra("isVip", false))
         val pay = Run.open(next!!) as PaymentActivity
@@ -62,8 +61,7 @@ class VipStoreTest {
         UserManager.getInstance().setRole(4)
         val direct = vipStore()
         val before = server.store().orders().size
-        direct.findViewById<View>(R.id.continue_btn)!!.performClick()
-        Shop.waitFor("the order") { server.store().orders().size > before }
+        Shop.clickUntil("the order", { direct.findViewById<View>(R.id.continue_btn)!!.performClick() }) { server.store().orders().size > before }
         assertEquals(1, server.store().orders().last().payment)
         assertEquals(201, server.store().orders().last().product.get("id").asInt)
         assertEquals(null, Run.nextStarted())
