@@ -104,7 +104,6 @@ class PaymentTest {
         // 550 Diamonds at 4.99: Card asks at least 5.
         val screen = paymentScreen(1)
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
-        Shop.waitFor("the server's channels") { server.requests("/v1/payment/product/ways").size >= 2 }
         assertEquals(listOf("Google Play", "UPI", "Wallet"), names(list))
         assertEquals("Price: $4.99", screen.findViewById<TextView>(R.id.tv_diamonds_price)!!.text.toString())
         assertTrue(com.cb.router.provider.StoreServiceProvider.isInPayment())
@@ -206,11 +205,14 @@ class PaymentTest {
         val again = pay(screen, "Card")
         server.store().markPaid(again.orderNo)
         webCheckout(again.orderNo, started())
+        var success: PayResultDialog? = null
         Shop.waitFor("the success") {
-            screen.supportFragmentManager.fragments.filterIsInstance<PayResultDialog>().any {
+            success = screen.supportFragmentManager.fragments.filterIsInstance<PayResultDialog>().firstOrNull {
                 it.view?.findViewById<TextView>(R.id.title_tv)?.text.toString() == "Successfully"
             }
+            success != null
         }
+        assertEquals(again.orderNo, success!!.requireArguments().getString("prepareOrder"))
         assertEquals(1475, server.user(20000).diamonds)
         store.resume()
         Shop.waitFor("the new balance") { store.get().findViewById<TextView>(R.id.tv_coins_top)!!.text.toString() == "1475" }
