@@ -70,17 +70,19 @@ class PaymentTest {
         store = Robolectric.buildActivity(DiamondsActivity::class.java, Run.nextStarted()).setup()
         val grid = store.get().findViewById<RecyclerView>(R.id.product_recycler)!!
         Shop.waitFor("products and channels") { grid.adapter!!.itemCount == 4 && server.requests("/v1/payment/product/ways").isNotEmpty() }
-        Shop.waitFor("channels kept") { app.store.ProductLoader.paymentList != null }
-        clickRow(grid, position)
-        val intent = Run.nextStarted()!!
-        assertEquals(PaymentActivity::class.java.name, intent.component!!.className)
-        return Run.open(intent) as PaymentActivity
+        var intent: Intent? = null
+        Shop.clickUntil("the payment screen", { clickRow(grid, position) }) { intent = Run.nextStarted(); intent != null }
+        assertEquals(PaymentActivity::class.java.name, intent!!.component!!.className)
+        // The screen asks for the channels again; its answer replaces the list (and the chosen channel).
+        val before = app.store.ProductLoader.paymentList
+        val screen = Run.open(intent!!) as PaymentActivity
+        Shop.waitFor("the screen's channels") { app.store.ProductLoader.paymentList !== before }
+        return screen
     }
 
     /** Picks the channel [name] and pays; answers the order the server made. */
     private fun pay(screen: PaymentActivity, name: String): stubserver.Backend.Order {
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
-        Shop.waitFor("the channels") { server.requests("/v1/payment/product/ways").size >= 2 && list.adapter!!.itemCount > 0 }
         clickRow(list, names(list).indexOf(name))
         val before = server.store().orders().size
         screen.findViewById<View>(R.id.btn_pay)!!.performClick()
@@ -102,7 +104,6 @@ class PaymentTest {
         // 550 Diamonds at 4.99: Card asks at least 5.
         val screen = paymentScreen(1)
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
-        Shop.waitFor("the server's channels") { server.requests("/v1/payment/product/ways").size >= 2 }
         assertEquals(listOf("Google Play", "UPI", "Wallet"), names(list))
         assertEquals("Price: $4.99", screen.findViewById<TextView>(R.id.tv_diamonds_price)!!.text.toString())
         assertTrue(com.cb.router.provider.StoreServiceProvider.isInPayment())
@@ -204,11 +205,14 @@ class PaymentTest {
         val again = pay(screen, "Card")
         server.store().markPaid(again.orderNo)
         webCheckout(again.orderNo, started())
+        var success: PayResultDialog? = null
         Shop.waitFor("the success") {
-            screen.supportFragmentManager.fragments.filterIsInstance<PayResultDialog>().any {
+            success = screen.supportFragmentManager.fragments.filterIsInstance<PayResultDialog>().firstOrNull {
                 it.view?.findViewById<TextView>(R.id.title_tv)?.text.toString() == "Successfully"
             }
+            success != null
         }
+        assertEquals(again.orderNo, success!!.requireArguments().getString("prepareOrder"))
         assertEquals(1475, server.user(20000).diamonds)
         store.resume()
         Shop.waitFor("the new balance") { store.get().findViewById<TextView>(R.id.tv_coins_top)!!.text.toString() == "1475" }
