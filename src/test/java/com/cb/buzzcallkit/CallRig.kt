@@ -120,7 +120,15 @@ object CallRig {
             runCatching { it.destroy() }
         }
         screens.clear()
-        shadowOf(Looper.getMainLooper()).idle()
+        // What MainPresenter.onDetach does with the websocket, and an RTM logout: the next test starts clean.
+        synchronized(WebscoketManager.lock) {
+            WebscoketManager.enabled = false
+            WebscoketManager.connected = false
+            WebscoketManager.socket?.cancel()
+        }
+        synchronized(WebscoketManager.listeners) { WebscoketManager.listeners.remove(manager) }
+        IMCore.getService(UserService::class.java).logout()
+        waitFor("the RTM logout") { !server.rtm().isOnline(20000) }
         server.shutdown()
     }
 

@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import com.cb.buzzcallkit.CallRig.waitFor
 import com.cb.buzzcallkit.ui.VideoFinishActivity
 import com.cb.buzzgiftkit.GiftDialog
+import com.cb.buzzprogramkit.ProgramListDialog
 import com.cb.buzzstoreui.coin.CoinChargeDialog
 import com.cb.ugc.BlockEventPoster
 import com.google.gson.JsonObject
@@ -79,6 +80,10 @@ class InCallTest {
         waitFor("the gift drawer") { screen.supportFragmentManager.fragments.any { it is GiftDialog } }
         assertEquals("video_send_gift", payEventValue.order_source)
         (screen.supportFragmentManager.fragments.first { it is GiftDialog } as DialogFragment).dismiss()
+        calling.ivVideoProgram.performClick()
+        waitFor("the anchor's program list") { screen.supportFragmentManager.fragments.any { it is ProgramListDialog } }
+        assertEquals("video_order_programme", payEventValue.order_source)
+        (screen.supportFragmentManager.fragments.first { it is ProgramListDialog } as DialogFragment).dismiss()
 
         // Every 10 s the server is asked whether the call still runs; it does.
         waitFor("the heartbeat check", 15) { server.requests("/v2/call/check").isNotEmpty() }
