@@ -67,6 +67,7 @@ class InCallTest {
         calling.likeImg.performClick()
         waitFor("the like") { calling.likeImg.isSelected }
         assertEquals("10001", server.requests("/v1/profile/like").last().param("be_like"))
+        waitFor("the like in the call's chat room") { server.requests("/rtm/channel_message").any { it.param("text").contains("\"message_type\":9") } }
 
         calling.flCloseCarmer.performClick()
         assertTrue(calling.flCloseCarmer.isSelected)

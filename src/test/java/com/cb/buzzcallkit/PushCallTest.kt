@@ -49,11 +49,11 @@ class PushCallTest {
         CallRig.opened(Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("data", push)).setup())
         anchor.join()
 
+        // The app turns the call buttons off 1 s after the push, before the call screen shows here.
+        waitFor("the push to settle") { System.currentTimeMillis() - pushed > 1500 }
         val screen = CallRig.callScreen()
         assertEquals("10001", CallRig.manager.getOppositeId())
         assertEquals("push", CallRig.manager.getCallType())
-        // The app turns the call buttons off 1 s after the push.
-        waitFor("the push to settle") { System.currentTimeMillis() - pushed > 1500 }
         screen.makeCallHolder.binding.pickupBtn.performClick()
         waitFor("the running call") { screen.callingHolder.binding.callTimeTv.text.isNotEmpty() }
         assertEquals("connected", server.calls().get("anchor_10001_p").state)

@@ -321,9 +321,13 @@ class CallActivity : BaseActivity<CallPresenter, LiveRoomListener>(), LiveRoomLi
         item.root.postDelayed({ callingHolder.binding.giftLayout.removeView(item.root) }, maxOf(stay, 3) * 1000L)
     }
 
+    /** A like the server took also goes to the anchor over the call's chat room. */
     override fun onLikeAnchor(flag: Boolean) {
         callingHolder.binding.likeImg.isSelected = flag
-        if (flag) callingHolder.binding.likeImg.playAnimation()
+        if (flag) {
+            callingHolder.binding.likeImg.playAnimation()
+            presenter?.sendLikeMessage(manager.getOppositeId())
+        }
     }
 
     override fun showPayInsufficientDialog(status: String) {
