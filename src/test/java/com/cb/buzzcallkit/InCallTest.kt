@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import com.cb.buzzcallkit.CallRig.waitFor
 import com.cb.buzzcallkit.ui.VideoFinishActivity
 import com.cb.buzzgiftkit.GiftDialog
+import com.cb.buzzprogramkit.ProgramListDialog
 import com.cb.buzzstoreui.coin.CoinChargeDialog
 import com.cb.ugc.BlockEventPoster
 import com.google.gson.JsonObject
@@ -66,6 +67,7 @@ class InCallTest {
         calling.likeImg.performClick()
         waitFor("the like") { calling.likeImg.isSelected }
         assertEquals("10001", server.requests("/v1/profile/like").last().param("be_like"))
+        waitFor("the like in the call's chat room") { server.requests("/rtm/channel_message").any { it.param("text").contains("\"message_type\":9") } }
 
         calling.flCloseCarmer.performClick()
         assertTrue(calling.flCloseCarmer.isSelected)
@@ -79,6 +81,10 @@ class InCallTest {
         waitFor("the gift drawer") { screen.supportFragmentManager.fragments.any { it is GiftDialog } }
         assertEquals("video_send_gift", payEventValue.order_source)
         (screen.supportFragmentManager.fragments.first { it is GiftDialog } as DialogFragment).dismiss()
+        calling.ivVideoProgram.performClick()
+        waitFor("the anchor's program list") { screen.supportFragmentManager.fragments.any { it is ProgramListDialog } }
+        assertEquals("video_order_programme", payEventValue.order_source)
+        (screen.supportFragmentManager.fragments.first { it is ProgramListDialog } as DialogFragment).dismiss()
 
         // Every 10 s the server is asked whether the call still runs; it does.
         waitFor("the heartbeat check", 15) { server.requests("/v2/call/check").isNotEmpty() }
