@@ -175,7 +175,8 @@ public final class Backend {
         routes.put("/v1/user/profile/marks", this::marks);
         routes.put("/v1/anchor/list/income_ranking", this::incomeRanking);
         routes.put("/v1/user/recharge/list", this::rechargeRanking);
-        routes.put("/v1/config/version", (u, p) -> map("version", str(p, "version"), "tips", ""));
+        routes.put("/v1/config/version", (u, p) -> server.has("version") ? map("version", server.get("version").getAsString(), "tips", server.get("version_tips").getAsString())
+                : map("version", str(p, "version"), "tips", ""));
         routes.put("/v1/user/dataReport/userAppList", (u, p) -> {
             u.appList = p.get("app_list");
             return null;

@@ -92,7 +92,7 @@ class ImgPreviewActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
         anchorId = anchorData!!.anchor.id
         isLike = anchorData!!.checkLike == 1
 
-        setUnlockView(position)
+        setUnlockView(index)
 
         //初始化Banner
         previewAdapter = ImgPreviewAdapter(album!!)

@@ -158,6 +158,7 @@ public class NewUserDialog extends BaseCenterDialog {
         // Say-hi is forwarded only when a listener is set. The sayhi event is reported and the
         // dialog dismissed either way.
         view.findViewById(R.id.tv_say_hi).setOnClickListener(v -> {
+            sendPeerTxtMessage();
             if(listener != null) {
                 List<Integer> anchorIdList = getAnchorIdList();
                 listener.onSayHi(anchorIdList);

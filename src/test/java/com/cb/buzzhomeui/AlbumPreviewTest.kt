@@ -1,0 +1,106 @@
+package com.cb.buzzhomeui
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.Run
+import com.cb.buzzhomeui.activity.ImgPreviewActivity
+import com.cb.buzzhomeui.fragment.HotFragment
+import com.cb.buzzstoreui.coin.CoinChargeDialog
+import com.youth.banner.Banner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * H9: an album item of the profile opens the preview on that item, photos swipe; a locked album
+ * (the preview's albums_unlock false) is bought with diamonds when the balance covers the
+ * config's album price, else the coin dialog opens and nothing is taken.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AlbumPreviewTest {
+    private lateinit var server: StubServer
+    private var uid = 0
+
+    @Before
+    fun start() {
+        server = StubServer().start().useForApp()
+        Run.boot()
+    }
+
+    @After
+    fun stop() {
+        Home.closeMain()
+        server.shutdown()
+    }
+
+    /** Signs in, opens Asha's profile from the list and taps an item of her album; the preview's intent. */
+    private fun tapAlbumItem(item: Int): Intent {
+        uid = Home.login("album-test")
+        val main = Home.openMain().get()
+        val cards = Home.list<HotFragment>(main).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        Home.waitFor { cards.getChildAt(0) }.performClick()
+        val profile = Home.openNext()
+        val album = profile.findViewById<RecyclerView>(R.id.rc_anchor_img)!!
+        Home.waitFor { album.getChildAt(item) }.performClick()
+        return Home.started()
+    }
+
+    private fun indicator(preview: ImgPreviewActivity) = preview.findViewById<TextView>(R.id.tv_indicator)!!.text.toString()
+
+    @Test
+    fun albumOpensOnTheTappedItemAndSwipes() {
+        val preview = Run.open(tapAlbumItem(1)) as ImgPreviewActivity
+        val pager = preview.findViewById<Banner<*, *>>(R.id.banner)!!.viewPager2
+        assertEquals("2/4", indicator(preview))
+        assertEquals(1, pager.currentItem)
+        assertEquals("Asha", preview.findViewById<TextView>(R.id.tv_content1)!!.text.toString())
+        // A swipe to the left shows the next one.
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-0.7f * pager.width)
+        pager.endFakeDrag()
+        Home.waitFor { indicator(preview).takeIf { it == "3/4" } }
+        assertEquals(2, pager.currentItem)
+        assertEquals(View.GONE, preview.findViewById<View>(R.id.tv_unlock)!!.visibility)
+    }
+
+    @Test
+    fun enoughDiamondsUnlockTheAlbum() {
+        val intent = tapAlbumItem(2).putExtra("albums_unlock", false)
+        server.user(uid).diamonds = 80
+        val preview = Run.open(intent) as ImgPreviewActivity
+        val unlock = preview.findViewById<TextView>(R.id.tv_unlock)!!
+        assertEquals(View.VISIBLE, unlock.visibility)
+        assertTrue(unlock.text.contains("50"))
+
+        unlock.performClick()
+        Home.waitFor { unlock.takeIf { it.visibility == View.GONE } }
+        assertEquals(30, server.user(uid).diamonds)
+        assertTrue(10001 in server.user(uid).unlockedAlbums)
+        preview.findViewById<View>(R.id.btn_back)!!.performClick()
+        assertTrue(preview.isFinishing)
+        assertEquals(8989, shadowOf(preview).resultCode)
+    }
+
+    @Test
+    fun tooFewDiamondsOpenTheCoinDialog() {
+        val intent = tapAlbumItem(2).putExtra("albums_unlock", false)
+        server.user(uid).diamonds = 10
+        val preview = Run.open(intent) as ImgPreviewActivity
+        val unlock = preview.findViewById<View>(R.id.tv_unlock)!!
+        assertEquals(View.VISIBLE, unlock.visibility)
+        unlock.performClick()
+        val store = Home.waitFor { Home.dialog<CoinChargeDialog>(preview) }
+        assertEquals("coin_album_purchase", store.requireArguments().getString("source"))
+        assertTrue(server.requests("/v1/user/album/unlock").isEmpty())
+        assertEquals(10, server.user(uid).diamonds)
+        assertEquals(View.VISIBLE, unlock.visibility)
+    }
+}

@@ -1,0 +1,70 @@
+package com.cb.buzzhomeui
+
+import android.view.View
+import app.Run
+import com.cb.buzzbaseres.RotateHeader
+import com.cb.buzzhomeui.activity.AnchorHomeActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.cb.buzzhomeui.activity.RankActivity
+import com.cb.buzzhomeui.fragment.HotFragment
+import com.cb.buzzhomeui.fragment.RankFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/** H7: the rank button opens the Charm and Fortune lists of the server, by week and month; a charm entry opens that anchor. */
+@RunWith(RobolectricTestRunner::class)
+class RankTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer().start().useForApp()
+        Run.boot()
+    }
+
+    @After
+    fun stop() {
+        Home.closeMain()
+        server.shutdown()
+    }
+
+    @Test
+    fun rankTabsShowTheServersListsAndOpenTheAnchor() {
+        // The program gives SmartRefreshLayout no default header yet, so its autoRefresh asks nothing; the rank pages get the app's own header here.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> RotateHeader(context) }
+        Home.login("rank-test")
+        val main = Home.openMain().get()
+        Home.list<HotFragment>(main).requireView().findViewById<View>(R.id.rank_btn)!!.performClick()
+        val rank = Home.openNext() as RankActivity
+        val pages = Home.waitFor { rank.supportFragmentManager.fragments.filterIsInstance<RankFragment>().takeIf { it.size == 2 } }
+        val charm = pages.first { it.requireArguments().getInt("rank_type") == RankActivity.CHARM }.requireView()
+        val fortune = pages.first { it.requireArguments().getInt("rank_type") == RankActivity.FORTUNE }.requireView()
+
+        // Week first: the top three in the header, the rest in the list below.
+        Home.waitFor { Home.texts(charm).takeIf { it.containsAll(listOf("Maria", "Asha", "Valentina", "Priya")) } }
+        assertEquals("week", server.requests("/v1/anchor/list/income_ranking").last().param("time_type"))
+        // Month, once the week's refresh has closed.
+        Home.waitFor { charm.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.state.takeIf { it == RefreshState.None } }
+        charm.findViewById<View>(R.id.month_btn)!!.performClick()
+        Home.waitFor { Home.texts(charm).takeIf { it.containsAll(listOf("Valentina", "Meera", "Joy")) } }
+        assertEquals("month", server.requests("/v1/anchor/list/income_ranking").last().param("time_type"))
+        assertEquals("Valentina", charm.findViewById<android.widget.TextView>(R.id.name_tv_1)!!.text.toString())
+
+        rank.viewBinding!!.viewPager.currentItem = 1
+        Home.waitFor { Home.texts(fortune).takeIf { it.containsAll(listOf("Rahul", "Paolo")) } }
+        assertEquals("week", server.requests("/v1/user/recharge/list").last().param("time_type"))
+
+        // The month's first anchor opens her profile.
+        charm.findViewById<View>(R.id.avatar_img_1)!!.performClick()
+        val profile = Home.started()
+        assertEquals(AnchorHomeActivity::class.java.name, profile.component!!.className)
+        assertEquals(10006, profile.getIntExtra("anchorId", 0))
+        assertEquals("rank", profile.getStringExtra("source"))
+    }
+}
