@@ -12,6 +12,8 @@ import app.Run
 import app.action.getPrivacyPolicyUrl
 import app.action.getTermsUrl
 import com.cb.buzzcallkit.CommonCallManager
+import com.cb.rtm.im.MessageUtils
+import org.json.JSONObject
 import androidx.recyclerview.widget.RecyclerView
 import com.cb.buzzhomeui.adapter.RecommondAnchorAdapter
 import com.cb.buzzhomeui.dialog.RecommondDialog
@@ -38,7 +40,7 @@ import stubserver.StubServer
 import user.UserManager
 import java.util.concurrent.TimeUnit
 
-/** H2, H12, H13, H14: the main screen's own prompts: back to exit, rate, other girls, consent, update. */
+/** H2, H12, H13, H14: the main screen's own prompts: back to exit, the unread badge, rate, other girls, consent, update. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     private lateinit var server: StubServer
@@ -57,12 +59,25 @@ class MainShellTest {
     }
 
     @Test
-    fun backTwiceExits() {
-        Home.login("shell-test")
+    fun backTwiceExitsAndTheBadgeCapsAt99() {
+        val uid = Home.login("shell-test")
         val main = Home.openMain().get()
         main.onBackPressed()
         Home.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == main.getString(R.string.press_again_exit) } }
         assertFalse(main.isFinishing)
+
+        // 100 messages from an anchor arrive through RTM: the Message tab's badge shows 99+.
+        Home.waitFor { server.rtm().isOnline(uid).takeIf { it } }
+        repeat(100) {
+            server.rtm().sendFromAnchor(10005, uid, JSONObject()
+                .put("message_id", "m-10005-$it").put("channel_id", MessageUtils.buildConversationId("10005", "$uid")).put("app_id", 1)
+                .put("message_type", 1).put("sender_id", "10005").put("receiver_id", "$uid")
+                .put("sender_name", "Joy").put("receiver_name", "User").put("strategy_type", "normal")
+                .put("message_content", "Hello $it").toString())
+        }
+        val badge = main.findViewById<TextView>(R.id.tv_new_message_count)!!
+        Home.waitFor { badge.takeIf { it.text == "99+" } }
+        assertEquals(View.VISIBLE, badge.visibility)
 
         main.onBackPressed()
         assertTrue(main.isFinishing)
