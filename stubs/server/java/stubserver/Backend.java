@@ -108,6 +108,8 @@ public final class Backend {
     final Set<String> open = Set.of("/v1/user/socialLogin", "/v1/user/accountLogin", "/v1/index/languages", "/v1/index/labels",
             "/v2/call/check");
     final Map<String, Handler> routes = new HashMap<>();
+    /** The chat module's state (set by Chats), for the intimacy an anchor's profile carries. */
+    Chats chats;
 
     Backend(String baseUrl) {
         this.baseUrl = baseUrl;
@@ -645,7 +647,7 @@ public final class Backend {
                 "levels", a.get("levels").getAsInt(), "online", a.get("online").getAsInt(),
                 "is_free", a.get("is_free").getAsInt(), "price", a.get("price").getAsInt(),
                 "like_num", a.get("like_num").getAsInt(), "like_state", u.likes.contains(id),
-                "intimate_value", 0, "max_show_intimate_value", 100,
+                "intimate_value", chats == null ? 0 : chats.intimacy(u, id), "max_show_intimate_value", 100,
                 "introduction", a.get("introduction").getAsString(), "offical_desc", "",
                 "call_videos", new ArrayList<>(), "albumVideo", videos);
     }
@@ -802,8 +804,11 @@ public final class Backend {
     // ---- the rest of the main screen ----
 
     private Object adverts(User u, JsonObject p) {
-        JsonElement list = seed.getAsJsonObject("adverts").get(String.valueOf(integer(p, "type", 0)));
-        return map("list", list == null ? new JsonArray() : list, "msgBannerAds", new JsonArray());
+        int type = integer(p, "type", 0);
+        JsonElement list = seed.getAsJsonObject("adverts").get(String.valueOf(type));
+        list = list == null ? new JsonArray() : list;
+        // Type 4 is the Message tab's banner.
+        return map("list", list, "msgBannerAds", type == 4 ? list : new JsonArray());
     }
 
     private Object rtmToken(User u, JsonObject p) {

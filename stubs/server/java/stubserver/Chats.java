@@ -46,6 +46,7 @@ public final class Chats {
         this.backend = backend;
         this.log = log;
         this.seed = backend.seedSection("chat");
+        backend.chats = this;
         Map<String, Backend.Handler> r = backend.routes;
         r.put("/v1/message/upload", this::upload);
         r.put("/v1/message/read", this::read);
@@ -120,6 +121,10 @@ public final class Chats {
         });
     }
 
+    int intimacy(Backend.User u, int anchorId) {
+        return intimacyOf(u).getOrDefault(anchorId, 0);
+    }
+
     /** IntimacyUser: the anchors of intimacy 1..99 ("friends") or of 100 and more ("super"). */
     private Object intimacyUsers(Backend.User u, JsonObject p) {
         boolean superList = str(p, "request_type").equals("super");
@@ -150,7 +155,7 @@ public final class Chats {
         int page = Math.max(1, integer(p, "page", 1));
         int size = 20;
         List<Object> list = all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
-        return map("likelist", new ArrayList<>(list), "visitorslist", new ArrayList<>(), "total", all.size(), "unlock", unlock);
+        return map("list", new ArrayList<>(list), "visitorslist", new ArrayList<>(), "total", all.size(), "unlock", unlock);
     }
 
     /** LikeVisitorData: the anchors this user likes (/v1/profile/like). */

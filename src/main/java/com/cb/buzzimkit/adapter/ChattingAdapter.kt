@@ -1212,7 +1212,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
             // for blurred messages.
             if (textMessage.is_blur) {
                 onBlurMsgClickAction?.invoke(
-                    textMessage.is_blur, "text", textMessage.icon, null, chatRecord
+                    textMessage.is_blur, "message", textMessage.icon, null, chatRecord
                 )
             }
 

@@ -1,0 +1,98 @@
+package com.cb.buzzimkit
+
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.MaskFilterSpan
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.Run
+import com.cb.buzzimkit.ChatUser.row
+import com.cb.buzzimkit.ChatUser.waitFor
+import android.view.View
+import com.cb.buzzimkit.ui.ChattingActivity
+import com.cb.buzzimkit.ui.VideoRecommendActivity
+import com.cb.buzzstoreui.card.InsufficientBalanceDialog
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+
+/** I8: a blurred text message from an anchor unlocks with a chat card; with none the card paywall opens. */
+@RunWith(RobolectricTestRunner::class)
+class BlurMessageTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun loggedInUser() {
+        server = StubServer().start().useForApp()
+        ChatUser.login(server)
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+    }
+
+    private fun blurred(view: TextView) = (view.text as? Spanned)?.getSpans(0, view.text.length, MaskFilterSpan::class.java)?.isNotEmpty() == true
+
+    /** The anchor's blurred text (message type 23, a card unlocks it), and the chat with her open. */
+    private fun chatWithBlurredText(secret: String): Pair<AppCompatActivity, TextView> {
+        val blurred = JSONObject()
+            .put("idle_message_user", JSONObject().put("content", secret).put("icon", 3).put("is_blur", true))
+            .put("strategy_data", JSONObject().put("story_id", "s1").toString())
+        ChatUser.textFrom(server, 10001, "[message]", type = 23, fields = blurred)
+        waitFor("the message in the local store") { ChatUser.conversationWith("10001") != null }
+        val chat = Run.open(Intent(RuntimeEnvironment.getApplication(), ChattingActivity::class.java).putExtra("peerId", "10001")) as AppCompatActivity
+        val list = chat.requireViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the blurred row") { row(list, R.id.tv_message_content, secret) != null }
+        val text = row(list, R.id.tv_message_content, secret)!!.requireViewById<TextView>(R.id.tv_message_content)
+        assertTrue(blurred(text))
+        return chat to text
+    }
+
+    @Test
+    fun aChatCardUnlocksTheBlurredText() {
+        server.user(20000).cardNum = 1
+        val secret = "My number is 555"
+        val (chat, text) = chatWithBlurredText(secret)
+        text.performClick()
+        waitFor("the card order") { server.requests("/v1/user/card/add_order").isNotEmpty() }
+        val list = chat.requireViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the plain text") { row(list, R.id.tv_message_content, secret)?.findViewById<TextView>(R.id.tv_message_content)?.let { !blurred(it) } == true }
+        assertEquals(0, server.user(20000).cardNum)
+    }
+
+    @Test
+    fun withoutACardTheCardPaywallOpensAndTheTextStaysBlurred() {
+        val (chat, text) = chatWithBlurredText("My address is 7 Hill Road")
+        text.performClick()
+        waitFor("the card paywall") { chat.supportFragmentManager.fragments.any { it is InsufficientBalanceDialog } }
+        assertTrue(blurred(text))
+    }
+
+    @Test
+    fun aCardUnlocksABlurredVideoAndOpensThePlayerWithTheAnchorsVideos() {
+        server.user(20000).cardNum = 1
+        val video = JSONObject()
+            .put("idle_message_user_video", JSONObject().put("content", "/static/video/501.mp4").put("video_id", 501).put("icon", 3).put("is_blur", true))
+            .put("strategy_data", JSONObject().put("story_id", "s2").put("video_id", 501).toString())
+        ChatUser.textFrom(server, 10001, "[video]", type = 22, fields = video)
+        waitFor("the message in the local store") { ChatUser.conversationWith("10001") != null }
+        val chat = Run.open(Intent(RuntimeEnvironment.getApplication(), ChattingActivity::class.java).putExtra("peerId", "10001"))
+        val list = chat.requireViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the blurred video") { ChatUser.rows(list).any { it.findViewById<View>(R.id.iv_image_view) != null } }
+        ChatUser.rows(list).last { it.findViewById<View>(R.id.iv_image_view) != null }.requireViewById<View>(R.id.iv_image_view).performClick()
+        val player = Run.next(server)!!
+        assertEquals(VideoRecommendActivity::class.java.name, player.component!!.className)
+        // The unlocked video first, then the anchor's other one.
+        assertEquals(2, (player.extras!!.get("urlList") as ArrayList<*>).size)
+        assertEquals(0, server.user(20000).cardNum)
+    }
+}
