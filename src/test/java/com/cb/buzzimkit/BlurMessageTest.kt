@@ -11,6 +11,7 @@ import com.cb.buzzimkit.ChatUser.row
 import com.cb.buzzimkit.ChatUser.waitFor
 import android.view.View
 import com.cb.buzzimkit.ui.ChattingActivity
+import com.cb.buzzimkit.ui.HistoryRecordActivity
 import com.cb.buzzimkit.ui.VideoRecommendActivity
 import com.cb.buzzstoreui.card.InsufficientBalanceDialog
 import org.json.JSONObject
@@ -94,5 +95,11 @@ class BlurMessageTest {
         // The unlocked video first, then the anchor's other one.
         assertEquals(2, (player.extras!!.get("urlList") as ArrayList<*>).size)
         assertEquals(0, server.user(20000).cardNum)
+
+        // I9: the player pages through both; its history button opens the watched videos (I10).
+        val screen = Run.open(player)
+        assertEquals(2, screen.requireViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2).adapter!!.itemCount)
+        screen.requireViewById<View>(R.id.tvHistoryRecommend).performClick()
+        assertEquals(HistoryRecordActivity::class.java.name, Run.nextStarted()!!.component!!.className)
     }
 }

@@ -101,4 +101,17 @@ class ChatScreenTest {
         row(list, R.id.tv_message_content, "hola")!!.requireViewById<View>(R.id.translate_btn).performClick()
         waitFor("the translation") { row(list, R.id.tv_message_translate, "Hello") != null }
     }
+
+    @Test
+    fun theOfficialVipExpiryMessageOpensTheVipStore() {
+        val official = org.json.JSONObject().put("official_content",
+            org.json.JSONObject().put("type", "expire").put("content", "Your VIP has expired").put("vip_end_time", "2026-12-01"))
+        ChatUser.textFrom(server, 10000, "[vip]", type = 15, fields = official)
+        waitFor("the message in the local store") { ChatUser.conversationWith("10000") != null }
+        val chat = Run.open(Intent(RuntimeEnvironment.getApplication(), ChattingActivity::class.java).putExtra("peerId", "10000")) as AppCompatActivity
+        val list = chat.requireViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the official message") { ChatUser.rows(list).any { it.findViewById<View>(R.id.tvVipGo) != null } }
+        ChatUser.rows(list).first { it.findViewById<View>(R.id.tvVipGo) != null }.requireViewById<View>(R.id.tvVipGo).performClick()
+        waitFor("the VIP store") { chat.supportFragmentManager.fragments.any { it is VipChargeDialog } }
+    }
 }
