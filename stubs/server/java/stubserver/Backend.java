@@ -104,9 +104,9 @@ public final class Backend {
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 20001;
 
-    /** Paths answered without a token: the logins, and what the app GETs with app_id or a call's channel only. */
+    /** Paths answered without a token: the logins, and what the app sends with app_id or a call's channel only (the chat's media upload form). */
     final Set<String> open = Set.of("/v1/user/socialLogin", "/v1/user/accountLogin", "/v1/index/languages", "/v1/index/labels",
-            "/v2/call/check");
+            "/v2/call/check", "/v1/message/upload");
     final Map<String, Handler> routes = new HashMap<>();
     /** The chat module's state (set by Chats), for the intimacy an anchor's profile carries. */
     Chats chats;
