@@ -104,10 +104,12 @@ public final class Backend {
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 20001;
 
-    /** Paths answered without a token: the logins, and what the app GETs with app_id or a call's channel only. */
+    /** Paths answered without a token: the logins, and what the app sends with app_id or a call's channel only (the chat's media upload form). */
     final Set<String> open = Set.of("/v1/user/socialLogin", "/v1/user/accountLogin", "/v1/index/languages", "/v1/index/labels",
-            "/v2/call/check");
+            "/v2/call/check", "/v1/message/upload");
     final Map<String, Handler> routes = new HashMap<>();
+    /** The chat module's state (set by Chats), for the intimacy an anchor's profile carries. */
+    Chats chats;
 
     Backend(String baseUrl) {
         this.baseUrl = baseUrl;
@@ -641,7 +643,7 @@ public final class Backend {
                 "levels", a.get("levels").getAsInt(), "online", a.get("online").getAsInt(),
                 "is_free", a.get("is_free").getAsInt(), "price", a.get("price").getAsInt(),
                 "like_num", a.get("like_num").getAsInt(), "like_state", u.likes.contains(id),
-                "intimate_value", 0, "max_show_intimate_value", 100,
+                "intimate_value", chats == null ? 0 : chats.intimacy(u, id), "max_show_intimate_value", 100,
                 "introduction", a.get("introduction").getAsString(), "offical_desc", "",
                 "call_videos", a.has("call_videos") ? a.get("call_videos") : new ArrayList<>(), "albumVideo", videos);
     }
@@ -798,9 +800,11 @@ public final class Backend {
     // ---- the rest of the main screen ----
 
     private Object adverts(User u, JsonObject p) {
-        JsonElement list = seed.getAsJsonObject("adverts").get(String.valueOf(integer(p, "type", 0)));
-        // the message screen (type 4) reads its banners from msgBannerAds
-        return map("list", list == null ? new JsonArray() : list, "msgBannerAds", list == null ? new JsonArray() : list);
+        int type = integer(p, "type", 0);
+        JsonElement list = seed.getAsJsonObject("adverts").get(String.valueOf(type));
+        list = list == null ? new JsonArray() : list;
+        // Type 4 is the Message tab's banner.
+        return map("list", list, "msgBannerAds", type == 4 ? list : new JsonArray());
     }
 
     private Object rtmToken(User u, JsonObject p) {
