@@ -6,10 +6,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.Run
+import app.action.ActivityHolder
 import billing.BillingLogPayload
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.buzzimkit.ui.MessageFragment
 import com.cb.rtm.im.IMCore
+import com.cb.rtm.im.db.ConversationDbManager
+import com.cb.rtm.im.db.IMMessageDbManager
 import com.cb.rtm.im.service.ConversationService
 import com.cb.rtm.im.service.UserService
 import com.net.httpworker.repository.RtmRepo
@@ -35,10 +38,26 @@ object ChatUser {
         val data = UserRepo.userService.accountLogin(login.toRequestBody())!!.blockingFirst().data!!
         UserManager.getInstance().setToken(data.token)
         UserManager.getInstance().setUserId(data.user.id.toString())
+        noScreensLeft()
+        // A fresh install's IM store is empty; the DAOs kept from this JVM's first test hold earlier tests' rows.
+        ConversationDbManager.getInstance().getConversationDao().deleteAll()
+        IMMessageDbManager.getInstance().getIMMessageDao().deleteAll()
         IMCore.init("local-agora-app-id")
         val rtm = RtmRepo.rtmService.getRtmToken(BillingLogPayload().toRequestBody()).blockingFirst().data!!.rtm
         IMCore.getService(UserService::class.java).login(id.toString(), rtm)
         waitFor("RTM login") { IMCore.getService(UserService::class.java).isLogin() && server.rtm().isOnline(id) }
+    }
+
+    /**
+     * A fresh process has no screen open or started and no chat open; this JVM keeps the app's statics of
+     * earlier tests, whose screens stay started (so the app would count as in the foreground, in those chats).
+     */
+    private fun noScreensLeft() {
+        val holder = ActivityHolder.getInstance()
+        holder.activities.clear()
+        ActivityHolder::class.java.getDeclaredField("startedCount").apply { isAccessible = true }.setInt(holder, 0)
+        val conversations = IMCore.getService(ConversationService::class.java)
+        (conversations.javaClass.getDeclaredField("chatingUsers").apply { isAccessible = true }.get(conversations) as MutableSet<*>).clear()
     }
 
     /** Waits (at most 10 s) for [condition]; the main looper's clock moves on with the wait, so animations and delayed posts run. */

@@ -65,6 +65,9 @@ class IncomingMessageTest {
         waitFor("the message in the local store") { ChatUser.conversationWith("10001") != null }
         Run.rest(null) { banner(main.window.decorView) != null }
         assertEquals(null, banner(main.window.decorView))
+        // The anchor declines: the call ends.
+        assertTrue(server.rtm().answerInvite(server.rtm().invites().values.first { it.callee == "10002" }.id, false, ""))
+        waitFor("the call to end") { !CallingServiceProvider.isCalling() }
     }
 
     @Test

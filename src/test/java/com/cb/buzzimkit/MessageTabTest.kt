@@ -9,14 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.Run
 import com.alibaba.android.arouter.launcher.ARouter
-import billing.BillingLogPayload
 import com.cb.buzzimkit.ui.ChattingActivity
 import com.cb.buzzimkit.ui.ConversationFragment
 import com.cb.buzzimkit.ui.MessageFragment
-import com.cb.rtm.im.IMCore
-import com.cb.rtm.im.service.UserService
-import com.net.httpworker.repository.RtmRepo
-import com.net.httpworker.repository.UserRepo
 import com.ui.view.ScaleTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.json.JSONObject
@@ -30,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import user.UserManager
 
 /**
  * I1/I2 against the stand-in backend, as the seed user 20000 logged in over RTM: the main screen's Message tab
@@ -61,15 +55,7 @@ class MessageTabTest {
     @Before
     fun loggedInUser() {
         server = StubServer().start().useForApp()
-        Run.boot()
-        val login = BillingLogPayload().apply { putField("id", 20000); putField("pwd", "123456") }
-        val data = UserRepo.userService.accountLogin(login.toRequestBody())!!.blockingFirst().data!!
-        UserManager.getInstance().setToken(data.token)
-        UserManager.getInstance().setUserId(data.user.id.toString())
-        IMCore.init("local-agora-app-id")
-        val rtm = RtmRepo.rtmService.getRtmToken(BillingLogPayload().toRequestBody()).blockingFirst().data!!.rtm
-        IMCore.getService(UserService::class.java).login("20000", rtm)
-        waitFor("RTM login") { IMCore.getService(UserService::class.java).isLogin() }
+        ChatUser.login(server)
     }
 
     @After
