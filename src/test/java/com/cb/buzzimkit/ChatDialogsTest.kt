@@ -92,7 +92,7 @@ class ChatDialogsTest {
     private fun chat(peer: String): AppCompatActivity {
         val app = RuntimeEnvironment.getApplication()
         val chat = Run.open(Intent(app, ChattingActivity::class.java).putExtra("peerId", peer)) as AppCompatActivity
-        Run.rest(server)
+        Run.rest(server) { server.requests("/v1/user/profile").isNotEmpty() && server.requests("/v1/user/account").isNotEmpty() }
         return chat
     }
 

@@ -48,7 +48,7 @@ class VoiceMessageTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO)
         val chat = Run.open(Intent(RuntimeEnvironment.getApplication(), ChattingActivity::class.java).putExtra("peerId", "10001"))
-        Run.rest(server)
+        Run.rest(server) { server.requests("/v1/user/profile").isNotEmpty() && server.requests("/v1/user/account").isNotEmpty() }
         chat.requireViewById<View>(R.id.iv_audio_img).performClick()
         val button = chat.requireViewById<View>(com.cb.audio.R.id.press_audio_view)
         waitFor("the recorder") { button.isShown }
@@ -75,7 +75,7 @@ class VoiceMessageTest {
         val button = pressAndHold()
         touch(button, MotionEvent.ACTION_MOVE, y = -500f)
         touch(button, MotionEvent.ACTION_UP, y = -500f)
-        Run.rest(server)
+        Run.rest(server) { AudioRecordManager.instance!!.filePath == null }
         assertEquals(0, server.requests("/v1/message/upload").size)
         assertEquals(0, server.requests("/v1/message/sendV1").size)
     }
