@@ -35,7 +35,8 @@ public abstract class BaseVLayoutAdapter<T> extends DelegateAdapter.Adapter<Supe
         SuperViewHolder holder = new SuperViewHolder(view);
         view.setOnClickListener(v -> {
             int position = holder.getBindingAdapterPosition();
-            if (position != RecyclerView.NO_POSITION) onItemClick(((DelegateAdapter) holder.getBindingAdapter()).findOffsetPosition(position));
+            if (position != RecyclerView.NO_POSITION) onItemClick(holder.getBindingAdapter() instanceof DelegateAdapter
+                    ? ((DelegateAdapter) holder.getBindingAdapter()).findOffsetPosition(position) : position);
         });
         return holder;
     }
