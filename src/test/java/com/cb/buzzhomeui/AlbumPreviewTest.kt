@@ -37,7 +37,7 @@ class AlbumPreviewTest {
 
     @After
     fun stop() {
-        Home.closeMain()
+        Home.closeMain(server)
         server.shutdown()
     }
 

@@ -32,7 +32,7 @@ class AnchorProfileTest {
 
     @After
     fun stop() {
-        Home.closeMain()
+        Home.closeMain(server)
         server.shutdown()
     }
 

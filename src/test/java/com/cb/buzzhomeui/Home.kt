@@ -17,6 +17,7 @@ import com.net.httpworker.repository.UserRepo
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
 import user.UserManager
 import java.time.Duration
 
@@ -41,9 +42,18 @@ object Home {
         return Robolectric.buildActivity(MainActivity::class.java, Run.nextStarted()!!).setup().also { opened.add(it) }
     }
 
-    /** Ends the main screens a test opened (their presenters close the realtime socket), before its server stops. */
-    fun closeMain() {
+    /**
+     * Ends the main screens a test opened (their presenters close the realtime socket) while its server runs: the
+     * Home tab's end reloads the store's offers, which must reach this server, not the next test's (whose users differ).
+     */
+    fun closeMain(server: StubServer) {
+        val asked = server.requests("/v1/payment/product/ways").size
         opened.forEach { runCatching { it.pause().stop().destroy() } }
+        val end = System.currentTimeMillis() + 10_000
+        while (opened.isNotEmpty() && server.requests("/v1/payment/product/ways").size < asked + opened.size && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
         opened.clear()
     }
 

@@ -36,7 +36,7 @@ class HomeDialogsTest {
 
     @After
     fun stop() {
-        Home.closeMain()
+        Home.closeMain(server)
         server.shutdown()
     }
 

@@ -53,7 +53,7 @@ class MainShellTest {
 
     @After
     fun stop() {
-        Home.closeMain()
+        Home.closeMain(server)
         RxJavaPlugins.reset()
         server.shutdown()
     }

@@ -30,7 +30,7 @@ class RankTest {
 
     @After
     fun stop() {
-        Home.closeMain()
+        Home.closeMain(server)
         server.shutdown()
     }
 
