@@ -2,7 +2,6 @@ package com.cb.buzzhomeui
 
 import android.view.View
 import app.Run
-import com.cb.buzzbaseres.RotateHeader
 import com.cb.buzzhomeui.activity.AnchorHomeActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -36,8 +35,6 @@ class RankTest {
 
     @Test
     fun rankTabsShowTheServersListsAndOpenTheAnchor() {
-        // The program gives SmartRefreshLayout no default header yet, so its autoRefresh asks nothing; the rank pages get the app's own header here.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> RotateHeader(context) }
         Home.login("rank-test")
         val main = Home.openMain().get()
         Home.list<HotFragment>(main).requireView().findViewById<View>(R.id.rank_btn)!!.performClick()
