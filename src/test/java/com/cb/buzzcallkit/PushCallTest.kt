@@ -1,6 +1,7 @@
 package com.cb.buzzcallkit
 
 import android.content.Intent
+import app.Run
 import com.cb.buzzcallkit.CallRig.waitFor
 import com.cb.buzzhomeui.activity.MainActivity
 import org.json.JSONObject
@@ -40,7 +41,7 @@ class PushCallTest {
         val push = JSONObject().put("type", 1).put("call", call).toString()
         // The anchor's app invites the user once the user is on RTM again, while the app starts.
         val anchor = Thread {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + Run.BOUND_MS
             while (!server.rtm().isOnline(20000) && System.currentTimeMillis() < end) Thread.sleep(20)
             CallRig.anchorCalls(server, 10001, "anchor_10001_p")
         }

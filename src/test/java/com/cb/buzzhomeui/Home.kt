@@ -49,7 +49,7 @@ object Home {
     fun closeMain(server: StubServer) {
         val asked = server.requests("/v1/payment/product/ways").size
         opened.forEach { runCatching { it.pause().stop().destroy() } }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + Run.BOUND_MS
         while (opened.isNotEmpty() && server.requests("/v1/payment/product/ways").size < asked + opened.size && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)

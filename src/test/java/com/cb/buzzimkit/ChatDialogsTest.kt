@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.Run
 import com.cb.buzzimkit.ChatUser.waitFor
 import com.cb.buzzimkit.dialog.ClearConversationDialog
@@ -15,6 +16,7 @@ import com.cb.buzzimkit.dialog.MoreChatDialog
 import com.cb.buzzimkit.ui.ChattingActivity
 import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.service.ConversationService
+import com.cb.rtm.im.service.UserService
 import com.library.common.user.CommonDataStore
 import com.library.common.user.StatusManager
 import org.junit.After
@@ -79,6 +81,13 @@ class ChatDialogsTest {
             IMCore.getService(ConversationService::class.java).updateConversation(it)
         }
         val (main, tab) = ChatUser.messageTab()
+        // The clearing keeps a peer the user cache does not know yet; the All page's rows, laid out, load both.
+        waitFor("the All page") { tab.childFragmentManager.findFragmentByTag("f0")?.view != null }
+        val list = tab.childFragmentManager.findFragmentByTag("f0")!!.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("both peers known") {
+            ChatUser.rows(list)
+            listOf("10003", "10004").all { IMCore.getService(UserService::class.java).getUser(it) != null }
+        }
         tab.viewBinding!!.clearHistoryBtn.performClick()
         main.waitShown<MessageMoreFuncDialog>().requireView().requireViewById<View>(R.id.delete_history_btn).performClick()
         val clear = main.waitShown<ClearConversationDialog>()

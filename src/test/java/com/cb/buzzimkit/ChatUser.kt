@@ -62,7 +62,7 @@ object ChatUser {
 
     /** Waits (at most 10 s) for [condition]; the main looper's clock moves on with the wait, so animations and delayed posts run. */
     fun waitFor(what: String, state: () -> Any? = { null }, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + Run.BOUND_MS
         while (!condition()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; ${state()}")

@@ -2,6 +2,7 @@ package com.cb.buzzimkit
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import app.Run
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.Duration
 
 /** I16: a message that comes in while the user is elsewhere: a top banner in the foreground, a notification in the background. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +65,8 @@ class IncomingMessageTest {
         waitFor("the call") { CallingServiceProvider.isCalling() }
         ChatUser.textFrom(server, 10001, "Call me later")
         waitFor("the message in the local store") { ChatUser.conversationWith("10001") != null }
-        Run.rest(null) { banner(main.window.decorView) != null }
+        // The message is in; the main thread runs on for a second of its clock, and no banner comes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(null, banner(main.window.decorView))
         // The anchor declines: the call ends.
         assertTrue(server.rtm().answerInvite(server.rtm().invites().values.first { it.callee == "10002" }.id, false, ""))

@@ -35,7 +35,7 @@ object Session {
 
     /** Idles the main thread until [condition] holds, letting its clock run [tick] ms a round (for animations); fails after 15 s. */
     fun waitFor(what: String, tick: Long = 0, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + Run.BOUND_MS
         while (!condition()) {
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
             shadowOf(Looper.getMainLooper()).idleFor(tick, TimeUnit.MILLISECONDS)

@@ -30,7 +30,7 @@ object Shop {
 
     /** Idles the main thread until [condition] holds, failing after 10 s. */
     fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + Run.BOUND_MS
         while (!condition()) {
             shadowOf(Looper.getMainLooper()).idle()
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
@@ -44,7 +44,7 @@ object Shop {
      * drops taps until its payment channels arrive), until [done]; one second between taps.
      */
     fun clickUntil(what: String, click: () -> Unit, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + Run.BOUND_MS
         while (System.currentTimeMillis() < end) {
             click()
             val next = System.currentTimeMillis() + 1_000
