@@ -212,7 +212,7 @@ public final class Chats {
         return null;
     }
 
-    /** BlurMsgVideoEntity of each video, as the unlocked-video player reads it. */
+    /** BlurMsgVideoEntity of each video, as the unlocked-video player reads it: free once this user unlocked it. */
     private List<Object> videos(Backend.User u, List<JsonObject> videos) {
         List<Object> list = new ArrayList<>();
         for (JsonObject v : videos) {
@@ -221,7 +221,7 @@ public final class Chats {
             list.add(map("id", v.get("id").getAsInt(), "url", v.get("url").getAsString(),
                     "anchorAvatar", a == null ? "" : a.get("avatar"), "anchorName", a == null ? "" : a.get("nickname"),
                     "likeNum", v.get("like_num").getAsInt(), "playNum", v.get("play_num").getAsInt(), "commentNum", 0,
-                    "isLiked", u.likes.contains(anchorId), "anchorId", String.valueOf(anchorId), "isFree", true));
+                    "isLiked", u.likes.contains(anchorId), "anchorId", String.valueOf(anchorId), "isFree", unlockedOf(u).contains(v)));
         }
         return list;
     }

@@ -79,8 +79,8 @@ class BlurMessageTest {
     }
 
     @Test
-    fun aCardUnlocksABlurredVideoAndOpensThePlayerWithTheAnchorsVideos() {
-        server.user(20000).cardNum = 1
+    fun aCardUnlocksABlurredVideoAndEachFurtherVideoInThePlayerTakesACard() {
+        server.user(20000).cardNum = 2
         val video = JSONObject()
             .put("idle_message_user_video", JSONObject().put("content", "/static/video/501.mp4").put("video_id", 501).put("icon", 3).put("is_blur", true))
             .put("strategy_data", JSONObject().put("story_id", "s2").put("video_id", 501).toString())
@@ -92,14 +92,24 @@ class BlurMessageTest {
         ChatUser.rows(list).last { it.findViewById<View>(R.id.iv_image_view) != null }.requireViewById<View>(R.id.iv_image_view).performClick()
         val player = Run.next(server)!!
         assertEquals(VideoRecommendActivity::class.java.name, player.component!!.className)
-        // The unlocked video first, then the anchor's other one.
-        assertEquals(2, (player.extras!!.get("urlList") as ArrayList<*>).size)
-        assertEquals(0, server.user(20000).cardNum)
+        // The unlocked video first, then the anchor's other ones.
+        assertEquals(3, (player.extras!!.get("urlList") as ArrayList<*>).size)
+        assertEquals(1, server.user(20000).cardNum)
 
-        // I9: the player pages through both; its history button opens the watched videos (I10).
-        val screen = Run.open(player)
-        assertEquals(2, screen.requireViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2).adapter!!.itemCount)
+        // I9: the player's history button opens the watched videos (I10).
+        val screen = Run.open(player) as AppCompatActivity
+        val pager = screen.requireViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2)
+        assertEquals(3, pager.adapter!!.itemCount)
         screen.requireViewById<View>(R.id.tvHistoryRecommend).performClick()
         assertEquals(HistoryRecordActivity::class.java.name, Run.nextStarted()!!.component!!.className)
+
+        // The next video takes the last card; the one after it opens the card paywall.
+        pager.currentItem = 1
+        waitFor("the second card order") { server.requests("/v1/user/card/add_order").size == 2 }
+        assertEquals("502", server.requests("/v1/user/card/add_order").last().param("video_id"))
+        Run.rest(server) { server.user(20000).cardNum == 0 }
+        pager.currentItem = 2
+        waitFor("the card paywall") { screen.supportFragmentManager.fragments.any { it is InsufficientBalanceDialog } }
+        assertEquals("504", server.requests("/v1/user/card/add_order").last().param("video_id"))
     }
 }
