@@ -14,6 +14,9 @@ import com.cb.buzzimkit.ui.ChattingActivity
 import com.cb.buzzimkit.ui.HistoryRecordActivity
 import com.cb.buzzimkit.ui.VideoRecommendActivity
 import com.cb.buzzstoreui.card.InsufficientBalanceDialog
+import com.cb.buzzstoreui.coin.CoinChargeDialog
+import com.cb.buzzstoreui.databinding.DialogChargeCoinBinding
+import com.cb.buzzcallkit.CommonCallManager
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -108,6 +111,13 @@ class BlurMessageTest {
         waitFor("the second card order") { server.requests("/v1/user/card/add_order").size == 2 }
         assertEquals("502", server.requests("/v1/user/card/add_order").last().param("video_id"))
         Run.rest(server) { server.user(20000).cardNum == 0 }
+        // The call button calls the anchor from this page; with no diamonds the coin store opens, and closing it ends the call.
+        screen.requireViewById<View>(R.id.ivVideoCall).performClick()
+        waitFor("the call's invitation") { server.requests("/v2/call/invited").isNotEmpty() }
+        assertEquals("video_content_page", server.requests("/v2/call/invited").last().param("page_location"))
+        waitFor("the coin store") { screen.supportFragmentManager.fragments.any { it is CoinChargeDialog && it.view != null } }
+        DialogChargeCoinBinding.bind(screen.supportFragmentManager.fragments.first { it is CoinChargeDialog }.requireView()).closeBtn.performClick()
+        assertEquals(0, CommonCallManager.getInstance().callState)
         pager.currentItem = 2
         waitFor("the card paywall") { screen.supportFragmentManager.fragments.any { it is InsufficientBalanceDialog } }
         assertEquals("504", server.requests("/v1/user/card/add_order").last().param("video_id"))

@@ -9,6 +9,7 @@ import com.cb.buzzimkit.ChatUser.waitFor
 import com.cb.buzzimkit.notification.MessageInApp
 import com.cb.buzzimkit.ui.ChattingActivity
 import com.cb.router.provider.CallingServiceProvider
+import com.library.common.user.CommonDataStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,7 +64,8 @@ class IncomingMessageTest {
         waitFor("the call") { CallingServiceProvider.isCalling() }
         ChatUser.textFrom(server, 10001, "Call me later")
         waitFor("the message in the local store") { ChatUser.conversationWith("10001") != null }
-        Run.rest(null) { banner(main.window.decorView) != null }
+        // The banner's window starts even for a message it drops.
+        waitFor("the banner's decision") { CommonDataStore.getInstance().prefs.getLong("notification_time", 0L) != 0L }
         assertEquals(null, banner(main.window.decorView))
         // The anchor declines: the call ends.
         assertTrue(server.rtm().answerInvite(server.rtm().invites().values.first { it.callee == "10002" }.id, false, ""))
