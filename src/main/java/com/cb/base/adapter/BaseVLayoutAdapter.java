@@ -35,7 +35,9 @@ public abstract class BaseVLayoutAdapter<T> extends DelegateAdapter.Adapter<Supe
         SuperViewHolder holder = new SuperViewHolder(view);
         view.setOnClickListener(v -> {
             int position = holder.getBindingAdapterPosition();
-            if (position != RecyclerView.NO_POSITION) onItemClick(((DelegateAdapter) holder.getBindingAdapter()).findOffsetPosition(position));
+            RecyclerView.Adapter<?> owner = holder.getBindingAdapter();
+            // Within a DelegateAdapter the position is the page's; a list of this adapter alone (the Friends tab) has its own.
+            if (position != RecyclerView.NO_POSITION) onItemClick(owner instanceof DelegateAdapter ? ((DelegateAdapter) owner).findOffsetPosition(position) : position);
         });
         return holder;
     }
