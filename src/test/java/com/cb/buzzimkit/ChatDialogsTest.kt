@@ -136,7 +136,8 @@ class ChatDialogsTest {
         waitFor("the explanation") { server.requests("/v1/user/intimacy_explain").isNotEmpty() }
         assertEquals("10001", server.requests("/v1/user/intimacy_explain").last().param("peer_id"))
         val v = dialog.requireView()
-        waitFor("the levels") { v.requireViewById<TextView>(R.id.tvIntimacyLevel4).text.toString() == "100℃" }
-        assertEquals("40 ℃", v.requireViewById<TextView>(R.id.tvIntimacyValue).text.toString())
+        waitFor("the levels and this peer's value", { v.requireViewById<TextView>(R.id.tvIntimacyValue).text }) {
+            v.requireViewById<TextView>(R.id.tvIntimacyLevel4).text.toString() == "100℃" && v.requireViewById<TextView>(R.id.tvIntimacyValue).text.toString() == "40 ℃"
+        }
     }
 }

@@ -17,6 +17,7 @@ import com.cb.rtm.im.service.ConversationService
 import com.cb.rtm.im.service.UserService
 import com.net.httpworker.repository.RtmRepo
 import com.net.httpworker.repository.UserRepo
+import com.library.common.ext.ViewExtKt
 import com.library.common.user.CommonDataStore
 import com.library.common.user.StatusManager
 import org.json.JSONObject
@@ -39,6 +40,8 @@ object ChatUser {
         UserManager.getInstance().setToken(data.token)
         UserManager.getInstance().setUserId(data.user.id.toString())
         noScreensLeft()
+        // Nor click times: each test's clock starts again, so an earlier test's tap would swallow this one's.
+        ViewExtKt.lastClickTimeMap.value.clear()
         // A fresh install's IM store is empty; the DAOs kept from this JVM's first test hold earlier tests' rows.
         ConversationDbManager.getInstance().getConversationDao().deleteAll()
         IMMessageDbManager.getInstance().getIMMessageDao().deleteAll()
@@ -60,9 +63,9 @@ object ChatUser {
         (conversations.javaClass.getDeclaredField("chatingUsers").apply { isAccessible = true }.get(conversations) as MutableSet<*>).clear()
     }
 
-    /** Waits (at most 10 s) for [condition]; the main looper's clock moves on with the wait, so animations and delayed posts run. */
+    /** Waits (at most Run.BOUND_MS) for [condition]; the main looper's clock moves on with the wait, so animations and delayed posts run. */
     fun waitFor(what: String, state: () -> Any? = { null }, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + Run.BOUND_MS
         while (!condition()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; ${state()}")
