@@ -2,7 +2,6 @@ package com.cb.buzzimkit
 
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import app.Run
@@ -10,6 +9,7 @@ import com.cb.buzzimkit.ChatUser.waitFor
 import com.cb.buzzimkit.notification.MessageInApp
 import com.cb.buzzimkit.ui.ChattingActivity
 import com.cb.router.provider.CallingServiceProvider
+import com.library.common.user.CommonDataStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import java.time.Duration
 
 /** I16: a message that comes in while the user is elsewhere: a top banner in the foreground, a notification in the background. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,8 +64,8 @@ class IncomingMessageTest {
         waitFor("the call") { CallingServiceProvider.isCalling() }
         ChatUser.textFrom(server, 10001, "Call me later")
         waitFor("the message in the local store") { ChatUser.conversationWith("10001") != null }
-        // The message is in; the main thread runs on for a second of its clock, and no banner comes.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The banner's window starts even for a message it drops.
+        waitFor("the banner's decision") { CommonDataStore.getInstance().prefs.getLong("notification_time", 0L) != 0L }
         assertEquals(null, banner(main.window.decorView))
         // The anchor declines: the call ends.
         assertTrue(server.rtm().answerInvite(server.rtm().invites().values.first { it.callee == "10002" }.id, false, ""))
