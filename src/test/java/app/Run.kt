@@ -58,6 +58,13 @@ object Run {
         }
     }
 
+    /** Lets the main thread run until [check] gives a value, and returns it; fails naming [what] after [BOUND_MS]. */
+    fun <T : Any> waitFor(what: String, check: () -> T?): T {
+        var found: T? = null
+        if (!within(BOUND_MS) { found = check(); found != null }) throw AssertionError("timed out waiting for $what")
+        return found!!
+    }
+
     private fun within(ms: Long, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
         while (true) {

@@ -1,9 +1,9 @@
 package com.cb.advert
 
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.Run
+import app.Run.waitFor
 import billing.BillingLogPayload
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.buzzimkit.adapter.BannerMsgAdAdapter
@@ -17,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import user.UserManager
 
@@ -44,16 +43,6 @@ class HouseAdTest {
     @After
     fun stop() {
         server.shutdown()
-    }
-
-    private fun <T : Any> waitFor(what: String, check: () -> T?): T {
-        val end = System.currentTimeMillis() + Run.BOUND_MS
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     @Test

@@ -1,13 +1,13 @@
 package com.cb.buzzgiftkit
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.Run
+import app.Run.waitFor
 import billing.BillingLogPayload
 import com.cb.buzzimkit.dialog.NonPayingUserDialog
 import com.cb.buzzimkit.ui.ChattingActivity
@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import user.UserManager
 
@@ -57,16 +56,6 @@ class GiftDrawerTest {
     @After
     fun stop() {
         server.shutdown()
-    }
-
-    private fun <T : Any> waitFor(what: String, check: () -> T?): T {
-        val end = System.currentTimeMillis() + Run.BOUND_MS
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     private inline fun <reified T : Fragment> AppCompatActivity.shown(): T? =

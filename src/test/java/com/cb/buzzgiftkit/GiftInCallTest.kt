@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.action.ActivityHolder
 import app.Run
+import app.Run.waitFor
 import app.call.AnswerCallFilter
 import app.call.StrategyCallFilter
 import billing.BillingLogPayload
@@ -48,16 +49,6 @@ import user.UserManager
 class GiftInCallTest {
     private lateinit var server: StubServer
     private val user get() = server.user(20000)
-
-    private fun <T : Any> waitFor(what: String, check: () -> T?): T {
-        val end = System.currentTimeMillis() + Run.BOUND_MS
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private inline fun <reified T : Fragment> AppCompatActivity.shown(): T? =
         supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }

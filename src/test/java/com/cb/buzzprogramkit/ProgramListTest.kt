@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.Run
+import app.Run.waitFor
 import com.cb.buzzcallkit.CommonCallManager
 import billing.BillingLogPayload
 import com.cb.buzzimkit.ui.ChattingActivity
@@ -71,16 +72,6 @@ class ProgramListTest {
     /** A fresh process has no call, but this JVM's call manager outlives a test's screens. */
     private fun endTheCallLeft() {
         CommonCallManager.getInstance().takeIf { it.hasActiveCall() }?.finishCall("left by a test", false)
-    }
-
-    private fun <T : Any> waitFor(what: String, check: () -> T?): T {
-        val end = System.currentTimeMillis() + Run.BOUND_MS
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     private inline fun <reified T : Fragment> AppCompatActivity.shown(): T? =

@@ -2,12 +2,12 @@ package com.cb.buzzsignui
 
 import account.CachePrefs
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.Run
+import app.Run.waitFor
 import com.cb.buzzcallkit.CommonCallManager
 import billing.BillingLogPayload
 import com.alibaba.android.arouter.launcher.ARouter
@@ -21,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.Backend
 import stubserver.StubServer
 import user.UserManager
@@ -65,16 +64,6 @@ class DailyBoxTest {
     private fun endWhatIsLeft() {
         CommonCallManager.getInstance().takeIf { it.hasActiveCall() }?.finishCall("left by a test", false)
         SignServiceProvider.dismissDayBoxDialog()
-    }
-
-    private fun <T : Any> waitFor(what: String, check: () -> T?): T {
-        val end = System.currentTimeMillis() + Run.BOUND_MS
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     private fun box(activity: Activity): DayBoxDialog? {

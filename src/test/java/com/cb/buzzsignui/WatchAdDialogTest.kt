@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.Run
+import app.Run.waitFor
 import billing.BillingLogPayload
 import com.cb.router.provider.SignServiceProvider
 import com.cb.router.service.sign.ILookAdDialogCallback
@@ -48,16 +49,6 @@ class WatchAdDialogTest {
     @After
     fun stop() {
         server.shutdown()
-    }
-
-    private fun <T : Any> waitFor(what: String, check: () -> T?): T {
-        val end = System.currentTimeMillis() + Run.BOUND_MS
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     private inline fun <reified T : Fragment> AppCompatActivity.shown(): T? =
