@@ -14,6 +14,8 @@ import com.cb.buzzimkit.ui.ChattingActivity
 import com.cb.buzzimkit.ui.HistoryRecordActivity
 import com.cb.buzzimkit.ui.VideoRecommendActivity
 import com.cb.buzzstoreui.card.InsufficientBalanceDialog
+import com.cb.buzzugcui.PreReportDialog
+import com.cb.buzzugcui.ReportDialog
 import com.cb.buzzstoreui.coin.CoinChargeDialog
 import com.cb.buzzstoreui.databinding.DialogChargeCoinBinding
 import com.cb.buzzcallkit.CommonCallManager
@@ -81,9 +83,8 @@ class BlurMessageTest {
         assertTrue(blurred(text))
     }
 
-    @Test
-    fun aCardUnlocksABlurredVideoAndEachFurtherVideoInThePlayerTakesACard() {
-        server.user(20000).cardNum = 2
+    /** The anchor's blurred video (message type 22) in the chat, tapped: a card unlocks it and the player starts. */
+    private fun playerOfTheUnlockedVideo(): Intent {
         val video = JSONObject()
             .put("idle_message_user_video", JSONObject().put("content", "/static/video/501.mp4").put("video_id", 501).put("icon", 3).put("is_blur", true))
             .put("strategy_data", JSONObject().put("story_id", "s2").put("video_id", 501).toString())
@@ -93,7 +94,13 @@ class BlurMessageTest {
         val list = chat.requireViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the blurred video") { ChatUser.rows(list).any { it.findViewById<View>(R.id.iv_image_view) != null } }
         ChatUser.rows(list).last { it.findViewById<View>(R.id.iv_image_view) != null }.requireViewById<View>(R.id.iv_image_view).performClick()
-        val player = Run.next(server)!!
+        return Run.next(server)!!
+    }
+
+    @Test
+    fun aCardUnlocksABlurredVideoAndEachFurtherVideoInThePlayerTakesACard() {
+        server.user(20000).cardNum = 2
+        val player = playerOfTheUnlockedVideo()
         assertEquals(VideoRecommendActivity::class.java.name, player.component!!.className)
         // The unlocked video first, then the anchor's other ones.
         assertEquals(3, (player.extras!!.get("urlList") as ArrayList<*>).size)
@@ -121,5 +128,19 @@ class BlurMessageTest {
         pager.currentItem = 2
         waitFor("the card paywall") { screen.supportFragmentManager.fragments.any { it is InsufficientBalanceDialog } }
         assertEquals("504", server.requests("/v1/user/card/add_order").last().param("video_id"))
+    }
+
+    @Test
+    fun thePlayersReportButtonReportsTheAnchor() {
+        server.user(20000).cardNum = 1
+        val screen = Run.open(playerOfTheUnlockedVideo()) as AppCompatActivity
+        screen.requireViewById<View>(R.id.ivMore).performClick()
+        waitFor("the report sheet") { screen.supportFragmentManager.fragments.any { it is PreReportDialog && it.view != null } }
+        screen.supportFragmentManager.fragments.first { it is PreReportDialog }.requireView().requireViewById<View>(R.id.tv_report).performClick()
+        waitFor("the report dialog") { screen.supportFragmentManager.fragments.any { it is ReportDialog && it.view != null } }
+        screen.supportFragmentManager.fragments.first { it is ReportDialog }.requireView().requireViewById<View>(R.id.tv_confirm).performClick()
+        val reports = server.user(20000).reports
+        waitFor("the report") { reports.isNotEmpty() }
+        assertEquals(listOf(10001, 4, "Advertising"), listOf(reports[0]["anchor_id"], reports[0]["type"], reports[0]["content"]))
     }
 }
