@@ -11,7 +11,7 @@ object TickConsumer : Consumer<Long> {
     override fun accept(tick: Long) {
         if (!UserManager.getInstance().isLogin()) return
         with(ProductLoader) {
-            if (diamondsList == null) loadCoinWillnessProduct()
+            if (coinWillnessProduct == null) loadCoinWillnessProduct()
             if (newUserProduct == null) loadNewUserPackage()
             if (firstChargeProduct == null) loadFirstChargePackage()
             if (vipProduct == null) loadVipProduct()

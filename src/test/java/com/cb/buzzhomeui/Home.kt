@@ -36,10 +36,11 @@ object Home {
 
     private val opened = ArrayList<ActivityController<MainActivity>>()
 
-    /** The main screen as /home/main/activity starts it; its controller pauses and resumes it. */
-    fun openMain(): ActivityController<MainActivity> {
+    /** The main screen as /home/main/activity starts it ([created] runs once it is created, before it shows); its controller pauses and resumes it. */
+    fun openMain(created: () -> Unit = {}): ActivityController<MainActivity> {
         ARouter.getInstance().build("/home/main/activity").navigation()
-        return Robolectric.buildActivity(MainActivity::class.java, Run.nextStarted()!!).setup().also { opened.add(it) }
+        return Robolectric.buildActivity(MainActivity::class.java, Run.nextStarted()!!).also { opened.add(it) }
+            .create().also { created() }.start().postCreate(null).resume().visible().topActivityResumed(true)
     }
 
     /**
