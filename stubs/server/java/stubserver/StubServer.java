@@ -71,13 +71,7 @@ public final class StubServer {
     }
 
     public StubServer start(int port) throws IOException {
-        web.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return StubServer.this.dispatch(request);
-            }
-        });
-        web.start(InetAddress.getLoopbackAddress(), port);
+        listen(port);
         backend = new Backend(url());
         rtm = new RtmRelay(backend, log);
         push = new PushSocket(backend, log);
@@ -117,6 +111,12 @@ public final class StubServer {
     public StubServer restart() throws IOException {
         int port = web.getPort();
         web = new MockWebServer();
+        listen(port);
+        return this;
+    }
+
+    /** Answers every request through dispatch, at the loopback address and port {@code port}. */
+    private void listen(int port) throws IOException {
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -124,7 +124,6 @@ public final class StubServer {
             }
         });
         web.start(InetAddress.getLoopbackAddress(), port);
-        return this;
     }
 
     // ---- what tests read or arrange ----
