@@ -53,6 +53,13 @@ class AlbumPreviewTest {
         return Home.started()
     }
 
+    /** Taps the third album item and opens its preview as a locked album, the user holding [diamonds]. */
+    private fun lockedPreview(diamonds: Int): ImgPreviewActivity {
+        val intent = tapAlbumItem(2).putExtra("albums_unlock", false)
+        server.user(uid).diamonds = diamonds
+        return Run.open(intent) as ImgPreviewActivity
+    }
+
     private fun indicator(preview: ImgPreviewActivity) = preview.findViewById<TextView>(R.id.tv_indicator)!!.text.toString()
 
     @Test
@@ -73,9 +80,7 @@ class AlbumPreviewTest {
 
     @Test
     fun enoughDiamondsUnlockTheAlbum() {
-        val intent = tapAlbumItem(2).putExtra("albums_unlock", false)
-        server.user(uid).diamonds = 80
-        val preview = Run.open(intent) as ImgPreviewActivity
+        val preview = lockedPreview(80)
         val unlock = preview.findViewById<TextView>(R.id.tv_unlock)!!
         assertEquals(View.VISIBLE, unlock.visibility)
         assertTrue(unlock.text.contains("50"))
@@ -91,9 +96,7 @@ class AlbumPreviewTest {
 
     @Test
     fun tooFewDiamondsOpenTheCoinDialog() {
-        val intent = tapAlbumItem(2).putExtra("albums_unlock", false)
-        server.user(uid).diamonds = 10
-        val preview = Run.open(intent) as ImgPreviewActivity
+        val preview = lockedPreview(10)
         val unlock = preview.findViewById<View>(R.id.tv_unlock)!!
         assertEquals(View.VISIBLE, unlock.visibility)
         unlock.performClick()

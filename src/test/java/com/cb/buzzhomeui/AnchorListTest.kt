@@ -1,17 +1,13 @@
 package com.cb.buzzhomeui
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.Run
-import billing.BillingLogPayload
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.buzzhomeui.activity.AnchorHomeActivity
 import com.cb.buzzhomeui.activity.MainActivity
 import com.cb.buzzhomeui.adapter.AnchorImgAdapter
 import com.cb.buzzhomeui.adapter.HotAnchorAdapter
-import com.cb.buzzhomeui.fragment.HomeFragment
 import com.cb.buzzhomeui.fragment.HotFragment
-import com.net.httpworker.repository.UserRepo
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
@@ -21,10 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import user.UserManager
-import java.time.Duration
 
 /** H5, H8: the anchor grid of the Home tab refreshes and pages by a drag, and a card opens the anchor's profile with her album. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,20 +37,11 @@ class AnchorListTest {
 
     /** A visitor on the main screen, its Home tab's grid listing the server's first page. */
     private fun hotList(): HotFragment {
-        val user = UserRepo.userService.socialLogin(BillingLogPayload().apply {
-            putField("type_id", 3)
-            putField("third_token", "anchor-list-test")
-        }.toRequestBody())!!.blockingFirst().data!!
-        UserManager.instance().setToken(user.token)
-        UserManager.instance().setUid(user.user.id.toString())
+        Home.login("anchor-list-test")
         ARouter.getInstance().build("/home/main/activity").navigation()
         val activity = Run.open(Run.nextStarted()!!) as MainActivity
-        val hot = waitFor {
-            activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
-                ?.childFragmentManager?.fragments?.firstOrNull()?.childFragmentManager?.fragments
-                ?.filterIsInstance<HotFragment>()?.firstOrNull()?.takeIf { it.view != null }
-        }
-        waitFor { anchors(hot).list.takeIf { it.size == 4 } }
+        val hot = Home.list<HotFragment>(activity)
+        Home.waitFor { anchors(hot).list.takeIf { it.size == 4 } }
         return hot
     }
 
@@ -72,39 +56,28 @@ class AnchorListTest {
 
         val before = listAsked().size
         assertTrue(layout.autoRefresh())
-        assertEquals("1", waitFor { listAsked().drop(before).firstOrNull() }.param("page"))
-        waitFor { layout.state.takeIf { it == RefreshState.None } }
+        assertEquals("1", Home.waitFor { listAsked().drop(before).firstOrNull() }.param("page"))
+        Home.waitFor { layout.state.takeIf { it == RefreshState.None } }
 
         val refreshed = listAsked().size
         assertTrue(layout.autoLoadMore())
-        assertEquals("2", waitFor { listAsked().drop(refreshed).firstOrNull() }.param("page"))
-        waitFor { anchors(hot).list.takeIf { it.size == 7 } }
+        assertEquals("2", Home.waitFor { listAsked().drop(refreshed).firstOrNull() }.param("page"))
+        Home.waitFor { anchors(hot).list.takeIf { it.size == 7 } }
     }
 
     @Test
     fun aCardOpensTheAnchorsProfileWithHerAlbum() {
         val hot = hotList()
         val grid = hot.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        waitFor { grid.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        Home.waitFor { grid.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val intent = Run.next(server)!!
         assertEquals(AnchorHomeActivity::class.java.name, intent.component!!.className)
 
         val profile = Run.open(intent)
         val album = profile.findViewById<RecyclerView>(R.id.rc_anchor_img)!!
-        waitFor { album.takeIf { it.childCount > 0 } }
+        Home.waitFor { album.takeIf { it.childCount > 0 } }
         assertEquals("10001", server.requests("/v1/user/profile").last().param("be_like"))
         val shown = (album.adapter as AnchorImgAdapter).list.map { it.img }
         assertEquals(setOf("album/10001-1.png", "album/10001-2.png"), shown.map { it.substringAfter("/static/") }.toSet())
-    }
-
-    /** Runs the main thread, its clock moving on (the refresh layout's animations), until [check] gives a value. */
-    private fun <T : Any> waitFor(check: () -> T?): T {
-        val end = System.currentTimeMillis() + Run.BOUND_MS
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            check()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 }

@@ -81,8 +81,9 @@ object Home {
         else -> emptyList()
     }
 
+    /** Runs the main thread, its clock moving on (animations, delayed posts), until [check] gives a value; fails after [Run.BOUND_MS]. */
     fun <T : Any> waitFor(check: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + Run.BOUND_MS
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             check()?.let { return it }
