@@ -54,10 +54,7 @@ object CallRig {
     fun start(rtm: Boolean = true, screen: Boolean = true): StubServer {
         val server = StubServer().start().useForApp()
         Run.boot()
-        val login = BillingLogPayload().apply { putField("id", 20000); putField("pwd", "123456") }
-        val data = UserRepo.userService.accountLogin(login.toRequestBody())!!.blockingFirst().data!!
-        UserManager.getInstance().setToken(data.token)
-        UserManager.getInstance().setUserId(data.user.id.toString())
+        logIn()
         if (!RtcManager.instance.initialized) {
             UserModel().loadAppConfig(AppConfigCallback(RuntimeEnvironment.getApplication()))
             waitFor("RTC") { RtcManager.instance.initialized }
@@ -76,6 +73,42 @@ object CallRig {
         }
         waitFor("the websocket login") { server.push().isOnline(20000) }
 
+        wire()
+        synchronized(WebscoketManager.listeners) { WebscoketManager.listeners.add(manager) }
+        if (screen) {
+            // The screen the user is on (the anchor list).
+            val list = Robolectric.buildActivity(AppCompatActivity::class.java)
+            list.get().setTheme(com.cb.buzz.R.style.AppTheme)
+            screens.add(list.setup())
+        }
+        return server
+    }
+
+    /** The seed user 20000 logs in as the login screen does it (accountLogin); the app keeps the token and the id. */
+    fun logIn() {
+        val login = BillingLogPayload().apply { putField("id", 20000); putField("pwd", "123456") }
+        val data = UserRepo.userService.accountLogin(login.toRequestBody())!!.blockingFirst().data!!
+        UserManager.getInstance().setToken(data.token)
+        UserManager.getInstance().setUserId(data.user.id.toString())
+    }
+
+    /**
+     * RTM as IMAppInitializer starts it, then the logged-in user's RTM login with the token
+     * /v1/token/rtm gives; waits (at most Run.BOUND_MS) until the app counts itself logged in.
+     * (start's own RTM step instead retries the login until the relay has 20000 online.)
+     */
+    fun rtmLogIn() {
+        IMCore.init("local-agora-app-id")
+        val token = rtmToken()
+        IMCore.getService(UserService::class.java).login("20000", token)
+        Run.waitFor("RTM login") { IMCore.getService(UserService::class.java).isLogin().takeIf { it } }
+    }
+
+    /**
+     * The call manager's wiring as CallModuleAppInitailizer does it once the main screen is created;
+     * unless a main screen of an earlier test in this JVM had CallModuleAppInitailizer do it already.
+     */
+    fun wire() {
         val manager = manager
         if (manager.initState == -1) {
             manager.initState = 0
@@ -91,14 +124,6 @@ object CallRig {
             manager.interceptors.add(StrategyCallFilter())
             EventBus.getDefault().register(manager)
         }
-        synchronized(WebscoketManager.listeners) { WebscoketManager.listeners.add(manager) }
-        if (screen) {
-            // The screen the user is on (the anchor list).
-            val list = Robolectric.buildActivity(AppCompatActivity::class.java)
-            list.get().setTheme(com.cb.buzz.R.style.AppTheme)
-            screens.add(list.setup())
-        }
-        return server
     }
 
     /** The user's RTM token, as /v1/token/rtm gives it. */

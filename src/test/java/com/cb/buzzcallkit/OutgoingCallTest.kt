@@ -8,9 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.Run
 import app.action.ActivityHolder
 import app.action.AppContext
-import app.call.AnswerCallFilter
-import app.call.StrategyCallFilter
-import billing.BillingLogPayload
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.buzzbaseres.AppAlertDialog
 import com.cb.buzzcallkit.ui.CallActivity
@@ -20,15 +17,8 @@ import com.cb.call.AppConfigCallback
 import com.cb.router.RouterInitializer
 import com.cb.router.provider.CallingServiceProvider
 import com.cb.rtc.RtcManager
-import com.cb.rtm.im.IMCore
-import com.cb.rtm.im.call.RtmCallSignalManager
-import com.cb.rtm.im.service.MsgServiceObserver
-import com.cb.rtm.im.service.UserService
 import com.net.httpworker.entity.payEventValue
 import com.net.httpworker.model.UserModel
-import com.net.httpworker.repository.RtmRepo
-import com.net.httpworker.repository.UserRepo
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -41,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import user.UserManager
 
 /**
  * C1 against the stand-in backend: the seed user 20000 calls the anchor 10001 (60 diamonds a
@@ -88,34 +77,12 @@ class OutgoingCallTest {
             server = StubServer().start().useForApp()
             app.registerActivityLifecycleCallbacks(ActivityHolder.instance)
             RouterInitializer().create(app)
-            val login = BillingLogPayload().apply { putField("id", 20000); putField("pwd", "123456") }
-            val data = UserRepo.userService.accountLogin(login.toRequestBody())!!.blockingFirst().data!!
-            UserManager.getInstance().setToken(data.token)
-            UserManager.getInstance().setUserId(data.user.id.toString())
+            CallRig.logIn()
 
             UserModel().loadAppConfig(AppConfigCallback(app))
             waitFor("RTC") { RtcManager.instance.initialized }
-            IMCore.init("local-agora-app-id")
-            val rtm = RtmRepo.rtmService.getRtmToken(BillingLogPayload().toRequestBody()).blockingFirst().data!!.rtm
-            IMCore.getService(UserService::class.java).login("20000", rtm)
-            waitFor("RTM login") { IMCore.getService(UserService::class.java).isLogin() }
-
-            val manager = CommonCallManager.getInstance()
-            // Unless a main screen of an earlier test in this JVM had CallModuleAppInitailizer do it.
-            if (manager.initState == -1) {
-                manager.initState = 0
-                ActivityHolder.instance.addListener(manager)
-                manager.eventDispatcher.localListener = manager
-                manager.eventDispatcher.remoteListener = manager
-                RtcManager.instance.listener!!.getListeners().add(manager)
-                IMCore.getService(MsgServiceObserver::class.java).observerReceiveMessage(manager, true)
-                manager.rtmSignalManager = RtmCallSignalManager.instance
-                RtmCallSignalManager.instance.callEventHandler = manager.eventDispatcher
-                RtmCallSignalManager.instance.addEventListener()
-                manager.calleeInterceptors.add(AnswerCallFilter())
-                manager.interceptors.add(StrategyCallFilter())
-                EventBus.getDefault().register(manager)
-            }
+            CallRig.rtmLogIn()
+            CallRig.wire()
         }
         // The anchor list the user calls from.
         val list = Robolectric.buildActivity(AppCompatActivity::class.java)

@@ -8,15 +8,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.Run
 import app.Run.waitFor
-import billing.BillingLogPayload
+import com.cb.buzzcallkit.CallRig
 import com.cb.buzzimkit.dialog.NonPayingUserDialog
 import com.cb.buzzimkit.ui.ChattingActivity
 import com.cb.buzzstoreui.coin.CoinChargeDialog
 import com.cb.buzzstoreui.vip.VipChargeDialog
-import com.cb.rtm.im.IMCore
-import com.cb.rtm.im.service.UserService
-import com.net.httpworker.repository.RtmRepo
-import com.net.httpworker.repository.UserRepo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
-import user.UserManager
 
 /**
  * G1/G2 from the chat with the anchor 10001, as the seed user 20000: the drawer shows the server's
@@ -43,14 +38,8 @@ class GiftDrawerTest {
     fun loggedIn() {
         server = StubServer().start().useForApp()
         Run.boot()
-        val login = BillingLogPayload().apply { putField("id", 20000); putField("pwd", "123456") }
-        val data = UserRepo.userService.accountLogin(login.toRequestBody())!!.blockingFirst().data!!
-        UserManager.getInstance().setToken(data.token)
-        UserManager.getInstance().setUserId(data.user.id.toString())
-        IMCore.init("local-agora-app-id")
-        val rtm = RtmRepo.rtmService.getRtmToken(BillingLogPayload().toRequestBody()).blockingFirst().data!!.rtm
-        IMCore.getService(UserService::class.java).login("20000", rtm)
-        waitFor("RTM login") { IMCore.getService(UserService::class.java).isLogin().takeIf { it } }
+        CallRig.logIn()
+        CallRig.rtmLogIn()
     }
 
     @After
@@ -60,19 +49,6 @@ class GiftDrawerTest {
 
     private inline fun <reified T : Fragment> AppCompatActivity.shown(): T? =
         supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
-
-    /** The grid cell whose name reads [name], once the drawer's pages are laid out. */
-    private fun cell(drawer: GiftDialog, name: String): View? {
-        val root = drawer.requireView()
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-        root.layout(0, 0, 1080, root.measuredHeight)
-        fun find(v: View): View? = when {
-            v.id == R.id.tv_gift_name && (v as TextView).text == name -> v.parent as View
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        return find(root)
-    }
 
     private fun openChat() = Run.open(
         Intent(RuntimeEnvironment.getApplication(), ChattingActivity::class.java).putExtra("peerId", "10001")) as ChattingActivity
@@ -149,4 +125,17 @@ class GiftDrawerTest {
         assertEquals(3, server.requests("/v1/gifts/sendDemand").size)
         assertTrue(user.giftsSent.isEmpty())
     }
+}
+
+/** The grid cell whose name reads [name], once the drawer's pages are laid out (GiftInCallTest's drawer too). */
+internal fun cell(drawer: GiftDialog, name: String): View? {
+    val root = drawer.requireView()
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+    root.layout(0, 0, 1080, root.measuredHeight)
+    fun find(v: View): View? = when {
+        v.id == R.id.tv_gift_name && (v as TextView).text == name -> v.parent as View
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    return find(root)
 }

@@ -2,31 +2,20 @@ package com.cb.buzzgiftkit
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.action.ActivityHolder
 import app.Run
 import app.Run.waitFor
-import app.call.AnswerCallFilter
-import app.call.StrategyCallFilter
-import billing.BillingLogPayload
 import com.cb.buzzbaseres.AppAlertDialog
+import com.cb.buzzcallkit.CallRig
 import com.cb.buzzcallkit.CommonCallManager
 import com.cb.buzzcallkit.ui.CallActivity
 import com.cb.buzzstoreui.coin.CoinChargeDialog
 import com.cb.call.AppConfigCallback
 import com.cb.router.provider.CallingServiceProvider
 import com.cb.rtc.RtcManager
-import com.cb.rtm.im.IMCore
-import com.cb.rtm.im.call.RtmCallSignalManager
-import com.cb.rtm.im.service.MsgServiceObserver
-import com.cb.rtm.im.service.UserService
 import com.net.httpworker.model.UserModel
-import com.net.httpworker.repository.RtmRepo
-import com.net.httpworker.repository.UserRepo
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import user.UserManager
 
 /**
  * G1/G2 from the call: while the seed user 20000 is in a call with the anchor 10001, the call's gift
@@ -59,31 +47,11 @@ class GiftInCallTest {
         val app = RuntimeEnvironment.getApplication()
         server = StubServer().start().useForApp()
         Run.boot()
-        val login = BillingLogPayload().apply { putField("id", 20000); putField("pwd", "123456") }
-        val data = UserRepo.userService.accountLogin(login.toRequestBody())!!.blockingFirst().data!!
-        UserManager.getInstance().setToken(data.token)
-        UserManager.getInstance().setUserId(data.user.id.toString())
+        CallRig.logIn()
         UserModel().loadAppConfig(AppConfigCallback(app))
         waitFor("RTC") { RtcManager.instance.initialized.takeIf { it } }
-        IMCore.init("local-agora-app-id")
-        val rtm = RtmRepo.rtmService.getRtmToken(BillingLogPayload().toRequestBody()).blockingFirst().data!!.rtm
-        IMCore.getService(UserService::class.java).login("20000", rtm)
-        waitFor("RTM login") { IMCore.getService(UserService::class.java).isLogin().takeIf { it } }
-        val manager = CommonCallManager.getInstance()
-        if (manager.initState == -1) {
-            manager.initState = 0
-            ActivityHolder.instance.addListener(manager)
-            manager.eventDispatcher.localListener = manager
-            manager.eventDispatcher.remoteListener = manager
-            RtcManager.instance.listener!!.getListeners().add(manager)
-            IMCore.getService(MsgServiceObserver::class.java).observerReceiveMessage(manager, true)
-            manager.rtmSignalManager = RtmCallSignalManager.instance
-            RtmCallSignalManager.instance.callEventHandler = manager.eventDispatcher
-            RtmCallSignalManager.instance.addEventListener()
-            manager.calleeInterceptors.add(AnswerCallFilter())
-            manager.interceptors.add(StrategyCallFilter())
-            EventBus.getDefault().register(manager)
-        }
+        CallRig.rtmLogIn()
+        CallRig.wire()
         Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(com.cb.buzz.R.style.AppTheme) }.setup()
     }
 
@@ -100,18 +68,6 @@ class GiftInCallTest {
                 it.requireView().requireViewById<TextView>(R.id.tv_balance_diamonds).text == "${user.diamonds}" && cell(it, "Sports car") != null
             }
         }
-    }
-
-    private fun cell(drawer: GiftDialog, name: String): View? {
-        val root = drawer.requireView()
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-        root.layout(0, 0, 1080, root.measuredHeight)
-        fun find(v: View): View? = when {
-            v.id == R.id.tv_gift_name && (v as TextView).text == name -> v.parent as View
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        return find(root)
     }
 
     @Test

@@ -5,15 +5,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.Run
-import billing.BillingLogPayload
 import com.alibaba.android.arouter.launcher.ARouter
+import com.cb.buzzcallkit.CallRig
 import com.cb.buzzimkit.ui.ChattingActivity
 import com.cb.buzzimkit.ui.ConversationFragment
 import com.cb.buzzimkit.ui.MessageFragment
-import com.cb.rtm.im.IMCore
-import com.cb.rtm.im.service.UserService
-import com.net.httpworker.repository.RtmRepo
-import com.net.httpworker.repository.UserRepo
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
-import user.UserManager
 
 /** I1: with two anchors' conversations on the Message tab (below its header row), tapping each opens that anchor's chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,14 +29,8 @@ class ConversationListTest {
     fun loggedInUser() {
         server = StubServer().start().useForApp()
         Run.boot()
-        val login = BillingLogPayload().apply { putField("id", 20000); putField("pwd", "123456") }
-        val data = UserRepo.userService.accountLogin(login.toRequestBody())!!.blockingFirst().data!!
-        UserManager.getInstance().setToken(data.token)
-        UserManager.getInstance().setUserId(data.user.id.toString())
-        IMCore.init("local-agora-app-id")
-        val rtm = RtmRepo.rtmService.getRtmToken(BillingLogPayload().toRequestBody()).blockingFirst().data!!.rtm
-        IMCore.getService(UserService::class.java).login("20000", rtm)
-        Run.rest(server) { IMCore.getService(UserService::class.java).isLogin() }
+        CallRig.logIn()
+        CallRig.rtmLogIn()
     }
 
     @After

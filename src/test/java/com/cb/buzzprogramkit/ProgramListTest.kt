@@ -10,18 +10,15 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.Run
 import app.Run.waitFor
+import com.cb.buzzcallkit.CallRig
 import com.cb.buzzcallkit.CommonCallManager
 import billing.BillingLogPayload
 import com.cb.buzzimkit.ui.ChattingActivity
 import com.cb.buzzstoreui.coin.CoinChargeDialog
 import com.cb.router.provider.ProgramProvider
 import com.cb.router.service.program.ProgramBuyResultCallback
-import com.cb.rtm.im.IMCore
-import com.cb.rtm.im.service.UserService
 import com.net.httpworker.entity.ProgramList
 import com.net.httpworker.repository.ProgramRepo
-import com.net.httpworker.repository.RtmRepo
-import com.net.httpworker.repository.UserRepo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,14 +50,8 @@ class ProgramListTest {
         server = StubServer().start().useForApp()
         Run.boot()
         endTheCallLeft()
-        val login = BillingLogPayload().apply { putField("id", 20000); putField("pwd", "123456") }
-        val data = UserRepo.userService.accountLogin(login.toRequestBody())!!.blockingFirst().data!!
-        UserManager.getInstance().setToken(data.token)
-        UserManager.getInstance().setUserId(data.user.id.toString())
-        IMCore.init("local-agora-app-id")
-        val rtm = RtmRepo.rtmService.getRtmToken(BillingLogPayload().toRequestBody()).blockingFirst().data!!.rtm
-        IMCore.getService(UserService::class.java).login("20000", rtm)
-        waitFor("RTM login") { IMCore.getService(UserService::class.java).isLogin().takeIf { it } }
+        CallRig.logIn()
+        CallRig.rtmLogIn()
     }
 
     @After
