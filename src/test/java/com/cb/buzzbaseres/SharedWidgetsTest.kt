@@ -6,15 +6,13 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.Run
-import billing.BillingLogPayload
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.base.dialog.Reward60sDialog
+import com.cb.buzzmineui.Session
 import com.cb.buzzmineui.activity.SettingActivity
 import com.cb.buzzugcui.BlackListActivity
 import com.cb.buzzhomeui.fragment.HomeFragment
 import com.cb.buzzhomeui.fragment.HotFragment
-import com.net.httpworker.entity.UserData
-import com.net.httpworker.repository.UserRepo
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,12 +36,7 @@ class SharedWidgetsTest {
     fun setUp() {
         server = StubServer().start().useForApp()
         Run.boot()
-        val user = UserRepo.userService.accountLogin(BillingLogPayload().apply {
-            putField("id", 20000)
-            putField("pwd", "123456")
-        }.toRequestBody())!!.blockingFirst().data!!
-        UserManager.getInstance().setToken(user.token)
-        UserData.saveUser(user)
+        Session.logIn()
     }
 
     @After

@@ -20,10 +20,10 @@ import stubserver.StubServer
 import user.UserManager
 import java.util.concurrent.TimeUnit
 
-/** What the Mine and profile tests share: the seed's user logged in, bounded waits, the Mine tab and what a click opens. */
+/** What the Mine and profile tests share: the seed's user logged in (which the store, web and widget tests use too), bounded waits, the Mine tab and what a click opens. */
 object Session {
     /** Logs in with the seed's account through the app's own API, keeping token and profile as the login screen does. */
-    fun logIn(id: Int = 20000, pwd: String = "123456") {
+    fun logIn(id: Int = 20000, pwd: String = "123456"): UserData {
         val body = BillingLogPayload().apply {
             putField("id", id)
             putField("pwd", pwd)
@@ -31,9 +31,10 @@ object Session {
         val user = UserRepo.userService.accountLogin(body)!!.blockingFirst().data!!
         UserManager.getInstance().setToken(user.token)
         UserData.saveUser(user)
+        return user
     }
 
-    /** Idles the main thread until [condition] holds, letting its clock run [tick] ms a round (for animations); fails after 15 s. */
+    /** Idles the main thread until [condition] holds, letting its clock run [tick] ms a round (for animations); fails after [Run.BOUND_MS]. */
     fun waitFor(what: String, tick: Long = 0, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + Run.BOUND_MS
         while (!condition()) {

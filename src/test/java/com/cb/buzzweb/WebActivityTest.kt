@@ -13,11 +13,10 @@ import android.webkit.WebView
 import android.widget.TextView
 import app.Run
 import app.action.getPrivacyPolicyUrl
-import billing.BillingLogPayload
 import bridge.JsBridge
 import com.alibaba.android.arouter.launcher.ARouter
+import com.cb.buzzmineui.Session
 import com.net.httpworker.entity.UserData
-import com.net.httpworker.repository.UserRepo
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -41,12 +40,7 @@ class WebActivityTest {
     fun setUp() {
         server = StubServer().start().useForApp()
         Run.boot()
-        user = UserRepo.userService.accountLogin(BillingLogPayload().apply {
-            putField("id", 20000)
-            putField("pwd", "123456")
-        }.toRequestBody())!!.blockingFirst().data!!
-        UserManager.getInstance().setToken(user.token)
-        UserData.saveUser(user)
+        user = Session.logIn()
     }
 
     @After

@@ -3,7 +3,6 @@ package com.cb.store
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.Run
 import app.store.ProductLoader
@@ -51,9 +50,6 @@ class PopupTest {
     fun tearDown() {
         server.shutdown()
     }
-
-    private inline fun <reified T : Fragment> shown(): T? =
-        host.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
 
     private fun closeAll() {
         host.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }

@@ -6,13 +6,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.Run
 import app.action.ActivityHolder
-import billing.BillingLogPayload
-import com.net.httpworker.entity.UserData
-import com.net.httpworker.repository.UserRepo
+import com.cb.buzzmineui.Session
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import user.UserManager
 
 /** The store tests' start: the stand-in server, the process start and the seed user 20000 logged in. */
 object Shop {
@@ -20,22 +17,13 @@ object Shop {
         val server = StubServer().start().useForApp()
         Run.boot()
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityHolder.instance)
-        val body = BillingLogPayload().apply { putField("id", 20000); putField("pwd", "123456") }.toRequestBody()
-        val user = UserRepo.userService.accountLogin(body)!!.blockingFirst().data!!
-        UserManager.getInstance().setToken(user.token)
-        UserManager.getInstance().setUserId(user.user.id.toString())
-        UserData.saveUser(user)
+        Session.logIn() // UserData.saveUser keeps the user id too
         return server
     }
 
-    /** Idles the main thread until [condition] holds, failing after 10 s. */
+    /** Idles the main thread until [condition] holds (failing after [Run.BOUND_MS]), then once more. */
     fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + Run.BOUND_MS
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
+        Run.waitFor(what) { condition().takeIf { it } }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
