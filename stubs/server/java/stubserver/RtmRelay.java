@@ -271,7 +271,10 @@ public final class RtmRelay {
         return deliver(String.valueOf(anchorId), String.valueOf(userId), text, true).equals("delivered");
     }
 
-    /** POST /v1/message/sendV1: the sender's chat message (payload) goes to its receiver_id, kept while they are offline. */
+    /**
+     * POST /v1/message/sendV1: the sender's chat message (payload) goes to its receiver_id, kept while they are offline;
+     * refused (10001) with chat_friends_only when the sender has no intimacy with the receiver.
+     */
     synchronized Object post(Backend.User sender, JsonObject p) {
         String payload = Backend.str(p, "payload");
         JsonObject message;
@@ -283,6 +286,10 @@ public final class RtmRelay {
         String to = Backend.str(message, "receiver_id");
         if (to.isEmpty()) {
             throw new Backend.ApiError("4001", "receiver_id is required");
+        }
+        // with chat_friends_only, an anchor takes messages only from users it has intimacy with (a friend)
+        if (backend.settings().get("chat_friends_only").getAsBoolean() && backend.chats.intimacy(sender, Backend.integer(message, "receiver_id", -1)) == 0) {
+            throw new Backend.ApiError("10001", "Add her as a friend to chat");
         }
         deliver(String.valueOf(sender.id), to, payload, true);
         return null;

@@ -3,6 +3,7 @@ package com.cb.buzzhomeui
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.Run
 import com.cb.base.dialog.Reward60sDialog
@@ -82,9 +83,10 @@ class HomeDialogsTest {
     @Test
     fun freeSecondsRewardShowsOnce() {
         val uid = Home.login("reward-test")
-        server.user(uid).seconds = 60
+        server.user(uid).seconds = 90
         val main = Home.openMain().get()
-        Home.waitFor { Home.dialog<Reward60sDialog>(main) }
+        val reward = Home.waitFor { Home.dialog<Reward60sDialog>(main) }
+        assertEquals("90s free", reward.requireView().findViewById<TextView>(R.id.tv_free_seconds)!!.text.toString())
         assertTrue(UserManager.getInstance().preferences.getBoolean("user_is_reward_", false))
         val again = Home.openMain().get()
         // The second Home tab asks the account again, then its popup advert shows; no second reward.

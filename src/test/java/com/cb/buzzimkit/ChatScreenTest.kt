@@ -73,6 +73,19 @@ class ChatScreenTest {
         waitFor("the lock bar to go") { !lock.isShown }
     }
 
+    @Test
+    fun aSendRefusedForNoFriendshipShowsTheAddFriendTip() {
+        // 10003 has no intimacy with the user, so with friends-only chat the server refuses (10001).
+        server.settings().addProperty("chat_friends_only", true)
+        val chat = Run.open(Intent(RuntimeEnvironment.getApplication(), ChattingActivity::class.java).putExtra("peerId", "10003"))
+        chat.requireViewById<EditText>(R.id.et_message_input).setText("Hello")
+        chat.requireViewById<View>(R.id.iv_send).performClick()
+        val list = chat.requireViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the add-friend tip") { ChatUser.rows(list).any { it.findViewById<View>(R.id.tvAddFriendTips) != null } }
+        val tip = ChatUser.rows(list).firstNotNullOf { it.findViewById<TextView>(R.id.tvAddFriendTips) }
+        assertEquals("Sending failed, please add friends", tip.text.toString())
+    }
+
     private fun texts(v: View): List<TextView> = when (v) {
         is TextView -> listOf(v)
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }

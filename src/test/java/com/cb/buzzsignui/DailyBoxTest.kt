@@ -27,8 +27,8 @@ import user.UserManager
 
 /**
  * SG1: the anchor list's box button opens the daily box over the main screen; a ready box opens for the
- * server's coins and offers a free call (box_call), a box not yet due shows its countdown, and the
- * double reward, with no ad ready, is asked for without one.
+ * server's coins and offers a free call (box_call), a box not yet due shows its countdown, which ticks and
+ * opens the box at zero, and the double reward, with no ad ready, is asked for without one.
  */
 @RunWith(RobolectricTestRunner::class)
 class DailyBoxTest {
@@ -110,6 +110,25 @@ class DailyBoxTest {
         assertEquals(View.GONE, dialog.requireViewById<View>(R.id.ll_play_ad).visibility)
         assertTrue(server.requests("/v1/user/task/open_box").isEmpty())
         assertEquals(0, user.diamonds)
+    }
+
+    @Test
+    fun aBoxDueInSecondsCountsDownAndOpensAtZero() {
+        // A 20 s wait of which 12 s have passed: the box is due in 8 s.
+        server.settings().addProperty("box_total_seconds", 20)
+        user.boxOpenedAt = System.currentTimeMillis() - 12_000
+        val main = tapTheBox()
+        val dialog = waitFor("the waiting box") { box(main) }
+        val percent = dialog.requireViewById<TextView>(R.id.progress_bar_tv)
+        val left = dialog.requireViewById<TextView>(R.id.left_time_tv)
+        val first = percent.text.toString().removeSuffix("%").toInt() to left.text.toString()
+        waitFor("a second off the wait") {
+            true.takeIf { percent.text.toString().removeSuffix("%").toInt() > first.first && left.text.toString() < first.second }
+        }
+        waitFor("the box opened at zero") { box(main)?.findViewById<TextView>(R.id.coin_num_tv)?.takeIf { it.text == "20" } }
+        assertNull(dialog.findViewById<View>(R.id.progress_bar_tv))
+        assertEquals("1", server.requests("/v1/user/task/open_box").single().param("ad_type"))
+        assertEquals(20, user.diamonds)
     }
 
     @Test

@@ -41,6 +41,7 @@ public class Reward60sDialog extends BaseCenterDialog {
         setDialogCancelable(false);
         setDialogCanceledOnTouchOutside(false);
         TextView tvFreeSeconds = v.findViewById(R.id.tv_free_seconds);
+        tvFreeSeconds.setText(getString(R.string.str_free_seconds, seconds));
         v.findViewById(R.id.iv_close).setOnClickListener(v1 -> dismissDialog());
         v.findViewById(R.id.tv_receive_reward).setOnClickListener(v1 -> dismissDialog());
     }
