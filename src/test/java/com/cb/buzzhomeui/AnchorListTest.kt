@@ -1,5 +1,6 @@
 package com.cb.buzzhomeui
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.Run
 import com.alibaba.android.arouter.launcher.ARouter
@@ -7,6 +8,7 @@ import com.cb.buzzhomeui.activity.AnchorHomeActivity
 import com.cb.buzzhomeui.activity.MainActivity
 import com.cb.buzzhomeui.adapter.AnchorImgAdapter
 import com.cb.buzzhomeui.adapter.HotAnchorAdapter
+import com.cb.buzzhomeui.dialog.LanguageFilterPopupA
 import com.cb.buzzhomeui.fragment.HotFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** H5, H8: the anchor grid of the Home tab refreshes and pages by a drag, and a card opens the anchor's profile with her album. */
+/** H5, H8: the anchor grid of the Home tab refreshes and pages by a drag, lists a country picked in the filter popup, and a card opens the anchor's profile with her album. */
 @RunWith(RobolectricTestRunner::class)
 class AnchorListTest {
     private lateinit var server: StubServer
@@ -79,5 +81,18 @@ class AnchorListTest {
         assertEquals("10001", server.requests("/v1/user/profile").last().param("be_like"))
         val shown = (album.adapter as AnchorImgAdapter).list.map { it.img }
         assertEquals(setOf("album/10001-1.png", "album/10001-2.png"), shown.map { it.substringAfter("/static/") }.toSet())
+    }
+
+    @Test
+    fun aCountryPickedInTheFilterPopupListsItsAnchors() {
+        val hot = hotList()
+        hot.requireView().findViewById<View>(R.id.iv_filter)!!.performClick()
+        val popup = Home.waitFor { Home.dialog<LanguageFilterPopupA>(hot.requireActivity()) }
+        val countries = popup.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        // The fifth country, past the four chips: Vietnam, whose one anchor is Linh.
+        val before = listAsked().size
+        Home.waitFor { countries.findViewHolderForAdapterPosition(4) }.itemView.performClick()
+        assertEquals("VN", Home.waitFor { listAsked().drop(before).firstOrNull() }.param("user_country_code"))
+        Home.waitFor { anchors(hot).list.takeIf { list -> list.map { it.nickname } == listOf("Linh") } }
     }
 }

@@ -93,7 +93,7 @@ class PopupCountryAdapter(context: Context) : BaseRVAdapter<CountryBean>(context
         mListener = listener
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onCountrySelected(position: Int, country: CountryBean?)
     }
 }

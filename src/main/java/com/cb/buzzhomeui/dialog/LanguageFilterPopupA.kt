@@ -62,7 +62,7 @@ class LanguageFilterPopupA : BaseCenterDialog() {
             adapter?.addAll(languageList)
         }
         adapter?.updateSelectIndex(countryCode)
-        adapter?.setOnItemClickListener { position, bean -> onCountrySelected(this, position, bean) }
+        adapter?.setOnItemClickListener(PopupCountryAdapter.OnItemClickListener { position, bean -> onCountrySelected(this, position, bean) })
     }
 
     /**
