@@ -634,7 +634,10 @@ public final class Backend {
         }
         List<Object> videos = new ArrayList<>();
         for (JsonElement img : a.getAsJsonArray("albums")) {
-            videos.add(map("img", img.getAsString(), "video", ""));
+            // An album item is an image, or {"img", "video"}: a video and its cover image.
+            JsonObject item = img.isJsonObject() ? img.getAsJsonObject() : null;
+            videos.add(map("img", item == null ? img.getAsString() : item.get("img").getAsString(),
+                    "video", item == null ? "" : item.get("video").getAsString()));
         }
         return map("id", id, "sub_item", a.get("sub_item").getAsInt(), "nickname", a.get("nickname").getAsString(),
                 "avatar", baseUrl + "/static/avatar/" + id + ".png", "country_icon", icon,
@@ -672,7 +675,7 @@ public final class Backend {
         }
         List<Object> albums = new ArrayList<>();
         for (JsonElement img : a.getAsJsonArray("albums")) {
-            albums.add(map("user_id", id, "resource", img.getAsString(), "state", 1));
+            albums.add(map("user_id", id, "resource", (img.isJsonObject() ? img.getAsJsonObject().get("img") : img).getAsString(), "state", 1));
         }
         return map("anchor", anchorBean(a, u), "checkLike", u.likes.contains(id) ? 1 : 0,
                 "profile", map("like", a.get("like_num").getAsInt()), "config", map("voice", true),

@@ -8,6 +8,8 @@ import app.Run
 import com.cb.buzzhomeui.activity.ImgPreviewActivity
 import com.cb.buzzhomeui.fragment.HotFragment
 import com.cb.buzzstoreui.coin.CoinChargeDialog
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
+import com.ui.view.video.AnchorHomeVideo
 import com.youth.banner.Banner
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,10 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import stubserver.StubServer
 
 /**
- * H9: an album item of the profile opens the preview on that item, photos swipe; a locked album
+ * H9: an album item of the profile opens the preview on that item, photos swipe, a video plays; a locked album
  * (the preview's albums_unlock false) is bought with diamonds when the balance covers the
  * config's album price, else the coin dialog opens and nothing is taken.
  */
@@ -41,12 +45,12 @@ class AlbumPreviewTest {
         server.shutdown()
     }
 
-    /** Signs in, opens Asha's profile from the list and taps an item of her album; the preview's intent. */
-    private fun tapAlbumItem(item: Int): Intent {
+    /** Signs in, opens the profile of the list's [card] (0: Asha) and taps an item of her album; the preview's intent. */
+    private fun tapAlbumItem(item: Int, card: Int = 0): Intent {
         uid = Home.login("album-test")
         val main = Home.openMain().get()
         val cards = Home.list<HotFragment>(main).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        Home.waitFor { cards.getChildAt(0) }.performClick()
+        Home.waitFor { cards.getChildAt(card) }.performClick()
         val profile = Home.openNext()
         val album = profile.findViewById<RecyclerView>(R.id.rc_anchor_img)!!
         Home.waitFor { album.getChildAt(item) }.performClick()
@@ -76,6 +80,29 @@ class AlbumPreviewTest {
         Home.waitFor { indicator(preview).takeIf { it == "3/4" } }
         assertEquals(2, pager.currentItem)
         assertEquals(View.GONE, preview.findViewById<View>(R.id.tv_unlock)!!.visibility)
+    }
+
+    /** Priya's album: her video (its cover image first) and her photo. */
+    @Test
+    fun aSwipeToTheVideoPlaysIt() {
+        val preview = Run.open(tapAlbumItem(1, card = 1)) as ImgPreviewActivity
+        val pager = preview.findViewById<Banner<*, *>>(R.id.banner)!!.viewPager2
+        assertEquals("2/2", indicator(preview))
+        // A swipe to the right shows the video.
+        pager.beginFakeDrag()
+        pager.fakeDragBy(0.7f * pager.width)
+        pager.endFakeDrag()
+        Home.waitFor { indicator(preview).takeIf { it == "1/2" } }
+        val page = Home.waitFor { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) }.itemView
+        val video = server.url() + "/static/video/10002-1.mp4"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val play = page.findViewById<View>(R.id.iv_play)!!
+        assertEquals(View.VISIBLE, play.visibility)
+        play.performClick()
+        val player = page.findViewById<AnchorHomeVideo>(R.id.video_player_main)!!
+        Home.waitFor { player.takeIf { it.currentState == GSYVideoView.CURRENT_STATE_PLAYING } }
+        assertEquals(video, player.mUrl)
+        assertEquals(View.VISIBLE, player.visibility)
     }
 
     @Test
