@@ -12,6 +12,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -55,11 +56,13 @@ public final class Backend {
         public String deviceToken;
         public String language = "";
         public String fcmToken;
+        /** vipState: 0 none, 1 lifetime, 2 until vipExpireAt (yyyy-MM-dd), 3 expired. */
         public int diamonds, seconds, freeCards, cardNum, vipState;
+        public String vipExpireAt = "";
         public String introduction = "";
         /** Level points; the level and its bounds come from the seed's level table. */
         public long experience;
-        /** CallRecord maps (src_avatar, src_name, deduction, created_at, diamonds), newest first, for /v1/user/profit. */
+        /** CallRecord maps (src_avatar, src_name, deduction, created_at, diamonds), newest first, for /v1/user/profit; Calls adds each call that ends. */
         public final List<Map<String, Object>> callRecords = new ArrayList<>();
         public final Set<Integer> blocked = new LinkedHashSet<>();
         public final Set<Integer> unlockedAlbums = new HashSet<>();
@@ -131,6 +134,10 @@ public final class Backend {
             u.gender = a.get("gender").getAsInt();
             u.birthday = a.get("birthday").getAsString();
             setCountry(u, a.get("country_code").getAsString());
+            if (a.has("vip_state")) {
+                u.vipState = a.get("vip_state").getAsInt();
+                u.vipExpireAt = a.has("vip_expire_at") ? a.get("vip_expire_at").getAsString() : "";
+            }
         }
         routes();
     }
@@ -197,7 +204,7 @@ public final class Backend {
         routes.put("/v1/user/task/open_box", this::openBox);
         routes.put("/v1/user/task/checkin", this::checkinList);
         routes.put("/v1/user/task/checkin_receive", this::checkinReceive);
-        routes.put("/v1/user/ad/view", (u, p) -> map("view", u.vipState == 0 && server.getAsJsonArray("ad_view_pages").contains(new JsonPrimitive(str(p, "page_type")))));
+        routes.put("/v1/user/ad/view", (u, p) -> map("view", u.vipState != 1 && u.vipState != 2 && server.getAsJsonArray("ad_view_pages").contains(new JsonPrimitive(str(p, "page_type")))));
         routes.put("/v1/user/ad/viewConfig", this::adViewConfig);
         routes.put("/v1/user/ad/report", this::adReport);
         routes.put("/v1/gifts/demandList", (u, p) -> map("gifts", seed.get("gifts")));
@@ -302,11 +309,19 @@ public final class Backend {
     /** The user a token belongs to, or null. */
     User userByToken(String token) {
         Integer id = token == null ? null : tokens.get(token);
-        return id == null ? null : users.get(id);
+        return id == null ? null : settleVip(users.get(id));
+    }
+
+    /** A timed VIP (2) whose date has passed is expired (3). */
+    private static User settleVip(User u) {
+        if (u != null && u.vipState == 2 && LocalDate.parse(u.vipExpireAt).isBefore(LocalDate.now())) {
+            u.vipState = 3;
+        }
+        return u;
     }
 
     User user(int id) {
-        return users.get(id);
+        return settleVip(users.get(id));
     }
 
     /** The seed entry of an anchor (price, sub_item, ...), or null (for the call endpoints). */
@@ -417,10 +432,11 @@ public final class Backend {
 
     /** UserData: the profile (UserBean), the token when one was issued, balances and levels. */
     private Object userData(User u, String token, boolean register) {
+        settleVip(u);
         Map<String, Object> bean = map("id", u.id, "nickname", u.nickname, "avatar", u.avatar, "avatar_verify", "",
                 "gender", u.gender, "birthday", u.birthday, "introduction", u.introduction, "login_type", u.loginType, "role", u.role,
                 "country_code", u.countryCode, "location", map("city", "", "country_name", u.countryName),
-                "vip_state", u.vipState, "vip_expire_at", "");
+                "vip_state", u.vipState, "vip_expire_at", u.vipExpireAt);
         return map("user", bean, "token", token, "total_calls", 0, "total_connected", 0, "total_duration", 0,
                 "earned", 0, "diamonds", u.diamonds, "register", register, "share_link", baseUrl + "/share/" + u.id,
                 "is_vip_flag", u.vipState == 1 || u.vipState == 2, "card_num", u.cardNum, "is_card_flag", u.cardNum > 0,

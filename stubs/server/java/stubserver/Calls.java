@@ -7,10 +7,13 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -27,7 +30,7 @@ import static stubserver.Backend.str;
  * the RTM invitation (RtmRelay.answerInvite), or, for her own call, once the user accepted it. The
  * call runs from the moment the user joins a channel the anchor is in: free seconds go first, then
  * every started minute costs the anchor's price, taken when it starts; a minute the balance can't pay
- * ends the call. Tests move a running call's clock with {@link #age}.
+ * ends the call, which then goes into the user's call log. Tests move a running call's clock with {@link #age}.
  */
 public final class Calls {
 
@@ -224,9 +227,17 @@ public final class Calls {
             c.closeReason = reason;
             if (c.connectedAt != 0) {
                 c.endedAt = System.currentTimeMillis();
+                record(c);
             }
         }
         return null;
+    }
+
+    /** The ended call in its user's call log (/v1/user/profit), newest first: the anchor, when it started, how long it ran, what it cost. */
+    private void record(Call c) {
+        Map<String, Object> anchor = backend.anchorBean(c.anchorId, backend.user(c.userId));
+        backend.user(c.userId).callRecords.add(0, map("src_avatar", anchor.get("avatar"), "src_name", anchor.get("nickname"), "deduction", c.duration(),
+                "created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(c.connectedAt)), "diamonds", c.consumed));
     }
 
     /** DeductionData of the call: this user's balance, what the call cost and how long it ran. */
@@ -267,6 +278,7 @@ public final class Calls {
                 c.state = "ended";
                 c.closeReason = "balance";
                 c.endedAt = c.connectedAt + (c.freeSeconds + c.minutesCharged * 60L) * 1000;
+                record(c);
                 return;
             }
             u.diamonds -= c.price;

@@ -3,8 +3,11 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -17,6 +20,9 @@ import java.util.regex.Pattern;
  * only a test calls {@link #markPaid}.
  */
 public final class Store {
+
+    /** A VIP plan's term in its name or bonus: "1 week", "3 months", "7 days". */
+    private static final Pattern TERM = Pattern.compile("(\\d+) (day|week|month|year)s?\\b", Pattern.CASE_INSENSITIVE);
 
     private final Backend backend;
     /** The offer made to a user after "no thanks", by user id; none (999) when unset. */
@@ -31,7 +37,7 @@ public final class Store {
 
     /**
      * The order's payment is confirmed (test only): it is paid and its product credited, diamonds
-     * (the name's and the bonus's numbers), VIP, or chat cards.
+     * (the name's and the bonus's numbers), VIP (lifetime, or for the term its name or bonus gives), or chat cards.
      */
     public void markPaid(String orderNo) {
         synchronized (backend) {
@@ -39,11 +45,21 @@ public final class Store {
             Backend.User u = backend.user(order.userId);
             JsonObject product = order.product;
             int count = number(product.get("name").getAsString());
-            int bonus = number(product.get("bonus_describe").getAsString());
+            String bonusText = product.get("bonus_describe").getAsString();
+            // A VIP plan's term ("VIP 1 month", or "VIP 7 days" as its bonus) is no diamonds.
+            int bonus = TERM.matcher(bonusText).find() ? 0 : number(bonusText);
             order.paid = true;
             switch (product.get("type").getAsInt()) {
                 case 2 -> {
-                    u.vipState = 1;
+                    Matcher term = TERM.matcher(product.get("name").getAsString() + " " + bonusText);
+                    if (!term.find()) {
+                        u.vipState = 1;
+                    } else if (u.vipState != 1) {
+                        // A timed plan runs until its term from today, or from the end of the plan still running.
+                        LocalDate from = u.vipState == 2 ? LocalDate.parse(u.vipExpireAt) : LocalDate.now();
+                        u.vipExpireAt = from.plus(Long.parseLong(term.group(1)), ChronoUnit.valueOf(term.group(2).toUpperCase(Locale.ROOT) + "S")).toString();
+                        u.vipState = 2;
+                    }
                     u.diamonds += bonus;
                 }
                 case 3 -> u.cardNum += count;

@@ -9,8 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.Run
 import appinfo.AppInfo
 import account.AdInfo
+import com.cb.buzzcallkit.CallRig
 import com.cb.buzzmineui.activity.CallLogsActivity
 import com.cb.buzzstoreui.card.PayInsufficientDialog
+import com.cb.router.provider.CallingServiceProvider
+import com.cb.rtc.RtcManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +26,7 @@ import stubserver.StubServer
 import user.UserManager
 import java.util.concurrent.TimeUnit
 
-/** The Mine tab's rows: M3 about, M4 level, M5 call logs, M6 chat cards. */
+/** The Mine tab's rows: M3 about, M4 level, M5 call logs (paged; the app's own calls), M6 chat cards. */
 @RunWith(RobolectricTestRunner::class)
 class MineRowsTest {
     private lateinit var server: StubServer
@@ -102,6 +105,36 @@ class MineRowsTest {
         logs.onLoadMore(logs.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!)
         Session.waitFor("the second page") { list.adapter!!.itemCount == 6 }
         assertEquals(listOf("1", "2"), server.requests("/v1/user/profit").map { it.param("page") })
+    }
+
+    @Test
+    fun callLogsListTheAppsCallsNewestFirstWithTheirCost() {
+        server.user(20000).diamonds = 600
+        val main = Session.mineTab(server)
+        // The main screen's initializers start RTC, log in to RTM and then set up the call manager.
+        Run.waitFor("calls set up") { (RtcManager.instance.initialized && server.rtm().isOnline(20000) && CallRig.manager.initState == 0).takeIf { it } }
+        try {
+            // Asha (60 a minute), then Maria (50 a minute), each answered and hung up after its first minute began.
+            for (anchor in listOf("10001", "10004")) {
+                CallingServiceProvider.call("double_list_page", anchor)
+                val invite = Run.waitFor("the invitation") { server.rtm().invites().values.firstOrNull { it.callee == anchor && it.state == "sent" } }
+                val screen = CallRig.callScreen()
+                server.rtm().answerInvite(invite.id, true, "")
+                CallRig.waitFor("the running call") { screen.callingHolder.binding.callTimeTv.text.isNotEmpty() }
+                screen.callingHolder.binding.ivCallClose.performClick()
+                CallRig.confirm(screen)
+                CallRig.waitFor("the call to end") { CallRig.manager.callState == 0 }
+            }
+            assertEquals(2, server.requests("/v2/call/close").size)
+
+            val logs = Run.open(Session.clickOpens(main, R.id.rl_call_logs, "CallLogsActivity"))
+            val list = logs.findViewById<RecyclerView>(R.id.recyclerView)!!
+            Session.waitFor("both calls", tick = 50) { list.adapter!!.itemCount == 2 && list.childCount == 2 }
+            fun row(i: Int, id: Int) = list.getChildAt(i).findViewById<TextView>(id)!!.text.toString()
+            assertEquals(listOf("Maria", "50", "Asha", "60"), listOf(row(0, R.id.tv_name), row(0, R.id.tv_earned), row(1, R.id.tv_name), row(1, R.id.tv_earned)))
+        } finally {
+            CallRig.stop(server)
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.Run
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.base.adapter.BaseRVAdapter
+import com.cb.buzzmineui.Session
 import com.cb.buzzstoreui.R
 import com.cb.buzzstoreui.pay.PaymentActivity
 import com.cb.buzzstoreui.vip.VipPurchaseActivity
@@ -19,8 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 import user.UserManager
+import java.time.LocalDate
 
-/** S2: the VIP store as the Mine tab opens it: the server's plans; continue goes to the payment screen, or for type 4 straight to Google Play. */
+/** S2: the VIP store as the Mine tab opens it: the server's plans; continue goes to the payment screen, or for type 4 straight to Google Play; a paid plan's end date on the Mine tab. */
 @RunWith(RobolectricTestRunner::class)
 class VipStoreTest {
     private lateinit var server: StubServer
@@ -67,5 +69,22 @@ class VipStoreTest {
         assertEquals(null, Run.nextStarted())
         assertEquals(0, server.user(20000).vipState)
         UserManager.getInstance().setRole(1)
+    }
+
+    @Test
+    fun aPaidMonthPlanShowsItsEndDateOnTheMineTab() {
+        // Type 4 orders the first plan (VIP 1 month) straight away; the server has its payment once the test marks it.
+        UserManager.getInstance().setRole(4)
+        val store = vipStore()
+        Shop.clickUntil("the order", { store.findViewById<View>(R.id.continue_btn)!!.performClick() }) { server.store().orders().isNotEmpty() }
+        UserManager.getInstance().setRole(1)
+        server.store().markPaid(server.store().orders().last().orderNo)
+
+        val main = Session.mineTab(server)
+        val end = LocalDate.now().plusMonths(1).toString()
+        val date = main.findViewById<TextView>(com.cb.buzzmineui.R.id.tv_ex_date)!!
+        Session.waitFor("the VIP's end date") { date.text.toString() == end }
+        assertEquals("Expiration date", main.findViewById<TextView>(com.cb.buzzmineui.R.id.tv_ex_des)!!.text.toString())
+        assertEquals(end, main.findViewById<TextView>(com.cb.buzzmineui.R.id.tv_date)!!.text.toString())
     }
 }
