@@ -13,6 +13,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -318,6 +319,15 @@ public final class Backend {
             u.vipState = 3;
         }
         return u;
+    }
+
+    /** A timed VIP term: it runs from today, or from the end of the term still running; a lifetime VIP stays. */
+    static void addVip(User u, long amount, ChronoUnit unit) {
+        if (u.vipState != 1) {
+            LocalDate from = u.vipState == 2 ? LocalDate.parse(u.vipExpireAt) : LocalDate.now();
+            u.vipExpireAt = from.plus(amount, unit).toString();
+            u.vipState = 2;
+        }
     }
 
     User user(int id) {
@@ -932,7 +942,7 @@ public final class Backend {
         if (counts >= task.get("total_counts").getAsInt()) {
             u.diamonds += task.get("coins").getAsInt();
             if (task.get("vip_days").getAsInt() > 0) {
-                u.vipState = 1;
+                addVip(u, task.get("vip_days").getAsInt(), ChronoUnit.DAYS);
             }
             counts = 0;
         }

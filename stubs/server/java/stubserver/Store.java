@@ -3,7 +3,6 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.List;
@@ -54,11 +53,8 @@ public final class Store {
                     Matcher term = TERM.matcher(product.get("name").getAsString() + " " + bonusText);
                     if (!term.find()) {
                         u.vipState = 1;
-                    } else if (u.vipState != 1) {
-                        // A timed plan runs until its term from today, or from the end of the plan still running.
-                        LocalDate from = u.vipState == 2 ? LocalDate.parse(u.vipExpireAt) : LocalDate.now();
-                        u.vipExpireAt = from.plus(Long.parseLong(term.group(1)), ChronoUnit.valueOf(term.group(2).toUpperCase(Locale.ROOT) + "S")).toString();
-                        u.vipState = 2;
+                    } else {
+                        Backend.addVip(u, Long.parseLong(term.group(1)), ChronoUnit.valueOf(term.group(2).toUpperCase(Locale.ROOT) + "S"));
                     }
                     u.diamonds += bonus;
                 }

@@ -51,7 +51,7 @@ class CallSummaryTest {
         val screen = CallRig.runningIncomingCall(server, "anchor_10001_f")
         screen.callingHolder.binding.ivCallClose.performClick()
         CallRig.confirm(screen)
-        waitFor("the call to end") { CallRig.manager.callState == 0 }
+        waitFor("the call to end") { CallRig.manager.callState == 0 && server.requests("/v2/call/close").isNotEmpty() }
         assertEquals("anchor_10001_f", server.requests("/v2/call/close").last().param("channel_name"))
         var started: android.content.Intent? = null
         waitFor("the summary") { started = shadowOf(app).nextStartedActivity; started != null }

@@ -93,7 +93,7 @@ class OutgoingCallBranchesTest {
 
         screen.callingHolder.binding.ivCallClose.performClick()
         CallRig.confirm(screen)
-        waitFor("the call to end") { CallRig.manager.callState == 0 }
+        waitFor("the call to end") { CallRig.manager.callState == 0 && server.requests("/v2/call/stop").isNotEmpty() }
         assertEquals(call.channel, server.requests("/v2/call/stop").last().param("channel_name"))
         assertEquals("ended", call.state)
     }

@@ -129,7 +129,7 @@ class OutgoingCallTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = screen.supportFragmentManager.fragments.last() as AppAlertDialog
         dialog.dialog!!.findViewById<TextView>(com.cb.buzzbaseres.R.id.tv_confirm)!!.performClick()
-        waitFor("the call to end") { CommonCallManager.getInstance().callState == 0 }
+        waitFor("the call to end") { CommonCallManager.getInstance().callState == 0 && call.state == "ended" }
         assertEquals("ended", call.state)
         assertEquals(call.channel, server!!.requests("/v2/call/close").last().param("channel_name"))
         assertTrue(screen.isFinishing)

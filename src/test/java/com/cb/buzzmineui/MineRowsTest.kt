@@ -125,7 +125,7 @@ class MineRowsTest {
                 CallRig.confirm(screen)
                 CallRig.waitFor("the call to end") { CallRig.manager.callState == 0 }
             }
-            assertEquals(2, server.requests("/v2/call/close").size)
+            CallRig.waitFor("both calls to close") { server.requests("/v2/call/close").size == 2 }
 
             val logs = Run.open(Session.clickOpens(main, R.id.rl_call_logs, "CallLogsActivity"))
             val list = logs.findViewById<RecyclerView>(R.id.recyclerView)!!
