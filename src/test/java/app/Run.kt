@@ -111,6 +111,13 @@ object Run {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
+    /** Those of [views] that the main thread's layout pass left without room (not laid out, 0 px wide or high), by id: a user cannot see or tap them. */
+    fun unsized(vararg views: View): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return views.filter { !it.isLaidOut || it.width == 0 || it.height == 0 }
+            .map { "${it.resources.getResourceEntryName(it.id)} ${it.width}x${it.height}" }
+    }
+
     fun print(activity: Activity) {
         println("Screen: ${activity.javaClass.simpleName}")
         texts(activity).forEach { println("  $it") }

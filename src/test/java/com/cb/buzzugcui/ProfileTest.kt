@@ -74,6 +74,9 @@ class ProfileTest {
     fun genderBirthdayAndAvatarAreSavedOnTheServer() {
         val profile = profile()
         assertEquals("Tester", text(profile, R.id.tv_nick_name))
+        // The rows a user taps to edit have room under the album.
+        val rows = listOf(R.id.rl_portrait, R.id.rl_nick_name, R.id.rl_gender, R.id.rl_age, R.id.rl_introduction)
+        assertEquals(emptyList<String>(), Run.unsized(*rows.map { profile.findViewById<View>(it)!! }.toTypedArray()))
 
         profile.findViewById<View>(R.id.rl_gender)!!.performClick()
         val gender = Session.dialog<GenderDialog>(profile).requireView()

@@ -105,7 +105,8 @@ class SafetyTest {
         Session.dialog<PreReportDialog>(main).requireView().findViewById<View>(R.id.tv_report)!!.performClick()
         val report = Session.dialog<ReportDialog>(main).requireView()
         val reasons = report.findViewById<RecyclerView>(R.id.mRecyclerView)!!
-        Session.waitFor("the reasons") { reasons.childCount == 6 }
+        Session.waitFor("the reasons") { reasons.adapter!!.itemCount == 6 && reasons.childCount > 1 }
+        assertEquals(emptyList<String>(), Run.unsized(reasons.getChildAt(1), report.findViewById(R.id.tv_cancel)!!, report.findViewById(R.id.tv_confirm)!!))
         reasons.getChildAt(1).performClick()
         report.findViewById<View>(R.id.tv_confirm)!!.performClick()
         val reports = server.user(20000).reports

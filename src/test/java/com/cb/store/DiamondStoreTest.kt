@@ -55,6 +55,9 @@ class DiamondStoreTest {
         assertEquals("300 Diamonds", offer.text.toString())
         assertEquals(View.VISIBLE, store.findViewById<View>(R.id.first_charge_layout)!!.visibility)
         assertEquals("$1.99", store.findViewById<TextView>(R.id.price_tv)!!.text.toString())
+        // The offer and each product have room on the screen.
+        val rows = (0 until 4).map { grid.findViewHolderForAdapterPosition(it)?.itemView ?: grid }
+        assertEquals(emptyList<String>(), Run.unsized(store.findViewById(R.id.first_charge_layout)!!, *rows.toTypedArray()))
         assertEquals(listOf("100 Diamonds", "550 Diamonds", "1200 Diamonds", "6500 Diamonds"), (grid.adapter as BaseRVAdapter<*>).list.map { (it as Product).name })
 
         // Orders history: the web page of the user's orders.

@@ -199,6 +199,7 @@ class PaymentTest {
         Shop.waitFor("the query") { server.requests("/v1/payment/query").any { it.param("order_no") == order.orderNo } }
         val result = Shop.dialog<PayResultDialog>(screen)
         assertEquals("Payment not completed", result.requireView().findViewById<TextView>(R.id.title_tv)!!.text.toString())
+        assertEquals(emptyList<String>(), Run.unsized(result.requireView().findViewById(R.id.dismiss_btn)!!, result.requireView().findViewById(R.id.btn_confirm)!!))
         assertEquals(75, server.user(20000).diamonds)
 
         // Paid once the server has the payment (the test marks it): success, and the store shows the new balance.

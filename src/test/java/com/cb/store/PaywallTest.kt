@@ -80,8 +80,9 @@ class PaywallTest {
     @Test
     fun eachCodeOpensItsStore() {
         // The shortfall dialog's words, and its top-up by code: VIP store, diamond store, card store.
-        shortfall("8203")
+        val sheet = shortfall("8203").requireView()
         assertTrue(Run.texts(host).containsAll(listOf("Your balance is not enough", "Top up", "No thanks")))
+        assertEquals(emptyList<String>(), Run.unsized(sheet.findViewById(R.id.llTopUp)!!, sheet.findViewById(R.id.llNoThanks)!!, sheet.findViewById(R.id.ivClose)!!))
         host.supportFragmentManager.fragments.filterIsInstance<PayInsufficientDialog>().first().requireView().findViewById<View>(R.id.llTopUp)!!.performClick()
         assertEquals(VipPurchaseActivity::class.java.name, Run.nextStarted()!!.component!!.className)
         shortfall("8204").requireView().findViewById<View>(R.id.llTopUp)!!.performClick()

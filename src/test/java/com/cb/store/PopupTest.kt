@@ -67,6 +67,7 @@ class PopupTest {
         // A product goes to the payment screen with the popup's source.
         val rows = DialogChargeCoinBinding.bind(coin.requireView()).coinRecycler
         Shop.waitFor("the rows") { rows.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(emptyList<String>(), Run.unsized(coin.requireView().findViewById(R.id.close_btn)!!, rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.product_layout)!!))
         rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.product_layout)!!.performClick()
         val pay = Run.nextStarted()!!
         assertEquals(PaymentActivity::class.java.name, pay.component!!.className)
@@ -75,7 +76,9 @@ class PopupTest {
         closeAll()
 
         StoreServiceProvider.showVipChargeDialog(host, 11, null)
-        assertEquals("vip_gift", Shop.dialog<VipChargeDialog>(host).requireArguments().getString("source"))
+        val vip = Shop.dialog<VipChargeDialog>(host)
+        assertEquals("vip_gift", vip.requireArguments().getString("source"))
+        assertEquals(emptyList<String>(), Run.unsized(vip.requireView().findViewById(R.id.close_btn)!!))
         Shop.waitFor("the VIP plans") { Run.texts(host).containsAll(listOf("VIP 1 month", "VIP 3 months")) }
         Shop.waitFor("the VIP popup counted") { server.requests("/v1/payment/product/vipPopupTimes").size == 1 }
     }
@@ -93,20 +96,26 @@ class PopupTest {
         assertEquals("300 Diamonds", StoreServiceProvider.getWillingnessCoin()!!.name)
         assertEquals("New user pack", StoreServiceProvider.getNewPackProduct()!!.name)
 
+        // Each offer's buy and close buttons have room in the dialog.
         StoreServiceProvider.showDiamondWillingDialog(host, 4, null)
-        Shop.dialog<CoinWillingnessDialog>(host)
+        val coin = Shop.dialog<CoinWillingnessDialog>(host).requireView()
         Shop.waitFor("the coin offer") { "300 Diamonds" in Run.texts(host) }
+        assertEquals(emptyList<String>(), Run.unsized(coin.findViewById(R.id.cl_main)!!, coin.findViewById(R.id.close_btn)!!))
         closeAll()
         StoreServiceProvider.showVipWillingDialog(host, 4, null)
-        Shop.dialog<VipChargeWillingnessDialog>(host)
+        val vip = Shop.dialog<VipChargeWillingnessDialog>(host).requireView()
         Shop.waitFor("the VIP offer") { "VIP 1 week" in Run.texts(host) }
+        assertEquals(emptyList<String>(), Run.unsized(vip.findViewById(R.id.buy_btn)!!, vip.findViewById(R.id.close_btn)!!))
         closeAll()
         StoreServiceProvider.showFirstChargeVipDialog(host, 4, null)
-        assertEquals("First charge VIP", Shop.dialog<VipWillingnessDialog>(host).requireArguments().getParcelable<Product>("product")!!.name)
+        val first = Shop.dialog<VipWillingnessDialog>(host)
+        assertEquals("First charge VIP", first.requireArguments().getParcelable<Product>("product")!!.name)
+        assertEquals(emptyList<String>(), Run.unsized(first.requireView().findViewById(R.id.btnSend)!!, first.requireView().findViewById(R.id.iv_close)!!))
         closeAll()
         StoreServiceProvider.showNewUserDialog(host, 7, null)
-        Shop.dialog<FirstChargeDialog>(host)
+        val pack = Shop.dialog<FirstChargeDialog>(host).requireView()
         Shop.waitFor("the new-user pack") { "New user pack" in Run.texts(host) }
+        assertEquals(emptyList<String>(), Run.unsized(pack.findViewById(R.id.buy_btn)!!, pack.findViewById(R.id.close_btn)!!))
         closeAll()
 
         // clearNewPkgProduct drops the new pack until the server is asked again.
@@ -130,6 +139,8 @@ class PopupTest {
         StoreServiceProvider.showInsufficientBalanceDialog(host, true, null)
         val shortfall = Shop.dialog<InsufficientBalanceDialog>(host)
         assertTrue(Run.texts(host).containsAll(listOf("Not enough chat cards", "Top up", "Watch an ad for a card")))
+        val sheet = shortfall.requireView()
+        assertEquals(emptyList<String>(), Run.unsized(sheet.findViewById(R.id.llTopUp)!!, sheet.findViewById(R.id.llGetMoreCards)!!, sheet.findViewById(R.id.ivClose)!!))
         shortfall.requireView().findViewById<View>(R.id.llTopUp)!!.performClick()
 
         Shop.dialog<PaymentCardDialog>(host)

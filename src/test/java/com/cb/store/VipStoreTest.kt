@@ -50,6 +50,10 @@ class VipStoreTest {
         assertEquals("Become VIP", store.toolBarTitle.text.toString())
         val button = store.findViewById<View>(R.id.continue_btn)!!
         assertEquals("Continue", (button as TextView).text.toString())
+        // Continue and each plan's card (the view a tap picks it by) have room on the screen.
+        val plans = store.findViewById<RecyclerView>(R.id.vip_recycler)!!
+        val cards = (0 until 3).map { plans.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.product_layout) ?: plans }
+        assertEquals(emptyList<String>(), Run.unsized(button, *cards.toTypedArray()))
         var next: android.content.Intent? = null
         Shop.clickUntil("the payment screen", { button.performClick() }) { next = Run.nextStarted(); next != null }
         assertEquals(PaymentActivity::class.java.name, next!!.component!!.className)
