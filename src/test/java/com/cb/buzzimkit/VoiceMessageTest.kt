@@ -2,7 +2,6 @@ package com.cb.buzzimkit
 
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -10,6 +9,7 @@ import app.Run
 import com.cb.buzzimkit.ChatUser.waitFor
 import com.cb.buzzimkit.ui.ChattingActivity
 import com.cb.widget.audio.AudioRecordManager
+import com.cb.widget.audio.AudioRecordView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
-import java.time.Duration
 
 /** I7: a voice message recorded on the chat screen (press, hold, release) is uploaded and sent; sliding off cancels it. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +42,7 @@ class VoiceMessageTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10f, y, 0))
     }
 
-    /** Opens the recorder and presses its button for 1.5 s; Robolectric's recorder writes nothing, so the "microphone" fills the file. */
+    /** Opens the recorder and presses its button until it has counted 1.5 s; Robolectric's recorder writes nothing, so the "microphone" fills the file. */
     private fun pressAndHold(): View {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO)
@@ -54,11 +53,8 @@ class VoiceMessageTest {
         waitFor("the recorder") { button.isShown }
         touch(button, MotionEvent.ACTION_DOWN)
         File(AudioRecordManager.instance!!.filePath!!).writeBytes("#!AMR\n".toByteArray() + ByteArray(300))
-        val end = System.currentTimeMillis() + 1500
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        val recorder = generateSequence(button.parent) { it.parent }.filterIsInstance<AudioRecordView>().first()
+        waitFor("1.5 s of recording") { recorder.duration >= 1.5f }
         return button
     }
 
