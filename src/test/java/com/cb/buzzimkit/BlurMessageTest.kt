@@ -6,6 +6,7 @@ import android.text.style.MaskFilterSpan
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import account.CachePrefs
 import app.Run
 import com.cb.buzzimkit.ChatUser.row
 import com.cb.buzzimkit.ChatUser.waitFor
@@ -106,8 +107,11 @@ class BlurMessageTest {
         assertEquals(3, (player.extras!!.get("urlList") as ArrayList<*>).size)
         assertEquals(1, server.user(20000).cardNum)
 
+        // A first visit shows the guide (this JVM's earlier tests keep the mark of theirs).
+        CachePrefs.prefs.sharedPreferences.edit().remove("video_recommend_show").commit()
         // I9: the player's history button opens the watched videos (I10).
         val screen = Run.open(player) as AppCompatActivity
+        assertEquals(emptyList<String>(), Run.unsized(screen.requireViewById(R.id.llNewGuide)))
         val pager = screen.requireViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2)
         assertEquals(3, pager.adapter!!.itemCount)
         screen.requireViewById<View>(R.id.tvHistoryRecommend).performClick()

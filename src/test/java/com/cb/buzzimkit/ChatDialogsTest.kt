@@ -64,7 +64,9 @@ class ChatDialogsTest {
         tab.viewBinding!!.clearHistoryBtn.performClick()
         val sheet = main.waitShown<MessageMoreFuncDialog>()
         waitFor("the switch state") { server.requests("/v1/message/switch/list").isNotEmpty() }
-        sheet.requireView().requireViewById<View>(R.id.iv_top_switch).performClick()
+        val view = sheet.requireView()
+        assertEquals(emptyList<String>(), Run.unsized(view.requireViewById(R.id.iv_top_switch), view.requireViewById(R.id.delete_history_btn), view.requireViewById(R.id.cancel_btn)))
+        view.requireViewById<View>(R.id.iv_top_switch).performClick()
         // Turning it on asks first.
         main.waitShown<DoNotDisturbDialog>().requireView().requireViewById<View>(R.id.confirm_btn).performClick()
         waitFor("the switch on the server") { server.chats().disturb.contains(20000) }

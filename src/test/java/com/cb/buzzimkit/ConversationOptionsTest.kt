@@ -57,8 +57,10 @@ class ConversationOptionsTest {
         texts(options).first { it.text.toString() == main.getString(R.string.delete) }.performClick()
         waitFor("the conversation to go") { ChatUser.conversationWith("10003") == null && row(list, R.id.tv_message, "Delete me") == null }
 
-        // The header's "likes" entry opens My likes.
-        ChatUser.rows(list).first { it.findViewById<View>(R.id.like_layout) != null }.requireViewById<View>(R.id.like_layout).performClick()
+        // The header's "likes" entry opens My likes; it and the official row have room.
+        val header = ChatUser.rows(list).first { it.findViewById<View>(R.id.like_layout) != null }
+        assertEquals(emptyList<String>(), Run.unsized(header.requireViewById(R.id.like_layout), header.requireViewById(R.id.office_layout)))
+        header.requireViewById<View>(R.id.like_layout).performClick()
         assertEquals(LikeActivity::class.java.name, Run.nextStarted()!!.component!!.className)
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.Run
 import com.cb.buzzimkit.ChatUser.waitFor
 import com.cb.buzzimkit.ui.ChattingActivity
@@ -68,6 +69,10 @@ class VoiceMessageTest {
         touch(button, MotionEvent.ACTION_UP)
         waitFor("the voice message at the anchor") { server.rtm().inbox(10001).any { it.toString().contains(".amr") } }
         assertEquals(1, server.requests("/v1/message/upload").size)
+        // The sent voice row has room for the tap that plays it.
+        val list = button.rootView.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val voice = Run.waitFor("the voice row") { (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.ll_audio_root) } }
+        assertEquals(emptyList<String>(), Run.unsized(voice))
     }
 
     @Test

@@ -144,6 +144,7 @@ class MineRowsTest {
         Session.waitFor("the cards row") { main.findViewById<View>(R.id.rl_my_cards)!!.visibility == View.VISIBLE }
         val cards = Run.open(Session.clickOpens(main, R.id.rl_my_cards, "ChatCardActivity"))
         assertEquals("3", cards.findViewById<TextView>(R.id.tvChatCardNum)!!.text.toString())
+        assertEquals(emptyList<String>(), Run.unsized(cards.findViewById(R.id.btnSend)!!))
         cards.findViewById<View>(R.id.btnSend)!!.performClick()
         assertEquals("8205", Session.dialog<PayInsufficientDialog>(cards).requireArguments().getString("code"))
     }

@@ -171,6 +171,7 @@ class PaymentTest {
     private fun webCheckout(orderNo: String, pay: Intent): NewWebPayActivity {
         assertEquals(NewWebPayActivity::class.java.name, pay.component!!.className)
         val web = Robolectric.buildActivity(NewWebPayActivity::class.java, pay).setup().get()
+        assertEquals(emptyList<String>(), Run.unsized(web.btnClose!!))
         assertEquals(pay.getStringExtra("pay_url"), shadowOf(web.webView).lastLoadedUrl)
         val bridge = shadowOf(web.webView).getJavascriptInterface("Bak") as NewWebPayActivity.JsBridge
         assertEquals(UserManager.getInstance().getToken(), bridge.getToken())

@@ -67,7 +67,7 @@ class PopupTest {
         // A product goes to the payment screen with the popup's source.
         val rows = DialogChargeCoinBinding.bind(coin.requireView()).coinRecycler
         Shop.waitFor("the rows") { rows.findViewHolderForAdapterPosition(1) != null }
-        assertEquals(emptyList<String>(), Run.unsized(coin.requireView().findViewById(R.id.close_btn)!!, rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.product_layout)!!))
+        assertEquals(emptyList<String>(), Run.unsized(coin.requireView().findViewById(R.id.close_btn)!!, coin.requireView().findViewById(R.id.enter_shop)!!, rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.product_layout)!!))
         rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.product_layout)!!.performClick()
         val pay = Run.nextStarted()!!
         assertEquals(PaymentActivity::class.java.name, pay.component!!.className)
