@@ -88,6 +88,11 @@ public final class Backend {
         public boolean boxDoubled;
         public int checkinDays;
         public long lastCheckinDay = -1;
+
+        /** A VIP now: lifetime, or a timed term still running. */
+        public boolean vip() {
+            return vipState == 1 || vipState == 2;
+        }
     }
 
     interface Handler {
@@ -205,7 +210,7 @@ public final class Backend {
         routes.put("/v1/user/task/open_box", this::openBox);
         routes.put("/v1/user/task/checkin", this::checkinList);
         routes.put("/v1/user/task/checkin_receive", this::checkinReceive);
-        routes.put("/v1/user/ad/view", (u, p) -> map("view", u.vipState != 1 && u.vipState != 2 && server.getAsJsonArray("ad_view_pages").contains(new JsonPrimitive(str(p, "page_type")))));
+        routes.put("/v1/user/ad/view", (u, p) -> map("view", !u.vip() && server.getAsJsonArray("ad_view_pages").contains(new JsonPrimitive(str(p, "page_type")))));
         routes.put("/v1/user/ad/viewConfig", this::adViewConfig);
         routes.put("/v1/user/ad/report", this::adReport);
         routes.put("/v1/gifts/demandList", (u, p) -> map("gifts", seed.get("gifts")));
@@ -449,7 +454,7 @@ public final class Backend {
                 "vip_state", u.vipState, "vip_expire_at", u.vipExpireAt);
         return map("user", bean, "token", token, "total_calls", 0, "total_connected", 0, "total_duration", 0,
                 "earned", 0, "diamonds", u.diamonds, "register", register, "share_link", baseUrl + "/share/" + u.id,
-                "is_vip_flag", u.vipState == 1 || u.vipState == 2, "card_num", u.cardNum, "is_card_flag", u.cardNum > 0,
+                "is_vip_flag", u.vip(), "card_num", u.cardNum, "is_card_flag", u.cardNum > 0,
                 "user_levels_info", levelInfo(u));
     }
 
@@ -647,6 +652,11 @@ public final class Backend {
         return all;
     }
 
+    /** A seed album item's image: the item is an image path, or {"img", "video"}, a video and its cover image. */
+    private static String albumImage(JsonElement item) {
+        return (item.isJsonObject() ? item.getAsJsonObject().get("img") : item).getAsString();
+    }
+
     /** AnchorBean as the lists and the profile read it; like_state is this user's. */
     private Map<String, Object> anchorBean(JsonObject a, User u) {
         int id = a.get("id").getAsInt();
@@ -659,11 +669,8 @@ public final class Backend {
             }
         }
         List<Object> videos = new ArrayList<>();
-        for (JsonElement img : a.getAsJsonArray("albums")) {
-            // An album item is an image, or {"img", "video"}: a video and its cover image.
-            JsonObject item = img.isJsonObject() ? img.getAsJsonObject() : null;
-            videos.add(map("img", item == null ? img.getAsString() : item.get("img").getAsString(),
-                    "video", item == null ? "" : item.get("video").getAsString()));
+        for (JsonElement item : a.getAsJsonArray("albums")) {
+            videos.add(map("img", albumImage(item), "video", item.isJsonObject() ? item.getAsJsonObject().get("video").getAsString() : ""));
         }
         return map("id", id, "sub_item", a.get("sub_item").getAsInt(), "nickname", a.get("nickname").getAsString(),
                 "avatar", baseUrl + "/static/avatar/" + id + ".png", "country_icon", icon,
@@ -700,8 +707,8 @@ public final class Backend {
             labels.add(map("name", g.getAsJsonObject().get("name").getAsString(), "sub", sub));
         }
         List<Object> albums = new ArrayList<>();
-        for (JsonElement img : a.getAsJsonArray("albums")) {
-            albums.add(map("user_id", id, "resource", (img.isJsonObject() ? img.getAsJsonObject().get("img") : img).getAsString(), "state", 1));
+        for (JsonElement item : a.getAsJsonArray("albums")) {
+            albums.add(map("user_id", id, "resource", albumImage(item), "state", 1));
         }
         return map("anchor", anchorBean(a, u), "checkLike", u.likes.contains(id) ? 1 : 0,
                 "profile", map("like", a.get("like_num").getAsInt()), "config", map("voice", true),

@@ -66,7 +66,7 @@ public final class Chats {
         r.put("/v1/anchor/list/like", this::likeList);
         r.put("/v1/anchor/list/like_me", this::likeMeList);
         r.put("/v1/user/view/pay", (u, p) -> {
-            if (!vip(u)) {
+            if (!u.vip()) {
                 throw new Backend.ApiError("8001", "Become a VIP to see who likes you");
             }
             return null;
@@ -79,10 +79,6 @@ public final class Chats {
         r.put("/v1/user/card/add_order", this::addCardOrder);
         r.put("/v1/user/card/unlock_video_list", (u, p) -> map("card_type", str(p, "card_type"), "list", videos(u, unlockedOf(u))));
         r.put("/v1/user/card/list_order", this::listOrder);
-    }
-
-    private static boolean vip(Backend.User u) {
-        return u.vipState == 1 || u.vipState == 2;
     }
 
     // ---- media ----
@@ -173,14 +169,14 @@ public final class Chats {
         for (JsonElement id : seed.getAsJsonArray("likes_me")) {
             all.add(backend.anchorBean(id.getAsInt(), u));
         }
-        return page(all, p, vip(u));
+        return page(all, p, u.vip());
     }
 
     // ---- chat lock and cards ----
 
     /** A user who is no VIP may chat until free_messages messages are sent; then 8001 (become a VIP). */
     private Object vipLimitCheck(Backend.User u, JsonObject p) {
-        if (vip(u)) {
+        if (u.vip()) {
             return null;
         }
         int sent = 0;

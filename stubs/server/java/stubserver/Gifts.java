@@ -16,7 +16,7 @@ final class Gifts {
         Backend.Handler charge = backend.routes.get("/v1/gifts/sendDemand");
         backend.routes.put("/v1/gifts/sendDemand", (u, p) -> {
             JsonPrimitive gift = new JsonPrimitive(Backend.integer(p, "gift_id", -1));
-            if (rules.getAsJsonArray("vip").contains(gift) && u.vipState != 1 && u.vipState != 2) {
+            if (rules.getAsJsonArray("vip").contains(gift) && !u.vip()) {
                 throw new Backend.ApiError("6002", "This gift is for VIPs");
             }
             if (rules.getAsJsonArray("payers").contains(gift) && backend.orders().stream().noneMatch(o -> o.userId == u.id && o.paid)) {
