@@ -652,11 +652,6 @@ public final class Backend {
         return all;
     }
 
-    /** A seed album item's image: the item is an image path, or {"img", "video"}, a video and its cover image. */
-    private static String albumImage(JsonElement item) {
-        return (item.isJsonObject() ? item.getAsJsonObject().get("img") : item).getAsString();
-    }
-
     /** AnchorBean as the lists and the profile read it; like_state is this user's. */
     private Map<String, Object> anchorBean(JsonObject a, User u) {
         int id = a.get("id").getAsInt();
@@ -668,9 +663,12 @@ public final class Backend {
                 icon = c.getAsJsonObject().get("icon").getAsString();
             }
         }
+        // A seed album item is a photo's path, or {"img", "video"}, a video and its cover image: albumVideo holds the videos.
         List<Object> videos = new ArrayList<>();
         for (JsonElement item : a.getAsJsonArray("albums")) {
-            videos.add(map("img", albumImage(item), "video", item.isJsonObject() ? item.getAsJsonObject().get("video").getAsString() : ""));
+            if (item.isJsonObject()) {
+                videos.add(map("img", item.getAsJsonObject().get("img").getAsString(), "video", item.getAsJsonObject().get("video").getAsString()));
+            }
         }
         return map("id", id, "sub_item", a.get("sub_item").getAsInt(), "nickname", a.get("nickname").getAsString(),
                 "avatar", baseUrl + "/static/avatar/" + id + ".png", "country_icon", icon,
@@ -706,9 +704,12 @@ public final class Backend {
             }
             labels.add(map("name", g.getAsJsonObject().get("name").getAsString(), "sub", sub));
         }
+        // The album's photos (its videos go in anchorBean's albumVideo).
         List<Object> albums = new ArrayList<>();
         for (JsonElement item : a.getAsJsonArray("albums")) {
-            albums.add(map("user_id", id, "resource", albumImage(item), "state", 1));
+            if (!item.isJsonObject()) {
+                albums.add(map("user_id", id, "resource", item.getAsString(), "state", 1));
+            }
         }
         return map("anchor", anchorBean(a, u), "checkLike", u.likes.contains(id) ? 1 : 0,
                 "profile", map("like", a.get("like_num").getAsInt()), "config", map("voice", true),

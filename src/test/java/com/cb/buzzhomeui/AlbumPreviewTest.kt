@@ -57,9 +57,9 @@ class AlbumPreviewTest {
         return Home.started()
     }
 
-    /** Taps the third album item and opens its preview as a locked album, the user holding [diamonds]. */
+    /** Taps the third item of Maria's album and opens its preview as a locked album, the user holding [diamonds]. */
     private fun lockedPreview(diamonds: Int): ImgPreviewActivity {
-        val intent = tapAlbumItem(2).putExtra("albums_unlock", false)
+        val intent = tapAlbumItem(2, card = 2).putExtra("albums_unlock", false)
         server.user(uid).diamonds = diamonds
         return Run.open(intent) as ImgPreviewActivity
     }
@@ -68,26 +68,29 @@ class AlbumPreviewTest {
 
     @Test
     fun albumOpensOnTheTappedItemAndSwipes() {
+        // Asha's album holds her two photos, each once.
         val preview = Run.open(tapAlbumItem(1)) as ImgPreviewActivity
         val pager = preview.findViewById<Banner<*, *>>(R.id.banner)!!.viewPager2
-        assertEquals("2/4", indicator(preview))
+        assertEquals("2/2", indicator(preview))
         assertEquals(1, pager.currentItem)
         assertEquals("Asha", preview.findViewById<TextView>(R.id.tv_content1)!!.text.toString())
-        // A swipe to the left shows the next one.
+        // A swipe to the right shows the one before.
         pager.beginFakeDrag()
-        pager.fakeDragBy(-0.7f * pager.width)
+        pager.fakeDragBy(0.7f * pager.width)
         pager.endFakeDrag()
-        Home.waitFor { indicator(preview).takeIf { it == "3/4" } }
-        assertEquals(2, pager.currentItem)
+        Home.waitFor { indicator(preview).takeIf { it == "1/2" } }
+        assertEquals(0, pager.currentItem)
         assertEquals(View.GONE, preview.findViewById<View>(R.id.tv_unlock)!!.visibility)
     }
 
-    /** Priya's album: her video (its cover image first) and her photo. */
+    /** Priya's album: her video (shown by its cover image) first, then her photo. */
     @Test
     fun aSwipeToTheVideoPlaysIt() {
         val preview = Run.open(tapAlbumItem(1, card = 1)) as ImgPreviewActivity
         val pager = preview.findViewById<Banner<*, *>>(R.id.banner)!!.viewPager2
         assertEquals("2/2", indicator(preview))
+        val photo = Home.waitFor { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1) }.itemView
+        assertEquals(View.GONE, photo.findViewById<View>(R.id.iv_play)!!.visibility)
         // A swipe to the right shows the video.
         pager.beginFakeDrag()
         pager.fakeDragBy(0.7f * pager.width)
@@ -115,7 +118,7 @@ class AlbumPreviewTest {
         unlock.performClick()
         Home.waitFor { unlock.takeIf { it.visibility == View.GONE } }
         assertEquals(30, server.user(uid).diamonds)
-        assertTrue(10001 in server.user(uid).unlockedAlbums)
+        assertTrue(10004 in server.user(uid).unlockedAlbums)
         preview.findViewById<View>(R.id.btn_back)!!.performClick()
         assertTrue(preview.isFinishing)
         assertEquals(8989, shadowOf(preview).resultCode)

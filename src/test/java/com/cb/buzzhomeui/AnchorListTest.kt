@@ -80,7 +80,7 @@ class AnchorListTest {
         Home.waitFor { album.takeIf { it.childCount > 0 } }
         assertEquals("10001", server.requests("/v1/user/profile").last().param("be_like"))
         val shown = (album.adapter as AnchorImgAdapter).list.map { it.img }
-        assertEquals(setOf("album/10001-1.png", "album/10001-2.png"), shown.map { it.substringAfter("/static/") }.toSet())
+        assertEquals(listOf("album/10001-1.png", "album/10001-2.png"), shown.map { it.substringAfter("/static/") })
     }
 
     @Test

@@ -44,7 +44,7 @@ class AnchorProfileTest {
         Home.waitFor { cards.getChildAt(0) }.performClick()
         val profile = Home.openNext() as AnchorHomeActivity
         Home.waitFor { Run.texts(profile).takeIf { it.containsAll(listOf("Asha", "4.5", "Sweet (2)", "Lovely voice, great talk")) } }
-        assertEquals(4, profile.findViewById<RecyclerView>(R.id.rc_anchor_img)!!.adapter!!.itemCount)
+        assertEquals(2, profile.findViewById<RecyclerView>(R.id.rc_anchor_img)!!.adapter!!.itemCount)
 
         // Three comments folded, all four unfolded, and back.
         val comments = profile.findViewById<RecyclerView>(R.id.rvCommentList)!!.adapter!!
