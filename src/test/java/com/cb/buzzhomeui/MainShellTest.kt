@@ -12,7 +12,9 @@ import app.Run
 import app.action.getPrivacyPolicyUrl
 import app.action.getTermsUrl
 import com.cb.buzzcallkit.CommonCallManager
+import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.MessageUtils
+import com.cb.rtm.im.service.ConversationService
 import org.json.JSONObject
 import androidx.recyclerview.widget.RecyclerView
 import com.cb.buzzhomeui.adapter.RecommondAnchorAdapter
@@ -78,6 +80,9 @@ class MainShellTest {
         val badge = main.findViewById<TextView>(R.id.tv_new_message_count)!!
         Home.waitFor { badge.takeIf { it.text == "99+" } }
         assertEquals(View.VISIBLE, badge.visibility)
+        // None is lost on the way: the conversation counts all 100 unread.
+        val conversations = IMCore.getService(ConversationService::class.java)
+        Home.waitFor { conversations.getConversation("$uid", "10005")?.takeIf { it.unreadCount == 100 } }
 
         main.onBackPressed()
         assertTrue(main.isFinishing)

@@ -28,7 +28,9 @@ class ConversationServiceImpl : ConversationService {
 
     override fun addOrUpdateConversation(msg: ChatMessage?, notify: Boolean) {
         if (msg == null || msg.channelId.isNullOrEmpty()) return
-        val conversation = getConversation(msg.channelId) ?: generateConversation(msg) ?: return
+        // A query on another thread may have put an older copy back in the session's cache: the row is read again
+        // before its count is added to.
+        val conversation = getConversation(msg.channelId)?.also { dao().refresh(it) } ?: generateConversation(msg) ?: return
         conversation.last_message = msg.content?.short_content() ?: ""
         conversation.time_stamp = msg.timestamp
         conversation.isRemoved = false
