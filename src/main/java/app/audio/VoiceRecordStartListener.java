@@ -33,11 +33,12 @@ public final class VoiceRecordStartListener implements View.OnLongClickListener 
             // The path is stored before recording starts, so it is already set even if prepare or
             // start fails.
             helper.filePath = file.getAbsolutePath();
-            (helper.recorder = new MediaRecorder()).setOutputFile(file.getAbsolutePath());
+            helper.recorder = new MediaRecorder();
             // MediaRecorder needs the audio source before the output format, the encoder after the
             // format, and prepare before start.
             helper.recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             helper.recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+            helper.recorder.setOutputFile(file.getAbsolutePath());
             helper.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
             helper.recorder.prepare();
             helper.recorder.start();
