@@ -19,7 +19,7 @@ class FakeAnchorCallStarter(private val callManager: CallManager,
     override fun accept(aLong: Long?) {
         val isFakeAnchor = realAnchorData.anchor?.sub_item == 2
         val fakeAnchor = realAnchorData.anchor
-        val fakeUrl = fakeAnchor?.call_videos?.get(0)?.video
+        val fakeUrl = fakeAnchor?.call_videos?.getOrNull(0)?.video
         val voiceOnly = realAnchorData.call_config?.voice ?: false
         Log.i("[ CallManager ]", "fakeAnchor url==$fakeUrl")
         if (callManager.isOutgoingCall() && isFakeAnchor && callManager.callState == 1) {
