@@ -73,6 +73,7 @@ class AdvertInitializer : Initializer<Unit> {
             }
 
             override fun onFailure(t: Throwable?) {
+                Log.e("AdvertInitializer", "getAdIds failed", t)
             }
         })
     }
