@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.cb.base.rx.RxLifecycleFragment
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import org.greenrobot.eventbus.EventBus
 
 abstract class BaseFragment : RxLifecycleFragment() {
@@ -57,6 +57,8 @@ abstract class BaseFragment : RxLifecycleFragment() {
     override fun onDestroy() {
         super.onDestroy()
         unRegisterEventBus()
+        // initData launches only once, so the scope lives until destroy, not pause.
+        mainScope?.cancel()
     }
 
     override fun onResume() {
@@ -71,11 +73,6 @@ abstract class BaseFragment : RxLifecycleFragment() {
 
     override fun onPause() {
         super.onPause()
-        // Cancel the scope's job; a scope without a job cannot be cancelled
-        val scope = getScope()
-        val job = scope.coroutineContext[Job]
-            ?: throw IllegalStateException("Scope cannot be cancelled because it does not have a job: $scope")
-        job.cancel(null)
     }
 
 
@@ -83,8 +80,10 @@ abstract class BaseFragment : RxLifecycleFragment() {
         return !isFirstLoad
     }
 
+    private var mainScope: CoroutineScope? = null
+
     open fun getScope(): CoroutineScope {
-        return MainScope()
+        return mainScope ?: MainScope().also { mainScope = it }
     }
 
 
@@ -93,7 +92,7 @@ abstract class BaseFragment : RxLifecycleFragment() {
      * unregister use the same value.
      */
     open fun registerEventBus() {
-        if (isNeedEventBus)
+        if (isNeedEventBus && !EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
     }
 
