@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.cb.base.rx.RxLifecycleFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import org.greenrobot.eventbus.EventBus
 import mvp.BaseView
 
@@ -20,8 +21,10 @@ abstract class BaseFragment2<P : BaseUIPresenter<V>, V : BaseView>: RxLifecycleF
 
     private var isFirstLoad = true
 
+    private var mainScope: CoroutineScope? = null
+
     open fun getScope(): CoroutineScope? {
-        return MainScope()
+        return mainScope ?: MainScope().also { mainScope = it }
     }
 
     var isNeedEventBus = false
@@ -59,6 +62,11 @@ abstract class BaseFragment2<P : BaseUIPresenter<V>, V : BaseView>: RxLifecycleF
     override fun onDestroyView() {
         super.onDestroyView()
         unRegisterEventBus()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mainScope?.cancel()
     }
 
     override fun onPause() {
