@@ -46,10 +46,10 @@ public class RotateHeader extends RelativeLayout implements RefreshHeader {
         params.width = l_2.k(context, 24);
         params.height = l_2.k(context, 24);
         params.addRule(CENTER_IN_PARENT);
-        // Unlike the footer, this offset goes through setTop on the header itself rather than a
+        // Unlike the footer, this offset goes through a translation on the spinner rather than a
         // margin on the spinner.
         int top = l_2.k(context, 12);
-        setTop(top);
+        progressBar.setTranslationY(top);
         addView(progressBar, params);
     }
 
