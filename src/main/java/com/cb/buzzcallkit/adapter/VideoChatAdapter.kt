@@ -227,37 +227,42 @@ class VideoChatAdapter(context: Context) : BaseRVAdapter<ChatMessage>(context),
         val callback = object : TranslateCallback {
 
             override fun onFailure() {
+                ThreadPool.runOnUiThread(Runnable {
                 translateMap.remove(chatMessage.messageId)
                 // The message may have expired and been removed while translating, and then the
-                // result is dropped. position is the one captured at bind time.
-                if (mList.contains(chatMessage)) {
+                // result is dropped. The row index is looked up again when the result arrives.
+                val index = mList.indexOf(chatMessage)
+                if (index >= 0) {
                     val messageContent =
                         chatMessage.content as TextMessage
-                    // Storing the in-progress text makes message_translate non-empty, so later
-                    // taps on this message no longer request a translation.
-                    messageContent.message_translate =
-                        mContext.getString(R.string.in_translation)
-                    mList[position] = chatMessage
+                    // Clearing message_translate lets a later tap on this message request a
+                    // translation again.
+                    messageContent.message_translate = ""
+                    mList[index] = chatMessage
                     ThreadPool
-                        .runOnUiThread(NotifyItemRunnable(this@VideoChatAdapter, position))
+                        .runOnUiThread(NotifyItemRunnable(this@VideoChatAdapter, index))
                 }
+                })
             }
 
             override fun onSuccess(translate: String) {
+                ThreadPool.runOnUiThread(Runnable {
                 translateMap.remove(chatMessage.messageId)
-                if (mList.contains(chatMessage)) {
+                val index = mList.indexOf(chatMessage)
+                if (index >= 0) {
                     val messageContent =
                         chatMessage.content as TextMessage
                     messageContent.message_translate = translate
-                    mList[position] = chatMessage
+                    mList[index] = chatMessage
                     ThreadPool.runOnUiThread(
                         TranslateResultRunnable(
                             this@VideoChatAdapter,
-                            position,
+                            index,
                             0
                         )
                     )
                 }
+                })
             }
         }
         // The request runs on an executor, and the callbacks post their row refresh through
