@@ -272,7 +272,7 @@ class CallActivity : BaseActivity<CallPresenter, LiveRoomListener>(), LiveRoomLi
     }
 
     /** Elapsed seconds; while a free call has free seconds left, they count down. */
-    override fun updateCallDuration(seconds: Long, isUpdatePrice: Boolean, callVideoFee: Int) {
+    override fun updateCallDuration(seconds: Long, isUpdatePrice: Boolean, callVideoFee: Int) = runOnUiThread {
         callingHolder.binding.callTimeTv.text = TimeFormatter.formatDuration(seconds * 1000)
         val freeLeft = callVideoFee - seconds
         if (isUpdatePrice && freeLeft > 0) {
