@@ -249,7 +249,6 @@ class AnchorHomeActivity : BaseActivity<AnchorHomePresenter, BaseView>(),
         }
         anchorImgAdapter?.setOnItemClickListener { position, _ ->
             this@AnchorHomeActivity.doReportImgVideoed()
-            EventReporter.reportEventWithLikeCount("profile", anchorId)
 
             val intent = Intent(AppContext.context, ImgPreviewActivity::class.java)
             // The preview gets the whole album plus the tapped position, so it can open on that
@@ -465,7 +464,7 @@ class AnchorHomeActivity : BaseActivity<AnchorHomePresenter, BaseView>(),
      */
     private fun doReportImgVideoed() {
 
-        if (!UserManager.getInstance().getVideoedAnchorIds().contains("${anchorId}${UserManager.getInstance().getUserId()}")) {
+        if (!"#${UserManager.getInstance().getVideoedAnchorIds()}".contains("#${anchorId}${UserManager.getInstance().getUserId()}#")) {
             val userManager = UserManager.getInstance()
             val newIds = "${anchorId}${UserManager.getInstance().getUserId()}#"
             val oldIds = userManager.getVideoedAnchorIds()
