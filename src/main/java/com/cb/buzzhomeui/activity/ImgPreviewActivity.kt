@@ -302,9 +302,10 @@ class ImgPreviewActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
         if (shouldSetResult) {
             setResult(8989, Intent())
         }
-        previewAdapter.stopVideo()
-        if (isLike && anchorData!!.checkLike != 1 || !isLike && anchorData!!.checkLike == 1) {
-            AnchorHomePresenter.likeLiveData.setValue(anchorData!!.checkLike)
+        if (::previewAdapter.isInitialized) previewAdapter.stopVideo()
+        val data = anchorData
+        if (data != null && (isLike && data.checkLike != 1 || !isLike && data.checkLike == 1)) {
+            AnchorHomePresenter.likeLiveData.setValue(data.checkLike)
         }
         finish()
     }
@@ -413,7 +414,7 @@ class ImgPreviewActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
 
     override fun onPause() {
         super.onPause()
-        previewAdapter.stopVideo()
+        if (::previewAdapter.isInitialized) previewAdapter.stopVideo()
         val map = HashMap<String, Any>()
         map["anchor_id"] = anchorId.toString() + ""
         map["stay_duration"] = stayDuration
