@@ -141,15 +141,12 @@ class MainActivity : BaseActivity<MainPresenter,DiscoverView>(),
                 when (position) {
                     HOME -> {
                         selectTabHome()
-                        EventReporter.reportBottomNavigateClick("Home")
                     }
                     MESSAGE -> {
                         selectTabMessage()
-                        EventReporter.reportBottomNavigateClick("Message")
                     }
                     MINE -> {
                         selectTabMine()
-                        EventReporter.reportBottomNavigateClick("Mine")
 
                     }
                 }
