@@ -82,6 +82,7 @@ class AnchorImgAdapter(context: Context?) :
             stopLoading(loadingPos)
         }
         if (playPos != -1) {
+            notifyItemChanged(playPos)
             playPos = -1
         }
         loadingPos = startLoading
@@ -103,6 +104,7 @@ class AnchorImgAdapter(context: Context?) :
     fun stopVideo(stopPosition: Int) {
         loadingPos = -1
         playPos = -1
+        notifyItemChanged(stopPosition)
     }
 
     override fun getLayoutId(viewType: Int): Int {
