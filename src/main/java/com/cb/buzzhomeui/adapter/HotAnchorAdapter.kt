@@ -53,6 +53,7 @@ class HotAnchorAdapter(context: Context?) : BaseRVAdapter<AnchorBean>(context) {
                 //online
                 onlineStatus?.setImageResource(R.drawable.ic_online)
             }
+            else -> onlineStatus?.setImageResource(R.drawable.ic_offline)
         }
         //显示视频通话按钮
         if (userInfo.is_free == 1) {
