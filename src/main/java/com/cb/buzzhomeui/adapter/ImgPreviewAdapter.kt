@@ -49,8 +49,8 @@ class ImgPreviewAdapter(list: List<AlbumVideoBean>) :
     // 视频播放相关
     private var currentPlay = -1 //正在播放的视频的位置
     /**
-     * These fields point at the views of the video item bound most recently, not the item being
-     * played. playVideo, the callbacks and stopVideo all act on them.
+     * These fields point at the views of the video item bound most recently, until playVideo points
+     * them at the tapped item. playVideo, the callbacks and stopVideo all act on them.
      */
     private var mIvPlay: ImageView? = null
     private var mIvAvatar: ImageView? = null
@@ -186,6 +186,10 @@ class ImgPreviewAdapter(list: List<AlbumVideoBean>) :
         val videoView: AnchorHomeVideo = itemView.findViewById(R.id.video_player_main)!!
         val ivPlay: ImageView = itemView.findViewById(R.id.iv_play)!!
         val data: AlbumVideoBean = mDatas[position]
+        mIvPlay = ivPlay
+        mIvAvatar = itemView.findViewById(R.id.photoView)
+        progressBar = itemView.findViewById(R.id.pb_loading)
+        video_player_main = videoView
         // The cover and loading spinner stay visible until onPrepared hides them.
         mIvAvatar!!.visibility = View.VISIBLE
         videoView!!.visibility = View.GONE
