@@ -22,9 +22,9 @@ import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
 
 /**
  * Binds the podium header of a ranking: one item holds the whole list and the first three entries
- * fill slots 1–3. When rankType is 1, the slots show anchor income, hide the level badge and
- * add-friend icon, and clicks open the anchor page. Any other value shows total_price, the level
- * and the add-friend icon.
+ * fill slots 1–3. When rankType is 1, the slots show anchor income and the add-friend icon, hide
+ * the level badge, and clicks open the anchor page. Any other value shows total_price and the
+ * level.
  */
 class RankHeaderAdapter(context: Context, val rankType: Int) :
     BaseVLayoutAdapter<List<RankData>>(context) {
@@ -58,7 +58,7 @@ class RankHeaderAdapter(context: Context, val rankType: Int) :
     * holder darw avatar, rank, level.
     * */
     private fun setTop1(holder: SuperViewHolder?, item: RankData?) {
-        item ?: return
+        item ?: return clearTop(holder, R.id.avatar_img_1, R.id.name_tv_1, R.id.coin_num_tv_1, R.id.level_img_1, R.id.iv_add_friend_1)
         val avatarImg: RoundedImageView? = holder?.getView(R.id.avatar_img_1)
         val nameTv: android.widget.TextView? = holder?.getView(R.id.name_tv_1)
         val coinNumTv: android.widget.TextView? = holder?.getView(R.id.coin_num_tv_1)
@@ -79,7 +79,7 @@ class RankHeaderAdapter(context: Context, val rankType: Int) :
         levelImg?.visibility = if (rankType == 1) View.GONE else View.VISIBLE
 
         if (rankType == 1) {
-            if (addTv != null) hide(addTv)
+            if (addTv != null) show(addTv)
             val context = mContext
             val url = item.avatar
             // ImageLoader.requestOptions is shared static state. It is written just before the
@@ -103,7 +103,7 @@ class RankHeaderAdapter(context: Context, val rankType: Int) :
             // Anchor ranking never shows the level badge, even though the drawable was set above.
             levelImg?.visibility = View.GONE
         } else {
-            if (addTv != null) show(addTv)
+            if (addTv != null) hide(addTv)
             // A new options object is built on every bind, with the default avatar as placeholder
             // while the image loads.
             val options: RequestOptions = RequestOptions.bitmapTransform(BlurTransformation(50, 3))
@@ -163,7 +163,8 @@ class RankHeaderAdapter(context: Context, val rankType: Int) :
 
     /**
      * Opens the same anchor page as the avatar click but records rank_page_add_friends instead of
-     * a profile view. Like that handler, it acts only for rankType 1 and a digits-only user_id.
+     * a profile view. Like that handler, it acts only for rankType 1, where the icon is shown, and a
+     * digits-only user_id.
      */
     private fun addFriendTop1(item: RankData, view: View) {
         if (rankType == 1) {
@@ -186,7 +187,7 @@ class RankHeaderAdapter(context: Context, val rankType: Int) :
      * Same binding as setTop1, against the _2 view ids. rankImg holds the nickname text.
      */
     private fun setTop2(holder: SuperViewHolder?, item: RankData?) {
-        item ?: return
+        item ?: return clearTop(holder, R.id.avatar_img_2, R.id.name_tv_2, R.id.coin_num_tv_2, R.id.level_img_2, R.id.iv_add_friend_2)
         val avatarImg: RoundedImageView? = holder?.getView(R.id.avatar_img_2)
         val rankImg: android.widget.TextView? = holder?.getView(R.id.name_tv_2)
         val coinNumTv: android.widget.TextView? = holder?.getView(R.id.coin_num_tv_2)
@@ -205,7 +206,7 @@ class RankHeaderAdapter(context: Context, val rankType: Int) :
         levelImg?.visibility = if (rankType == 1) View.GONE else View.VISIBLE
 
         if (rankType == 1) {
-            if (addTv != null) hide(addTv)
+            if (addTv != null) show(addTv)
             val context = mContext
             val url = item.avatar
             ImageLoader.requestOptions =
@@ -225,7 +226,7 @@ class RankHeaderAdapter(context: Context, val rankType: Int) :
             }
             levelImg?.visibility = View.GONE
         } else {
-            if (addTv != null) show(addTv)
+            if (addTv != null) hide(addTv)
             val options: RequestOptions = RequestOptions.bitmapTransform(BlurTransformation(50, 3))
             options.placeholder(R.drawable.icon_default_avatar)
             val context = mContext
@@ -293,7 +294,7 @@ class RankHeaderAdapter(context: Context, val rankType: Int) :
      * Same binding as setTop1, against the _3 view ids.
      */
     private fun setTop3(holder: SuperViewHolder?, item: RankData?) {
-        item ?: return
+        item ?: return clearTop(holder, R.id.avatar_img_3, R.id.name_tv_3, R.id.coin_num_tv_3, R.id.level_img_3, R.id.iv_add_friend_3)
         val avatarImg: RoundedImageView? = holder?.getView(R.id.avatar_img_3)
         val rankImg: android.widget.TextView? = holder?.getView(R.id.name_tv_3)
         val coinNumTv: android.widget.TextView? = holder?.getView(R.id.coin_num_tv_3)
@@ -313,7 +314,7 @@ class RankHeaderAdapter(context: Context, val rankType: Int) :
         levelImg?.visibility = if (rankType == 1) View.GONE else View.VISIBLE
 
         if (rankType == 1) {
-            if (addTv != null) hide(addTv)
+            if (addTv != null) show(addTv)
             val context = mContext
             val url = item.avatar
             ImageLoader.requestOptions =
@@ -333,7 +334,7 @@ class RankHeaderAdapter(context: Context, val rankType: Int) :
             }
             levelImg?.visibility = View.GONE
         } else {
-            if (addTv != null) show(addTv)
+            if (addTv != null) hide(addTv)
             val options: RequestOptions = RequestOptions.bitmapTransform(BlurTransformation(50, 3))
             options.placeholder(R.drawable.icon_default_avatar)
             val context = mContext
@@ -410,6 +411,23 @@ class RankHeaderAdapter(context: Context, val rankType: Int) :
         )
     }
 
+    private fun clearTop(holder: SuperViewHolder?, avatarId: Int, nameId: Int, coinId: Int, levelId: Int, addId: Int) {
+        val avatarImg: RoundedImageView? = holder?.getView(avatarId)
+        val nameTv: android.widget.TextView? = holder?.getView(nameId)
+        val coinNumTv: android.widget.TextView? = holder?.getView(coinId)
+        val levelImg: android.widget.ImageView? = holder?.getView(levelId)
+        val addTv: android.widget.ImageView? = holder?.getView(addId)
+        val context = mContext
+        if (context != null && avatarImg != null) Glide.with(context).clear(avatarImg)
+        avatarImg?.setImageDrawable(null)
+        avatarImg?.setOnClickListener(null)
+        nameTv?.text = ""
+        coinNumTv?.text = ""
+        levelImg?.visibility = View.GONE
+        addTv?.setOnClickListener(null)
+        if (addTv != null) hide(addTv)
+    }
+
     /**
      * Every item uses the single header layout, whatever the viewType.
      */
@@ -427,8 +445,8 @@ class RankHeaderAdapter(context: Context, val rankType: Int) :
         val top2: RankData? = data.getOrNull(1)
         val top3: RankData? = data.getOrNull(2)
 
-        // A null entry makes its setTopN return before touching any view, so on a reused holder
-        // that slot keeps whatever it showed before.
+        // A null entry makes its setTopN clear that slot's views before returning, so a reused
+        // holder shows nothing there.
         setTop1(holder, top1)
         setTop2(holder, top2)
         setTop3(holder, top3)
