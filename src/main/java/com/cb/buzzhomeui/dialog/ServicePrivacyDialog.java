@@ -19,7 +19,7 @@ import app.router.NavigationHelper;
 
 import com.cb.base.dialog.BaseCenterDialog;
 import com.cb.buzzhomeui.R;
-import com.cb.buzzhomeui.activity.MainActivity$PrivacyConfirmListener;
+import android.app.Activity;
 import com.facebook.appevents.l_2;
 
 import app.text.SpannableTextBuilder;
@@ -120,7 +120,9 @@ public class ServicePrivacyDialog extends BaseCenterDialog implements View.OnCli
             // Cancel finishes the activity behind the listener when one is set, then closes the
             // dialog.
             if (confirmListener != null) {
-                ((MainActivity$PrivacyConfirmListener) confirmListener).this$0.finish();
+                if (getContext() instanceof Activity) {
+                    ((Activity) getContext()).finish();
+                }
             }
             dismissDialog();
         } else if (id == R.id.tv_confirm) {
