@@ -237,6 +237,7 @@ class BHotFragment : BaseFragment2<HotPresenter, AnchorListView>(), OnRefreshLoa
     }
 
     override fun onAnchorNetError() {
+        if (page > 1) page -= 1
         viewBinding?.refreshLayout?.finishRefresh()
         viewBinding?.refreshLayout?.finishLoadMore()
 
@@ -259,7 +260,7 @@ class BHotFragment : BaseFragment2<HotPresenter, AnchorListView>(), OnRefreshLoa
     }
 
     /**
-     * The page number goes up before the request and does not go back if the request fails.
+     * The page number goes up before the request and goes back if the request fails.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         page += 1
