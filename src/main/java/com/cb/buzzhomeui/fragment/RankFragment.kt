@@ -137,9 +137,11 @@ class RankFragment : BaseFragment2<RankPresenter, RankView>(), RankView {
             weekRankData?.removeAll(top3List)
         }
         // A reply for the period that is no longer selected is ignored, so a late response cannot
-        // overwrite the list the user switched to; the refresh stays open until the matching reply
-        // arrives.
-        if (timeType == WEEK) {
+        // overwrite the list the user switched to; the selected period is requested instead and the
+        // refresh stays open until the matching reply arrives.
+        if (timeType != WEEK) {
+            sendRequest()
+        } else {
             viewBinding?.refreshLayout?.finishRefresh()
             rankHeaderAdapter?.clear()
             rankAdapter?.clear()
@@ -160,7 +162,10 @@ class RankFragment : BaseFragment2<RankPresenter, RankView>(), RankView {
             weekRankData?.removeAll(top3List)
         }
         // Same rule as the weekly reply: only the selected period may update the lists.
-        if (timeType != MONTH) return
+        if (timeType != MONTH) {
+            sendRequest()
+            return
+        }
         viewBinding?.refreshLayout?.finishRefresh()
         rankHeaderAdapter?.clear()
         rankAdapter?.clear()
