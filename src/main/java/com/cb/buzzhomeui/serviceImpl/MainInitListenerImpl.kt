@@ -37,8 +37,8 @@ class MainInitListenerImpl : IMainInitService {
         val bundle = Bundle()
         bundle.putString("source", source)
         bundle.putString("anchor_count", anchorCount)
-        // The list must be a non-null ArrayList; the cast throws for null or any other List type.
-        bundle.putParcelableArrayList("anchor_list", list as ArrayList<AnchorBean>)
+        // Any List is copied into an ArrayList; a null list becomes an empty one.
+        bundle.putParcelableArrayList("anchor_list", ArrayList(list.orEmpty()))
         recommondDialog.showRecommondDialog(context, bundle)
     }
 
