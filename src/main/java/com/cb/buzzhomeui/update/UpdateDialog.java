@@ -107,7 +107,9 @@ public class UpdateDialog extends BaseCenterDialog implements View.OnClickListen
 
     @Override
     public void parseBundle(@Nullable Bundle bundle) {
-        data = bundle.getParcelable("info");
+        if(bundle != null) {
+            data = bundle.getParcelable("info");
+        }
     }
 
     public void setOnBtnClickListener(UpdateButtonListener listener) {
