@@ -187,7 +187,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
     /**
      * 正在播放语音的位置，同一个时间只允许播放一条语音
      */
-    private var lastPlayPosition: Int = 0
+    private var lastPlayPosition: Int = -1
 
     /**
      * Read once on first use. Later changes to the logged-in user are not seen by this adapter.
@@ -675,7 +675,8 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
                 // interval(0, 1s) fires at once. Because the counter is pre-decremented, 30
                 // remaining first shows "29s", and the timer disposes itself and hides the views
                 // on the tick that reaches 0.
-                disposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                var timer: Disposable? = null
+                timer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                     .compose(SchedulerTransformer())
                     .subscribe {
                         if (--second > 0) {
@@ -688,14 +689,14 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
                             countDownBuilder.create()
                         }
                         if (second == 0) {
-                            disposable?.dispose()
+                            timer?.dispose()
                             tvCountDown?.gone()
                             ivClock?.gone()
                         }
                     }
                 // Storing the timer here lets cancelCountDown dispose it later even after the row
                 // scrolls away.
-                countDownMap?.put(tvCountDown?.hashCode() ?: 0, disposable)
+                countDownMap?.put(tvCountDown?.hashCode() ?: 0, timer)
             }
         }
 
@@ -1531,6 +1532,7 @@ class ChattingAdapter(context: Context) : BaseVLayoutAdapter<ChatMessage>(contex
                 return spanStr
             }
         } catch (e: Exception) {
+            e.printStackTrace()
         }
         return spanStr
     }
