@@ -80,7 +80,7 @@ class IntimacyExplainDialog : BaseCenterDialog() {
                     tvIntimacyLevel4.text = "${it[3].intimacy_values}℃"
                 }
 
-                when {
+                if (it.size >= 4) when {
                     // Selection is cumulative: a value at or above a threshold highlights that
                     // level and every lower one. With thresholds 0, 30, 60 and 100, a value of 45
                     // lights levels 1 and 2, and 120 lights all four. A value below the first
