@@ -60,11 +60,11 @@ class ConversationFragment : RecentConversationFragment() {
             try {
                 val intent = Intent()
                 intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
-                // From API 26 the platform's package extra is used; older versions get the
-                // app_package and app_uid extras instead.
+                // From API 26 the platform's package extra is used, with app_uid alongside; older
+                // versions get the app_package and app_uid extras instead.
                 if (Build.VERSION.SDK_INT >= 26) {
                     intent.putExtra("android.provider.extra.APP_PACKAGE", context?.packageName)
-                    intent.putExtra("android.provider.extra.CHANNEL_ID", context?.applicationInfo?.uid)
+                    intent.putExtra("app_uid", context?.applicationInfo?.uid)
                 } else {
                     intent.putExtra("app_package", context?.packageName)
                     intent.putExtra("app_uid", context?.applicationInfo?.uid)
