@@ -30,6 +30,7 @@ class LikeActivity : BaseActivity<ListStatePresenter<LikeVisitorData>, ListState
      * presenter.start(): reset to 1 on refresh and incremented before a load-more.
      */
     private var page: Int = 1
+    private var loadedPage: Int = 1
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_like
@@ -83,6 +84,7 @@ class LikeActivity : BaseActivity<ListStatePresenter<LikeVisitorData>, ListState
      * 获取数据成功
      */
     override fun onDataLoadSuccess(data: LikeVisitorData?) {
+        if (data != null) loadedPage = page
         setLikeListData(data)
     }
 
@@ -133,7 +135,7 @@ class LikeActivity : BaseActivity<ListStatePresenter<LikeVisitorData>, ListState
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page advances before the request, so getRequest asks for the next page.
-        page++
+        page = loadedPage + 1
         presenter?.start()
     }
 
