@@ -28,6 +28,7 @@ class LikeFragment:BaseFragment2<ListStatePresenter<LikeVisitorData>,ListStateVi
 
     private lateinit var viewBinding: FragmentLikeBinding
     private var page:Int = 1
+    private var loadedPage:Int = 1
     /**
      * Lazy, so the adapter is built on first use in initView, when requireActivity() has an
      * activity to return.
@@ -77,6 +78,7 @@ class LikeFragment:BaseFragment2<ListStatePresenter<LikeVisitorData>,ListStateVi
 
         // Null data is dropped, and the list shown so far stays as it is.
         if (data != null) {
+            loadedPage = page
             setLikeListData(data)
         }
     }
@@ -131,7 +133,7 @@ class LikeFragment:BaseFragment2<ListStatePresenter<LikeVisitorData>,ListStateVi
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        page++
+        page = loadedPage + 1
         presenter?.start();
     }
 
