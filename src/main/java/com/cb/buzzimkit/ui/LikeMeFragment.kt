@@ -51,6 +51,8 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
 
     private var page = 1
 
+    private var likeTotal = 0
+
     override fun initViewBinding(root: View?) {
         // With a null root the binding is never assigned, and any later viewBinding access throws.
         root?.let {
@@ -115,6 +117,7 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
 
     private fun setLikeListData(data: LikeVisitorData) {
         val likeUsers = data.likelist
+        likeTotal = data.total
         likeMeAdapter.setTotalCount(data.total)
         likeMeAdapter.setIsVip(isVip ?: false)
         //更新Tap的数量
@@ -298,7 +301,7 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
         page = 1
 
         // The user fetch and the list request run side by side. If the list arrives first, page 1
-        // is rendered with whatever isVip holds at that moment, which may still be null.
+        // is rendered with whatever isVip holds at that moment, and updated when the fetch returns.
         refreshUserData()
 
         // The request source is set on every refresh, before start. onLoadMore only calls start
@@ -386,6 +389,13 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
             override fun onSuccess(response: BaseResponse<UserData>?) {
                 response?.let {
                     isVip = it.data?.isIs_vip_flag
+                    likeMeAdapter.setIsVip(isVip ?: false)
+                    likeMeAdapter.notifyDataSetChanged()
+                    if (likeTotal > 0 && isVip == false) {
+                        viewBinding.tvSeeWhoLikeU.showView()
+                    } else {
+                        viewBinding.tvSeeWhoLikeU.hideView()
+                    }
                 }
             }
 
