@@ -124,7 +124,7 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
                 }
             })
         presenter!!.favLanguageLiveData
-            .observeForever(Observer { token: FavAccessToken ->
+            .observe(this, Observer { token: FavAccessToken ->
                 onFavLanguageReceived(
                     token
                 )
