@@ -127,8 +127,8 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
         viewBinding?.ivShare?.setOnClickListener {
             onShareAppClick(this, it)
         }
-        // This assignment replaces the paint's existing flags with the underline flag alone.
-        viewBinding?.tvSecurity?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+        // This assignment adds the underline flag to the paint's existing flags.
+        viewBinding?.tvSecurity?.paint?.let { it.flags = it.flags or Paint.UNDERLINE_TEXT_FLAG }
     }
 
     /**
@@ -484,7 +484,6 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
                 headerViewBind?.ivVipState?.visibility = View.GONE
             }
         }
-        headerViewBind?.ivVipState?.visibility = View.GONE
 
         // 等级·积分信息
         val levelInfo = user.user_levels_info ?: return
