@@ -63,7 +63,7 @@ class CallLogsActivity : BaseActivity<BaseNoUIPresenter, BaseView>(), OnRefreshL
     }
 
     /**
-     * The page number advances before the request and is not stepped back if the request fails.
+     * The page number advances before the request and is stepped back if the request fails.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         page += 1
@@ -90,9 +90,11 @@ class CallLogsActivity : BaseActivity<BaseNoUIPresenter, BaseView>(), OnRefreshL
             .subscribe(object : ResponseObserver<CallRecordData>() {
                 override fun onFailure(e: Throwable?) {
                     setOnNetError()
+                    if (page > 1 && page == this@CallLogsActivity.page) this@CallLogsActivity.page = page - 1
                 }
 
                 override fun onSuccess(response: BaseResponse<CallRecordData>?) {
+                    if (page != this@CallLogsActivity.page) return
                     setCallogsData(response!!.data)
                 }
             })
