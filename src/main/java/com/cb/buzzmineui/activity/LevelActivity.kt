@@ -163,6 +163,8 @@ class LevelActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
         if (data.isNullOrEmpty()) {
             return
         }
+        viewBinding?.levelImgLayout?.removeAllViews()
+        viewBinding?.levelEmpiricalLayout?.removeAllViews()
         data.forEachIndexed { index, levelBean ->
             val levelImg = generateLevelImg(index, levelBean.levels, curLevel)
             val levelEmpirical = generateLevelEmpirical(index, levelBean.empirical_value)
@@ -193,7 +195,8 @@ class LevelActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
         var img: ImageView = ImageView(this)
         layout.addView(img, imageParams)
         val i = try {
-            resources.getIdentifier("ic_level_$level", "drawable", packageName)
+            resources.getIdentifier("ic_level_$level", "drawable", packageName).takeIf { it != 0 }
+                ?: R.drawable.ic_level_0
         } catch (e: Exception) {
             e.printStackTrace()
             R.drawable.ic_level_0
