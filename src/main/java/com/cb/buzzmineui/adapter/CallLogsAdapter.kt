@@ -48,9 +48,11 @@ open class CallLogsAdapter(context: Context?) : BaseRVAdapter<CallRecord>(contex
         // 90000.
         tvDuration.setText("Duration " + time.TimeFormatter.format(callLog.deduction * 1000))
         val time: String? = callLog.created_at
-        // When created_at is null or empty, tvTime keeps whatever text it already had.
+        // When created_at is null or empty, tvTime is cleared.
         if (!TextUtils.isEmpty(time)) {
             tvTime.setText(time)
+        } else {
+            tvTime.setText("")
         }
         tvEarned.setText(callLog.diamonds.toString())
     }
