@@ -67,7 +67,7 @@ open class AccountCancelDialog :BaseCenterDialog(), View.OnClickListener {
         val observer = object : ResponseObserver<Any>() {
             public override fun onSuccess(r: BaseResponse<Any>?) {
                 if (r!!.isSuccess) {
-                    AccountServiceProvider.logout(context!!)
+                    AccountServiceProvider.logout(activity)
                     dismissDialog()
                 } else {
                     Logger.getInstance().showToast(R.string.net_error)
