@@ -63,7 +63,7 @@ class ProgramBubbleDialog: BaseCenterDialog(), OrderView {
         // After 6000 ms the out animation plays, and its end dismisses the dialog. The bubble
         // therefore lasts 6 s plus the animation length.
         programView?.postDelayed({
-            showOutAnim()
+            if (isAdded) showOutAnim()
         }, 6000)
     }
 
