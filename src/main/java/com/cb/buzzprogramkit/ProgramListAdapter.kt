@@ -16,6 +16,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class ProgramListAdapter(
@@ -29,6 +30,8 @@ class ProgramListAdapter(
     private var tempTime: Long? = null
     private var disposable: Disposable? = null
     private var countDownMap: SparseArray<Disposable>? = SparseArray()
+    /** Each row's unlock moment (elapsedRealtime), fixed at the row's first bind. */
+    private val unlockAt = SparseArray<Long>()
     private var listener: OnItemClickListener? = null
 
     fun setListener(listener: OnItemClickListener?) {
@@ -59,10 +62,12 @@ class ProgramListAdapter(
             // two timers.
             tempTime?.let {elapsedRealtime->
                 countDownMap?.get(priceTv.hashCode())?.dispose()
-                // Milliseconds since the dialog set tempTime. With second = 90 and 30,000 ms gone,
-                // 90 - 30 = 60 remain. Integer division drops partial seconds.
-                val leftTime = SystemClock.elapsedRealtime() - tempTime!!
-                if (item.second - leftTime / 1000 <= 0) {
+                // At the first bind item.second still counts from tempTime; a later bind counts
+                // from that moment whether or not the row's timer ran meanwhile. Partial seconds
+                // count as whole ones: 90 with 30,500 ms gone leaves 60.
+                val end = unlockAt.get(i) ?: (tempTime!! + item.second * 1000L).also { unlockAt.put(i, it) }
+                item.second = ((end - SystemClock.elapsedRealtime() + 999) / 1000).toInt()
+                if (item.second <= 0) {
                     showNormalView(priceTv, item, ivIcon, placePayBtn)
                 }else{
                     ivIcon?.setImageResource(R.drawable.ic_dia_lock)
@@ -76,12 +81,13 @@ class ProgramListAdapter(
 
                             if (item.second>0){
                                 // Seconds are shown as minutes and seconds, so 75 shows as 01:15.
-                                priceTv?.text = SimpleDateFormat("mm:ss").format(Date((item.second.toString()).toLong() * 1000L))
+                                priceTv?.text = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date((item.second.toString()).toLong() * 1000L))
                             }
 
-                            // The row reverts to the price only at exactly 0. Later ticks push
-                            // second below 0 and change nothing.
+                            // The row reverts to the price only at exactly 0, and the timer is
+                            // disposed there so no later ticks run.
                             if (item.second==0){
+                                countDownMap?.get(priceTv.hashCode())?.dispose()
                                 showNormalView(priceTv, item, ivIcon, placePayBtn)
                             }
 
