@@ -43,7 +43,7 @@ class UnlockProDialog : BaseCenterDialog() {
                     seconds?.let {
                         // interval(0, ...) fires at once, so the first tick already shows one
                         // less: with seconds = 5 the label shows 4 (4000 ms), then 3, and so on.
-                        val num = it - 1
+                        val num = (it - 1).coerceAtLeast(0)
                         seconds = num
                         viewBinding?.tvNewSubtitleNum?.text =
                             TimeFormatter.formatDuration(num * 1000)
@@ -55,10 +55,12 @@ class UnlockProDialog : BaseCenterDialog() {
                 }
 
         viewBinding?.ivClose?.setOnClickListener {
+            disposable?.dispose()
             dismissDialog()
         }
 
         viewBinding?.tvOk?.setOnClickListener {
+            disposable?.dispose()
             dismissDialog()
         }
 
