@@ -296,6 +296,10 @@ class DayBoxDialog @JvmOverloads constructor(
     private fun getDoubleAward() {
         UserRepo.fetchDayBox(2, object : ResponseObserver<DayBoxData>() {
             override fun onSuccess(response: BaseResponse<DayBoxData>?) {
+                if (response?.isSuccess != true) {
+                    boxListener?.onDataFailed()
+                    return
+                }
                 removeAllViews()
                 val box = LayoutInflater.from(context).inflate(R.layout.layout_double_box, null)
                 doubleBinding = LayoutDoubleBoxBinding.bind(box)
