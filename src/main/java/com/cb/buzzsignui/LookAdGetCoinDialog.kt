@@ -35,7 +35,7 @@ class LookAdGetCoinDialog : BaseCenterDialog() {
     override fun initData() {
         // The observer is added before the request, so every config the request posts goes to
         // updateUI.
-        presenter.mViewConfigData.observeForever {
+        presenter.mViewConfigData.observe(this) {
             updateUI(it)
         }
         presenter.getAdViewConfig("coins")
