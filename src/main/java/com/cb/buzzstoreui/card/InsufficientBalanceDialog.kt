@@ -83,8 +83,8 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
 
     override fun initData() {
 
-        // The activity is the lifecycle owner here. True shows a rewarded ad; false just closes.
-        presenter?.isShowAd?.observe(requireActivity()){ isShowAd: Boolean ->
+        // The dialog is the lifecycle owner here. True shows a rewarded ad; false just closes.
+        presenter?.isShowAd?.observe(this){ isShowAd: Boolean ->
             if (isShowAd){
                 showAd()
             }else{
@@ -109,6 +109,7 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
         val activity = activity
         if (canShow && activity != null) {
             AdvertFactory.getAdvert().showAd(pickRandomUnitId,activity,object : AdEventCallback {
+                private var revenueTracked = false
                 override fun onAdClick() {}
                 override fun onAdVideoError() {}
                 override fun onAdVideoStart() {}
@@ -120,10 +121,13 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
                 }
 
                 override fun onAdClose(adEventData: AdEventData?) {
-                    AnalyticsReporter.trackEvent("ad_revenue", mapOf("countryCode" to (adEventData!!.country ?: ""),
-                        "revenue" to adEventData.publisherRevenue,"currency" to (adEventData.currency ?: ""),"networkName" to (adEventData.networkFirmId ?: ""),
-                        "adUnitild" to (adEventData.showId ?: ""),"adFormat" to (adEventData.topOnAdFormat ?: ""),
-                        "placement" to "get_more_cards"))
+                    if (!revenueTracked) {
+                        revenueTracked = true
+                        AnalyticsReporter.trackEvent("ad_revenue", mapOf("countryCode" to (adEventData!!.country ?: ""),
+                            "revenue" to adEventData.publisherRevenue,"currency" to (adEventData.currency ?: ""),"networkName" to (adEventData.networkFirmId ?: ""),
+                            "adUnitild" to (adEventData.showId ?: ""),"adFormat" to (adEventData.topOnAdFormat ?: ""),
+                            "placement" to "get_more_cards"))
+                    }
                     // The reward card is shown on close, not in onReward; onReward only logs.
                     showRewardCard()
                 }
@@ -134,12 +138,15 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
                 }
 
                 override fun onReward(adEventData: AdEventData?) {
-                    // Sends the same ad_revenue payload as onAdClose, so a rewarded ad that is
-                    // then closed sends it twice.
-                    AnalyticsReporter.trackEvent("ad_revenue", mapOf("countryCode" to (adEventData!!.country ?: ""),
-                        "revenue" to adEventData.publisherRevenue,"currency" to (adEventData.currency ?: ""),"networkName" to (adEventData.networkFirmId ?: ""),
-                        "adUnitild" to (adEventData.showId ?: ""),"adFormat" to (adEventData.topOnAdFormat ?: ""),
-                        "placement" to "get_more_cards"))
+                    // Sends the same ad_revenue payload as onAdClose; whichever runs first sends
+                    // it, once per ad.
+                    if (!revenueTracked) {
+                        revenueTracked = true
+                        AnalyticsReporter.trackEvent("ad_revenue", mapOf("countryCode" to (adEventData!!.country ?: ""),
+                            "revenue" to adEventData.publisherRevenue,"currency" to (adEventData.currency ?: ""),"networkName" to (adEventData.networkFirmId ?: ""),
+                            "adUnitild" to (adEventData.showId ?: ""),"adFormat" to (adEventData.topOnAdFormat ?: ""),
+                            "placement" to "get_more_cards"))
+                    }
                 }
             })
         } else {
