@@ -242,9 +242,9 @@ class PayInsufficientDialog : BaseCenterDialog(), StoreView {
     }
 
     override fun initData() {
-        // The observer is bound to the activity's lifecycle rather than the dialog's, so it stays
-        // registered after this dialog is dismissed, until the activity is destroyed.
-        presenter?.isShowAd?.observe(requireActivity()) { isShowAd: Boolean ->
+        // The observer is bound to this dialog's lifecycle, so it is removed when the dialog is
+        // destroyed.
+        presenter?.isShowAd?.observe(this) { isShowAd: Boolean ->
             if (isShowAd) {
                 showAd()
             } else {
@@ -285,8 +285,13 @@ class PayInsufficientDialog : BaseCenterDialog(), StoreView {
                 placementId,
                 activity ?: requireActivity(),
                 object : AdvertListenerAdapter() {
+                    private var revenueLogged = false
+                    private var rewarded = false
 
                     override fun onReward(data: AdEventData?) {
+                        rewarded = true
+                        if (revenueLogged) return
+                        revenueLogged = true
                         AnalyticsReporter.trackEvent(
                             "ad_revenue",
                             buildMap {
@@ -318,8 +323,10 @@ class PayInsufficientDialog : BaseCenterDialog(), StoreView {
                             put("placement", code.toString())
                         })
 
-                        // A revenue event is also logged on show, so ad_revenue can be sent once
-                        // here and again from onReward for the same ad.
+                        // A revenue event is logged on show; onReward logs it only when this did
+                        // not run, so ad_revenue is sent once per ad.
+                        if (revenueLogged) return
+                        revenueLogged = true
                         AnalyticsReporter.trackEvent(
                             "ad_revenue",
                             buildMap {
@@ -337,7 +344,7 @@ class PayInsufficientDialog : BaseCenterDialog(), StoreView {
                     // The dialog is dismissed only after the ad closes; when no ad is ready, the
                     // else branch dismisses at once instead.
                     override fun onAdClose(data: AdEventData?) {
-                        dismissDialog()
+                        if (rewarded) showRewardCard() else dismissDialog()
                     }
                 }
             )
