@@ -115,9 +115,9 @@ class PaymentCardDialog : BaseChargeDialog() {
                             binding?.tvTime?.text = day.toString()
                         }
 
-                        // The timer stops and the banner hides only when the count lands exactly
-                        // on 0.
-                        if (temp == 0) {
+                        // The timer stops and the banner hides once the count reaches 0 or goes
+                        // below it.
+                        if (temp <= 0) {
                             disposable?.dispose()
                             binding?.ivBanner?.gone()
                         }
