@@ -120,9 +120,9 @@ class CoinChargeDialog : BaseChargeDialog(), ProductListView {
             giveProductTv?.visibility = if (item.bonus_describe.isNullOrEmpty()) View.INVISIBLE
             else View.VISIBLE
 
-            productLayout?.isSelected = position == 0
+            productLayout?.isSelected = position == selectPos
 
-            val color = if (position == 0) ContextCompat.getColor(mContext, R.color.color_3)
+            val color = if (position == selectPos) ContextCompat.getColor(mContext, R.color.color_3)
             else ContextCompat.getColor(mContext, R.color.color_9)
             priceTv?.setTextColor(color)
 
