@@ -95,6 +95,15 @@ class CoinWillingnessDialog : BaseChargeDialog() {
         // Pulses 0.8 → 1 → 0.8 endlessly, one second per full cycle.
         scaleAnim.repeatCount = ValueAnimator.INFINITE
         scaleAnim.start()
+        dialogBinding?.root?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!scaleAnim.isStarted) scaleAnim.start()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                scaleAnim.cancel()
+            }
+        })
 
 
     }
@@ -113,7 +122,6 @@ class CoinWillingnessDialog : BaseChargeDialog() {
 
     private fun goChargeProduct(product: Product) {
         listener?.goCharge(product)
-        track("pop_recharge_continue")
         EventReporter.reportDiamondPurchaseClick(mSource)
         // Dismisses only when goRecharge returns true.
         if (goRecharge(mSource, product)) {
