@@ -67,7 +67,7 @@ class NewWebPayActivity : WebviewPayActivity(), PayListener {
         if (payType == 4) {
             try {
                 val json = JSONObject(message)
-                val productType = json.optJSONObject("data").optInt("product_type")
+                val productType = json.optJSONObject("data")?.optInt("product_type") ?: 0
                 PaymentRepo.payOrder(this, url, PayOrderCallback(productType, url))
             } catch (e: JSONException) {
                 e.printStackTrace()
