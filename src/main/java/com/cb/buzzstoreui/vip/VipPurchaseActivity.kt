@@ -70,6 +70,7 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, PaymentListView>(),
     override fun getLayoutResId(): Int = R.layout.activity_vip_purchage
 
     private var mAdapter: NormalVipAdapter? = null
+    private var pulseAnimator: ValueAnimator? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         // Fill the @Autowired fields through the router's autowired service
@@ -124,6 +125,7 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, PaymentListView>(),
         animator.repeatCount = ValueAnimator.INFINITE
         animator.repeatMode = ValueAnimator.REVERSE
         animator.start()
+        pulseAnimator = animator
     }
 
     override fun initViewBinding(view: View?) {
@@ -132,6 +134,8 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, PaymentListView>(),
     }
 
     override fun onDestroy() {
+        pulseAnimator?.cancel()
+        pulseAnimator = null
         super.onDestroy()
         presenter?.reportCallLocation()
         val data: MutableMap<String?, Any?> = mutableMapOf()
