@@ -82,7 +82,8 @@ class VipWillingnessDialog : BaseChargeDialog() {
             binding!!.tvVipTitle.setText(product?.name)
             binding!!.tvNormalPrice.setText("normaily ${product?.original_price}")
             binding!!.tvNormalPrice.paint.isAntiAlias = true
-            binding!!.tvNormalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding!!.tvNormalPrice.paint.flags =
+                binding!!.tvNormalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             binding.cslRealContent.hide()
             binding.ivWholeBg.show()
@@ -133,6 +134,16 @@ class VipWillingnessDialog : BaseChargeDialog() {
             repeatCount = ValueAnimator.INFINITE
         }
         valueAnimator.start()
+        // The animation stops when the dialog views leave the window and resumes if they return.
+        binding.animView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!valueAnimator.isStarted) valueAnimator.start()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                valueAnimator.cancel()
+            }
+        })
         binding.ivClose.setOnClickListener {
             // Stop the infinite animation before dismissing so it no longer updates animView.
             valueAnimator.cancel()
@@ -142,7 +153,6 @@ class VipWillingnessDialog : BaseChargeDialog() {
         }
         val chargeClickListener = View.OnClickListener {
             goChargeProduct(product)
-            dismissDialog()
         }
         // The send button and the full-dialog image both start the same charge flow.
         for (clickView in arrayOf<View?>(binding.btnSend, binding.ivWholeBg)) {
