@@ -54,7 +54,7 @@ class BlackListActivity: BaseActivity<BlackListPresenter, BaseView>(), OnRefresh
         toolBarBackImage.setImageResource(R.drawable.icon_back_black_buzz)
 
         // This activity's onRefresh and onLoadMore handle the pull gestures.
-        viewBinding?.refreshLayout?.setOnRefreshListener(this)
+        viewBinding?.refreshLayout?.setOnRefreshLoadMoreListener(this)
 
         val layoutManager = LinearLayoutManager(this)
         viewBinding?.recyclerView?.layoutManager = layoutManager
