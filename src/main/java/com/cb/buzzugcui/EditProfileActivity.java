@@ -152,6 +152,7 @@ public class EditProfileActivity extends BaseActivity<ProfilePresenter, BaseView
                 viewBinding.rbBoy.setChecked(true);
             } else {
                 viewBinding.rbGirl.setChecked(true);
+                this.gender = 2;
             }
         } else if (type == 3) {
             viewBinding.llIntroduction.setVisibility(View.VISIBLE);
