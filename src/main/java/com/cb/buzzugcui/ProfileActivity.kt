@@ -227,7 +227,7 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), AlbumTipBtnC
                         // showBirthdayDateDialog.
                         UserManager.getInstance().setAge(nowYear - selectYear + 1);
                         viewBinding.tvAge.text = String.format("%s", nowYear - selectYear + 1);
-                    } else {
+                    } else if (type == 5) {
                         val activity = this@ProfileActivity
                         val iv: RoundedImageView? = viewBinding.ivUserAvatar
                         // requestOptions is shared through ImageLoader. It is reassigned right
@@ -323,6 +323,7 @@ class ProfileActivity : BaseActivity<ProfilePresenter, BaseView>(), AlbumTipBtnC
                                     `is`.read(bytes)
                                 } catch (e: IOException) {
                                     e.printStackTrace()
+                                    return
                                 } finally {
                                     try {
                                         `is`?.close()
