@@ -294,6 +294,7 @@ abstract class CallManager : CallManagerBase(),
         disposables["wait_timeout"]?.dispose()
         // The interval emits at once (tick 0), then once per second. It runs until finishCall
         // disposes it.
+        disposables["duration"]?.dispose()
         val interval = Observable.interval(0L, 1L, TimeUnit.SECONDS)
         val subscribe = interval.io2main().subscribe(CallHeartbeatChecker(this, isConnectedTimer))
         disposables["duration"] = subscribe
@@ -994,7 +995,7 @@ abstract class CallManager : CallManagerBase(),
         userModel.getAnchor(id,
             object : UserModel.ResultCallback2<Any?> {
                 override fun onResult(result: Any?) {
-                    val anchorData = result as AnchorData?
+                    val anchorData = result as AnchorData? ?: return
                     Log.i(
                         "[ CallManager ]",
                         "reqUserInfo===" + anchorData?.anchor?.id
