@@ -87,8 +87,8 @@ class CallPresenter : BaseUIPresenter<LiveRoomListener>(), MessageReceiver, Mess
 
     fun placeProgramN(t: String?, pointType: String, project: String, program: ProgramList) {
         // isDigitsOnly("") is true, so the empty check must come first. A digit string beyond Int
-        // range, such as "99999999999", makes parseInt throw.
-        if (!t.isNullOrEmpty() && TextUtils.isDigitsOnly(t)) {
+        // range, such as "99999999999", is rejected by toIntOrNull.
+        if (!t.isNullOrEmpty() && TextUtils.isDigitsOnly(t) && t.toIntOrNull() != null) {
             ProgramRepo.sendPointRecord(program.programId, Integer.parseInt(t)
                     , program.programPrice, pointType, project, object : ResponseObserver<Any>() {
                 override fun onSuccess(response: BaseResponse<Any>?) {
@@ -353,7 +353,7 @@ class CallPresenter : BaseUIPresenter<LiveRoomListener>(), MessageReceiver, Mess
             userModel.likeUser(userId, "video_call_page"
                     , object : ResponseObserver<Any>() {
                 override fun onSuccess(response: BaseResponse<Any>?) {
-                    view?.onLikeAnchor(true)
+                    view?.onLikeAnchor(response != null && response.isSuccess)
                 }
 
                 override fun onFailure(e: Throwable?) {
