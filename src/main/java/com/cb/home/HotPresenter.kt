@@ -40,6 +40,7 @@ class HotPresenter : BaseUIPresenter<AnchorListView>() {
     }
 
     override fun start() {
+        detached = false
         getHomeLanguage()
         getDayBoxConfig()
         getLabelList()
@@ -49,6 +50,7 @@ class HotPresenter : BaseUIPresenter<AnchorListView>() {
     var leftSeconds: Long? = null
     var isShowAd = false
     private var dayBoxCountDown: Disposable? = null
+    private var detached = false
     private fun getDayBoxConfig() {
         val listener = object : ResponseObserver<DayBoxConfig>() {
             // On failure, the previous values and any running countdown stay as they were.
@@ -74,7 +76,7 @@ class HotPresenter : BaseUIPresenter<AnchorListView>() {
                         val formatSeconds =
                             TimeFormatter.formatTime(leftSeconds!! * 1000)
                         view?.onDayBoxConfig(false, formatSeconds)
-                        launchCountDown()
+                        if (!detached) launchCountDown()
 
                     }
 
@@ -169,7 +171,7 @@ class HotPresenter : BaseUIPresenter<AnchorListView>() {
             object : ResponseObserver<HomeLabelData>() {
                 override fun onSuccess(response: BaseResponse<HomeLabelData>?) {
                     // Only the sub-labels of the first label group are passed to the view.
-                    var list = response?.data?.labels?.get(0)
+                    var list = response?.data?.labels?.firstOrNull()
                     view?.onLabelList(list?.sub)
                 }
 
@@ -264,6 +266,7 @@ class HotPresenter : BaseUIPresenter<AnchorListView>() {
 
     override fun onDetach() {
         // Stops the countdown so it neither ticks nor refetches after detach.
+        detached = true
         dayBoxCountDown?.dispose()
 
     }
