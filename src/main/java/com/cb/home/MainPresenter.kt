@@ -165,7 +165,7 @@ class MainPresenter : BaseUIPresenter<DiscoverView>(),
     private fun handleDauUser() {
         viewModelScope.launch(Dispatchers.IO) {
             val context = AppContext.instance
-            run {
+            synchronized(this@MainPresenter) {
                 val date = Date(System.currentTimeMillis())
                 val sdf = SimpleDateFormat("yyyy-MM-dd")
                 // The day boundary is fixed at GMT+8, not the device zone, so 16:30 UTC already
@@ -535,6 +535,7 @@ class MainPresenter : BaseUIPresenter<DiscoverView>(),
     }
 
     override fun onBecameForeground() {
+        isLaunch = true
         handleDauUser()
     }
 
