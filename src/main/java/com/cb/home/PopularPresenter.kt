@@ -98,7 +98,7 @@ class PopularPresenter : BaseUIPresenter<ListStateView<AnchorListData>>() {
         commonModel.loadAds(6, object : ResponseObserver<AdsData>() {
             override fun onSuccess(response: BaseResponse<AdsData>?) {
                 // Only the first entry of the list is published.
-                var adsBean = response?.data?.list?.get(0)
+                var adsBean = response?.data?.list?.firstOrNull()
                 gameLiveData.value = adsBean
             }
 
