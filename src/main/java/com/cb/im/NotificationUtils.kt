@@ -48,7 +48,7 @@ class NotificationUtils {
 
     /**
      * The main screen goes under the chat screen in the back stack, so Back from the chat returns
-     * to the main screen. Every notification uses request code 1000.
+     * to the main screen. The request code is derived from the peer id, so each peer gets its own intent.
      */
     private fun openActivities(uid: String): PendingIntent {
         val context = AppContext.context
@@ -63,8 +63,8 @@ class NotificationUtils {
         }
         intents.add(intent)
 
-        val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
-        return PendingIntent.getActivities(context, 1000, intents.toTypedArray(), flag)
+        val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+        return PendingIntent.getActivities(context, uid.hashCode(), intents.toTypedArray(), flag)
     }
 
     fun showNotification(cr: Conversation?) {
