@@ -52,9 +52,9 @@ class ReceiveMsgManager : MessageReceiver {
             val isChating =
                 rtm.imComponentService(ConversationService::class.java)
                     .isChating(msg.sender_id)
-            // In the background the message becomes a system notification and returns early, so
-            // the listener is not called.
-            if(isBackground && cr != null){
+            // In the background a message from an unblocked conversation becomes a system
+            // notification and returns early, so the listener is not called.
+            if(isBackground && cr != null && !cr.blocked){
                 NotificationUtils.instance.showNotification(cr)
                 val params = EventParams()
                 params.put("event", "push_notification_bar_show")
