@@ -19,6 +19,7 @@ class VideoHistoryPresenter : BaseUIPresenter<PlayHistoryView>() {
 
     var anchorData = MutableLiveData<AnchorData>()
     private var isLiked = false
+    private val likedVideos = mutableSetOf<Int>()
     private var isDoLike = false
 
     override fun start() {
@@ -71,11 +72,13 @@ class VideoHistoryPresenter : BaseUIPresenter<PlayHistoryView>() {
             "video_content_page",
             object : ResponseObserver<Any>() {
                 override fun onSuccess(result: BaseResponse<Any>?) {
-                    // isLiked is one flag for the whole presenter, not per video. With count 10,
-                    // the first success shows 11 and a second success with count 10 shows 9.
-                    isLiked = !isLiked
-                    val likeCount = if (isLiked) (count + 1) else (count - 1)
-                    view?.updateLikeCount(userId, videoId, likeCount)
+                    // Liked state is kept per video; isLiked holds the state of the last toggled video.
+                    if (result?.isSuccess == true) {
+                        isLiked = !likedVideos.remove(videoId)
+                        if (isLiked) likedVideos.add(videoId)
+                        val likeCount = if (isLiked) (count + 1) else (count - 1)
+                        view?.updateLikeCount(userId, videoId, likeCount)
+                    }
                     isDoLike = false
                 }
 
