@@ -20,6 +20,7 @@ class VideoRecommendPresenter : BaseUIPresenter<RechargeCardView>() {
 
     var anchorData   = MutableLiveData<AnchorData>()
     private var isLiked = false
+    private val likedVideos = HashMap<Int, Boolean>()
     private var isDoLike = false
 
     override fun start() {
@@ -43,7 +44,8 @@ class VideoRecommendPresenter : BaseUIPresenter<RechargeCardView>() {
             "anchor_profile_page",
             object : ResponseObserver<Any>() {
                 override fun onSuccess(result: BaseResponse<Any>?) {
-                    isLiked = !isLiked
+                    isLiked = !(likedVideos[videoId] ?: false)
+                    likedVideos[videoId] = isLiked
                     val likeCount = if (isLiked) (count + 1) else (count - 1)
                     view?.updateLikeCount(videoId, likeCount)
                     isDoLike = false
