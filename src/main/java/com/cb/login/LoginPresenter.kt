@@ -184,11 +184,15 @@ class LoginPresenter : BaseNoUIPresenter() {
     }
 
     fun googleLogin(activity: Activity){
-        // Posted to the main looper, so when called on the main thread the sign-out runs only
-        // after this method returns, after the sign-in intent has started.
+        // On the main thread the sign-out is issued before the sign-in intent starts; from any
+        // other thread it is posted to the main looper.
         val handler = Handler(Looper.getMainLooper())
-        handler.post {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
             GoogleLoginHelper.getInstance(activity).signInClient?.signOut()
+        } else {
+            handler.post {
+                GoogleLoginHelper.getInstance(activity).signInClient?.signOut()
+            }
         }
         val signInClient: GoogleSignInClient? = GoogleLoginHelper.getInstance(activity).signInClient
         if (signInClient != null) {
@@ -255,9 +259,8 @@ class LoginPresenter : BaseNoUIPresenter() {
 
     fun pwdLogin(userId: String, password: String) {
         // TextUtils.isDigitsOnly returns true for an empty string, so the emptiness check is
-        // needed. A digit string too long for Long still passes, and then toLong throws
-        // NumberFormatException on the executor thread.
-        if (userId.isNotEmpty() && TextUtils.isDigitsOnly(userId)) {
+        // needed. A digit string too long for Long is rejected here as well.
+        if (userId.isNotEmpty() && TextUtils.isDigitsOnly(userId) && userId.toLongOrNull() != null) {
             // Runs off the main thread, which is why every result below uses postValue.
             ExecutorFactory.getExecutor(0)
                 .execute(
