@@ -92,7 +92,7 @@ abstract class WebviewPayActivity : Activity() {
                 loadsImagesAutomatically = true
                 defaultTextEncodingName = "utf-8"
                 layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             // webview clients
             webChromeClient = PayChromeClient(this@WebviewPayActivity)
