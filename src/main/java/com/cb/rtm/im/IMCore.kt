@@ -59,6 +59,7 @@ object IMCore {
     }
 
     /** Creates the RTM client for the Agora app id, once. */
+    @Synchronized
     fun init(appId: String?) {
         val manager = RtmManager.getInstance()
         if (manager.isInitialized) return
