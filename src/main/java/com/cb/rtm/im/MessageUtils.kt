@@ -25,9 +25,9 @@ object MessageUtils {
         ) {
             return ""
         }
-        // E.g. "10" and "7": 7 < 10, so "710". Digit strings beyond Int range throw
-        // NumberFormatException.
-        return if (senderId.toInt() < receiverId.toInt()) {
+        // E.g. "10" and "7": 7 < 10, so "710". Digit strings of any length are
+        // compared by numeric value.
+        return if (senderId.toBigInteger() < receiverId.toBigInteger()) {
             senderId + receiverId
         } else {
             receiverId + senderId
