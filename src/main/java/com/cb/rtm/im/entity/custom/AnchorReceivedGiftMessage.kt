@@ -57,8 +57,8 @@ class AnchorReceivedGiftMessage : MessageContent() {
             sortv = image.optInt("sortv", 0)
             price = image.optInt("price", 0)
             pallocate = image.optDouble("pallocate", 0.0)
-            // Without app_id the fallback is identity(), so 17.
-            app_id = image.optInt("app_id", identity())
+            // Without app_id the fallback is appId(), the application id.
+            app_id = image.optInt("app_id", appId())
             created_at = image.optString("created_at", "")
             updated_at = image.optString("updated_at", "")
             count = image.optInt("count", 1)
