@@ -46,8 +46,8 @@ class IntimateUpgradeMessage : MessageContent() {
             sortv = obj.optInt("sortv",0)
             price = obj.optInt("price",0)
             pallocate = obj.optDouble("pallocate",0.00)
-            // Without "app_id" the type code from identity() (13) is used, not AppConfig.APP_ID.
-            app_id = obj.optInt("app_id", identity())
+            // Without "app_id" the application id from appId() is used.
+            app_id = obj.optInt("app_id", appId())
             created_at = obj.optString("created_at","")
             updated_at = obj.optString("updated_at","")
             count =obj.optInt("count",1)
