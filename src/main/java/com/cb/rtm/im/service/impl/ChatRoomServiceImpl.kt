@@ -32,9 +32,23 @@ class ChatRoomServiceImpl : ChatRoomService {
             callback?.onFailure()
             return
         }
+        channels.remove(channel)?.let {
+            it.leave(RoomResult(null))
+            it.release()
+        }
         val rtmChannel = client.createChannel(channel, channelListener)
         channels[channel] = rtmChannel
-        rtmChannel.join(RoomResult(callback))
+        rtmChannel.join(object : ResultCallback<Void?> {
+            override fun onSuccess(responseInfo: Void?) {
+                callback?.onSuccess()
+            }
+
+            override fun onFailure(errorInfo: ErrorInfo?) {
+                channels.remove(channel, rtmChannel)
+                rtmChannel.release()
+                callback?.onFailure()
+            }
+        })
     }
 
     override fun leaveChatRoom(channel: String?, callback: SendCallback?) {
