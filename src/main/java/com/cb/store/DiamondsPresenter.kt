@@ -63,7 +63,7 @@ class DiamondsPresenter : BaseUIPresenter<ProductListView>() {
             // After every second emission, from either source, the list so far is published and
             // the counter and buffer are reset for the next pair.
             if (count == 2) {
-                diamondListMediatorLiveData.value = dataList
+                diamondListMediatorLiveData.value = dataList.toList()
                 count = 0
                 dataList.clear()
             }
@@ -74,16 +74,15 @@ class DiamondsPresenter : BaseUIPresenter<ProductListView>() {
      * 充值意愿商品数据
      */
     fun getCoinWillProduct() {
-        // The response list must not be empty, because get(0) throws on an empty list. A null list
-        // skips the view item and the flag.
+        // An empty or null list skips the view item and the flag.
         ProductRepo.productService.getDiamondWillProducts(BillingLogPayload().toRequestBody())
             .compose(ProductRepo.forActivity(null))
             .subscribe(FirstChargeCallback(object : ProductListCallback {
                 override fun onProductList(data: List<Product>?) {
-                    view?.onCoinWillnessProduct(data?.get(0))
+                    view?.onCoinWillnessProduct(data?.firstOrNull())
                     // Only the first item is marked, so only that item is moved to the front by
                     // onDataChange. Any other items are appended at the end.
-                    data?.get(0)?.isWillingProduct = true
+                    data?.firstOrNull()?.isWillingProduct = true
                     // Null becomes an empty list, so onDataChange never receives null and the
                     // emission still counts toward the pair.
                     willingProductLiveData.value = data ?: ArrayList()
@@ -113,8 +112,8 @@ class DiamondsPresenter : BaseUIPresenter<ProductListView>() {
             .compose(ProductRepo.forActivity(null))
             .subscribe(NewUserCallback(object : ProductListCallback {
                 override fun onProductList(data: List<Product>?) {
-                    // A non-null empty list throws here. Only the first item reaches the view.
-                    view?.onFirstChargePackage(data?.get(0))
+                    // An empty list passes null. Only the first item reaches the view.
+                    view?.onFirstChargePackage(data?.firstOrNull())
                 }
             }))
     }
@@ -135,8 +134,8 @@ class DiamondsPresenter : BaseUIPresenter<ProductListView>() {
             .compose(ProductRepo.forActivity(null))
             .subscribe(CoinWillnessCallback(object : ProductListCallback {
                 override fun onProductList(data: List<Product>?) {
-                    // A non-null empty list throws here. Only the first item reaches the view.
-                    view?.onNewUserPackage(data?.get(0))
+                    // An empty list passes null. Only the first item reaches the view.
+                    view?.onNewUserPackage(data?.firstOrNull())
                 }
             }))
     }
