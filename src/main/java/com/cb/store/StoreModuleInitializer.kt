@@ -8,10 +8,13 @@ import com.cb.router.RouterInitializer
 import com.cb.router.provider.MainServiceProvider
 import com.net.httpworker.entity.LifeEvent
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 
 class StoreModuleInitializer : Initializer<Unit> {
+
+    private var tickDisposable: Disposable? = null
 
     override fun create(context: Context) {
         MainServiceProvider.onInit { event ->
@@ -24,9 +27,10 @@ class StoreModuleInitializer : Initializer<Unit> {
                             EventBus.getDefault().register(this)
                         }
                     }
-                    // The first tick fires immediately, then every 15 seconds. The subscription is
-                    // never disposed, so each ON_CREATE starts another timer.
-                    Observable.interval(0, 15, TimeUnit.SECONDS).subscribe(TickConsumer)
+                    // The first tick fires immediately, then every 15 seconds. A later ON_CREATE
+                    // disposes the previous timer before starting a new one.
+                    tickDisposable?.dispose()
+                    tickDisposable = Observable.interval(0, 15, TimeUnit.SECONDS).subscribe(TickConsumer)
                 }
                 else -> {
 
