@@ -38,6 +38,7 @@ class BlackListPresenter : BaseNoUIPresenter() {
             override fun onFailure(e: Throwable?) {
                 // Setting the same list again notifies observers once more while leaving the
                 // entries unchanged.
+                page--
                 val old = blackListData.value
                 blackListData.value = old
             }
@@ -49,7 +50,7 @@ class BlackListPresenter : BaseNoUIPresenter() {
                     // Prepend the already loaded entries to the new page
                     response?.data?.list?.addAll(0, old)
                 }
-                blackListData.value = response?.data?.list
+                blackListData.value = response?.data?.list ?: old
             }
         })
     }
