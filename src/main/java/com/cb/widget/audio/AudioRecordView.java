@@ -29,8 +29,9 @@ import java.util.UUID;
 public class AudioRecordView extends LinearLayout implements AudioRecordManager.RecorderListener {
     public int state = 1;
     public AudioRecordManager recorder;
-    public boolean recording = false;
-    public float duration = 0.0f;
+    public volatile boolean recording = false;
+    public volatile float duration = 0.0f;
+    private volatile Thread timerThread;
 
     public AudioRecordView(Context context) {
         this(context, null);
@@ -88,10 +89,12 @@ public class AudioRecordView extends LinearLayout implements AudioRecordManager.
                                 ((AudioRecordView) sessionListener).handler.sendEmptyMessage(MSG_AUDIO_PREPARED);
                             }
                         } catch (Exception e) {
-                            // A failed prepare or start is only logged; the state still moves to 2
-                            // and onStart still fires.
+                            // A failed prepare or start is logged and the press ends here; the
+                            // state stays idle and onStart does not fire.
                             e.printStackTrace();
                             Log.i("AudioRecordView", "catch:" + e.getMessage());
+                            recording = false;
+                            return true;
                         }
                         setRecordState(2);
                         Log.i("AudioRecordView", "ACTION_DOWN isRecording:" + recording);
@@ -209,11 +212,16 @@ public class AudioRecordView extends LinearLayout implements AudioRecordManager.
     public Runnable recordRunnable = new Runnable() {
         @Override
         public void run() {
-            // This runs on the executor thread until recording is cleared. duration counts 100 ms
-            // ticks, not measured time, so it lags when a sleep overruns.
-            while (recording) {
+            // This runs on the executor thread until recording is cleared or a newer run takes
+            // over. duration counts 100 ms ticks, not measured time, so it lags when a sleep
+            // overruns.
+            timerThread = Thread.currentThread();
+            while (recording && timerThread == Thread.currentThread()) {
                 try {
                     Thread.sleep(100);
+                    if (!recording || timerThread != Thread.currentThread()) {
+                        break;
+                    }
                     duration += 0.1f;
                     handler.sendEmptyMessage(MSG_TIME);
                 } catch (InterruptedException e) {
