@@ -59,8 +59,8 @@ public class LongClickProgressView extends View implements IdealRecorderSession.
     public LongClickStateListener stateListener;
     public int state = 1;
     public boolean ready = false;
-    public boolean pressing = false;
-    public float elapsed = 0;
+    public volatile boolean pressing = false;
+    public volatile float elapsed = 0;
     public IdealRecorderSession recorder;
     public final SilentAudioCallback callback = new SilentAudioCallback();
     public ProgressStartTask pressRunnable;
@@ -116,6 +116,9 @@ public class LongClickProgressView extends View implements IdealRecorderSession.
                     // pressing must be true before the submit, or the tick loop would exit at
                     // once.
                     pressing = true;
+                    if (state == 2 && stateListener != null) {
+                        stateListener.onPressed();
+                    }
                     // 设置计时
                     ExecutorFactory.getExecutor(1).submit(progressRunnable);
                     break;
