@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * The Parcel constructor must read fields in exactly the order writeToParcel writes them: int,
- * long, int, then the nested anchor.
+ * long, int, then the nested anchor, then the nested config.
  */
 public class ConstellationUser implements Parcelable {
 
@@ -30,6 +30,7 @@ public class ConstellationUser implements Parcelable {
         // The anchor's class loader lets the nested type be found while unparceling. A null user
         // written by writeParcelable comes back as null.
         user = source.readParcelable(ConstellationAnchor.class.getClassLoader());
+        config = source.readParcelable(Config.class.getClassLoader());
     }
 
     public static final Creator<ConstellationUser> CREATOR = new Creator<ConstellationUser>() {
@@ -55,6 +56,7 @@ public class ConstellationUser implements Parcelable {
         dest.writeLong(countDown);
         dest.writeInt(my_constellation);
         dest.writeParcelable(user, flags);
+        dest.writeParcelable(config, flags);
     }
 
     /**
