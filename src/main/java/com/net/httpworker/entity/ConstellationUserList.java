@@ -28,6 +28,7 @@ public class ConstellationUserList implements Parcelable {
         // Pairs with writeTypedList. A null list written there comes back as null, and an empty
         // list comes back empty.
         list = source.createTypedArrayList(ConstellationAnchor.CREATOR);
+        config = source.readParcelable(Config.class.getClassLoader());
     }
 
     public static final Creator<ConstellationUserList> CREATOR = new Creator<ConstellationUserList>() {
@@ -53,6 +54,7 @@ public class ConstellationUserList implements Parcelable {
         dest.writeLong(countDown);
         dest.writeInt(my_constellation);
         dest.writeTypedList(list);
+        dest.writeParcelable(config, flags);
     }
 
     /**
