@@ -30,6 +30,9 @@ public class StoryScript implements Parcelable {
         // Pairs with createTypedArrayList using Options.CREATOR in the constructor. A null list
         // comes back as null.
         dest.writeTypedList(this.stay_options);
+        dest.writeInt(this.stay_id);
+        dest.writeString(this.message_id);
+        dest.writeString(this.stay_question);
     }
 
     public StoryScript(Parcel in) {
@@ -37,6 +40,9 @@ public class StoryScript implements Parcelable {
         this.id = in.readString();
         this.finished = in.readByte() != 0;
         this.stay_options = in.createTypedArrayList(Options.CREATOR);
+        this.stay_id = in.readInt();
+        this.message_id = in.readString();
+        this.stay_question = in.readString();
     }
 
     public static final Parcelable.Creator<StoryScript> CREATOR = new Parcelable.Creator<StoryScript>() {
