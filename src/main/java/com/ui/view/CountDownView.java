@@ -92,6 +92,7 @@ public class CountDownView extends LinearLayout {
         if (timer != null) {
             timer.onFinish();
         }
+        cancelTimer();
     }
 
     public void setTextBg(int resId) {
