@@ -38,6 +38,12 @@ class IndicatorAdapter(private val count: Int) : CommonNavigatorAdapter() {
         override fun onDeselected(index: Int, totalCount: Int) {
             setBackgroundColor(DIMMED)
         }
+
+        override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+        }
+
+        override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+        }
     }
 
     private companion object {
