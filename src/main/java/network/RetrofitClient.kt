@@ -25,8 +25,8 @@ class RetrofitClient {
 
         // 添加日志拦截器
         val loggingInterceptor = HttpLoggingInterceptor()
-        // BODY logs full request and response bodies.
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY//显示请求及响应的数据，如果您正尝试解决网络请求和响应问题或检查Web服务是否仅返回预期的内容，您可以选择此级别
+        // NONE writes no request or response data to the log.
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE//不输出请求及响应的数据
 
         httpClient =
             OkHttpClient.Builder()
