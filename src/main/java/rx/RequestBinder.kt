@@ -43,14 +43,14 @@ open class RequestBinder {
             subscribeUntilDestroy<T>(observable, lifecycle)
         } else if (observable != null) {
             val provider = RxLifeCycleProvider(lifecycle)
-            // Here the lifecycle binding is applied before RxSchedulers.applySchedulers, the reverse order of
+            // Here the lifecycle binding is applied after RxSchedulers.applySchedulers, the same order as
             // subscribeUntilDestroy.
             observable
-                .compose<BaseResponse<T>>(provider.bindUntilEvent(ActivityEvent.DESTROY))
-                ?.let {
+                .let {
                     val executor = ThreadPools.executor
                     RxSchedulers.applySchedulers(it)
                 }
+                ?.compose<BaseResponse<T>>(provider.bindUntilEvent(ActivityEvent.DESTROY))
                 ?.subscribe(responseObserver)
 
         }
