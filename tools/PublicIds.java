@@ -21,7 +21,7 @@ public class PublicIds {
         Set<String> defined = new HashSet<>();
         for (String l : Files.readAllLines(Paths.get(args[0]))) {
             String[] p = l.trim().split(" ", 4);
-            if (p.length == 4 && p[0].equals("int")) defined.add(p[1] + "/" + p[2]);
+            if (p.length == 4 && p[0].equals("int") && !p[1].equals("styleable")) defined.add(p[1] + "/" + p[2]);
         }
         Pattern cls = Pattern.compile("class (\\w+) "), val = Pattern.compile("int (\\w+) = (-?\\d+);");
         TreeMap<Long, String> pins = new TreeMap<>();
