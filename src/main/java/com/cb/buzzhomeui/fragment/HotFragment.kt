@@ -147,6 +147,7 @@ class HotFragment : BaseFragment2<HotPresenter, AnchorListView>(), OnRefreshLoad
 
 
     override fun onAnchorNetError() {
+        if (page > 1) page--
         viewBinding?.refreshLayout?.finishRefresh()
         viewBinding?.refreshLayout?.finishLoadMore()
         adapter?.let {
