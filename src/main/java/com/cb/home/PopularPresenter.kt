@@ -50,6 +50,7 @@ class PopularPresenter : BaseUIPresenter<ListStateView<AnchorListData>>() {
                 }
 
                 override fun onFailure(e: Throwable?) {
+                    if (page > 1) page -= 1
                     // Null is still delivered so the view can close its loading state.
                     view?.onDataLoadSuccess(null)
                     view?.onRequestFinish()
@@ -67,8 +68,7 @@ class PopularPresenter : BaseUIPresenter<ListStateView<AnchorListData>>() {
     }
 
     fun loadMore(category: Int, country_code: String) {
-        // The page advances before the request and is not rolled back on failure, so the next
-        // loadMore asks for the page after it.
+        // The page advances before the request and goes back if the request fails.
         page += 1
         getAnchorList(category, country_code)
     }
