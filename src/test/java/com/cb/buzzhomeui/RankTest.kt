@@ -64,4 +64,45 @@ class RankTest {
         assertEquals(10006, profile.getIntExtra("anchorId", 0))
         assertEquals("rank", profile.getStringExtra("source"))
     }
+
+    @Test
+    fun switchingToMonthWhileTheWeekLoadsShowsTheMonth() {
+        Home.login("rank-switch-test")
+        val main = Home.openMain().get()
+        Home.list<HotFragment>(main).requireView().findViewById<View>(R.id.rank_btn)!!.performClick()
+        val rank = Home.openNext() as RankActivity
+        // Month is chosen while the week's refresh is still open, so no new refresh starts.
+        val charm = Home.waitFor {
+            rank.supportFragmentManager.fragments.filterIsInstance<RankFragment>()
+                .firstOrNull { it.requireArguments().getInt("rank_type") == RankActivity.CHARM }?.view
+                ?.takeIf { it.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.state == RefreshState.Refreshing }
+        }
+        charm.findViewById<View>(R.id.month_btn)!!.performClick()
+        Home.waitFor { Home.texts(charm).takeIf { it.containsAll(listOf("Valentina", "Meera", "Joy")) } }
+        assertEquals("Valentina", charm.findViewById<android.widget.TextView>(R.id.name_tv_1)!!.text.toString())
+        Home.waitFor { charm.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.state.takeIf { it == RefreshState.None } }
+    }
+
+    @Test
+    fun aShorterRankingLeavesNoEntryOfTheLongerOne() {
+        Home.login("rank-short-test")
+        val main = Home.openMain().get()
+        Home.list<HotFragment>(main).requireView().findViewById<View>(R.id.rank_btn)!!.performClick()
+        val rank = Home.openNext() as RankActivity
+        rank.viewBinding!!.viewPager.currentItem = 1
+        val fortune = Home.waitFor {
+            rank.supportFragmentManager.fragments.filterIsInstance<RankFragment>()
+                .firstOrNull { it.requireArguments().getInt("rank_type") == RankActivity.FORTUNE }?.view
+        }
+        val refresh = fortune.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!
+        // Week holds two users, month three; back on the week, the third place is empty again.
+        Home.waitFor { Home.texts(fortune).takeIf { it.containsAll(listOf("Rahul", "Paolo")) && refresh.state == RefreshState.None } }
+        fortune.findViewById<View>(R.id.month_btn)!!.performClick()
+        Home.waitFor { Home.texts(fortune).takeIf { "Andres" in it && refresh.state == RefreshState.None } }
+        assertEquals("Paolo", fortune.findViewById<android.widget.TextView>(R.id.name_tv_3)!!.text.toString())
+        fortune.findViewById<View>(R.id.week_btn)!!.performClick()
+        Home.waitFor { Home.texts(fortune).takeIf { "Andres" !in it && refresh.state == RefreshState.None } }
+        assertEquals("Paolo", fortune.findViewById<android.widget.TextView>(R.id.name_tv_2)!!.text.toString())
+        assertEquals("", fortune.findViewById<android.widget.TextView>(R.id.name_tv_3)!!.text.toString())
+    }
 }
