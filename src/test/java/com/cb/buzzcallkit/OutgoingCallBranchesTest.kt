@@ -4,6 +4,7 @@ import billing.BillingLogPayload
 import com.cb.buzzcallkit.CallRig.waitFor
 import com.cb.router.provider.CallingServiceProvider
 import com.net.httpworker.repository.UserRepo
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import android.view.View
 import org.junit.Assert.assertEquals
@@ -73,6 +74,24 @@ class OutgoingCallBranchesTest {
         assertEquals(0, CallRig.manager.callState)
         assertEquals(invites, server.rtm().invites().size)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aRealAnchorRingsOnPastTheRecordedVideoCheck() {
+        val errors = java.util.Collections.synchronizedList(ArrayList<Throwable>())
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        try {
+            CallingServiceProvider.call("double_list_page", "10001")
+            CallRig.callScreen()
+            waitFor("her card") { server.requests("/v1/user/profile").any { it.param("be_like") == "10001" } }
+            // 2 s after her card loaded the app checks whether she is a recorded anchor; she has no call videos.
+            val loaded = System.currentTimeMillis()
+            waitFor("the check") { System.currentTimeMillis() - loaded > 3000 }
+            assertEquals(emptyList<String>(), errors.map { it.toString() })
+            assertEquals(1, CallRig.manager.callState)
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
     }
 
     @Test
