@@ -102,6 +102,10 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
         isDoLike = true
         userModel.likeUser(userId.toString(), "anchor_profile_page", object : ResponseObserver<Any>() {
             override fun onSuccess(result: BaseResponse<Any>?) {
+                if (result?.isSuccess != true) {
+                    isDoLike = false
+                    return
+                }
                 // The state toggles locally instead of reading the response, so each successful
                 // call flips between like and unlike. The count changes by one, as in
                 // onLikeChanged.
