@@ -58,4 +58,14 @@ class MineFragmentTest {
         assertTrue(info.isNotEmpty())
         assertEquals(UserManager.getInstance().getToken(), info.last().token())
     }
+
+    @Test
+    fun aLifetimeVipSeesTheVipBadge() {
+        server.user(20000).vipState = 1
+        Session.logIn(20000, "123456")
+        val main = Session.mineTab(server)
+        val state = main.findViewById<TextView>(R.id.tv_ex_des)!!
+        Session.waitFor("the VIP state") { state.text.toString() == main.getString(R.string.str_life_vip) }
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.iv_vip_state)!!.visibility)
+    }
 }
