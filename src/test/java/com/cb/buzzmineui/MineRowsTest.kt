@@ -2,6 +2,7 @@ package com.cb.buzzmineui
 
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -15,6 +16,8 @@ import com.cb.buzzstoreui.card.PayInsufficientDialog
 import com.cb.router.provider.CallingServiceProvider
 import com.cb.rtc.RtcManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import event.EventMessage
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import user.UserManager
 import java.util.concurrent.TimeUnit
@@ -105,6 +109,42 @@ class MineRowsTest {
         logs.onLoadMore(logs.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!)
         Session.waitFor("the second page") { list.adapter!!.itemCount == 6 }
         assertEquals(listOf("1", "2"), server.requests("/v1/user/profit").map { it.param("page") })
+    }
+
+    @Test
+    fun aFailedCallLogsPageIsAskedForAgain() {
+        val records = server.user(20000).callRecords
+        for (i in 1..6) {
+            records.add(mapOf("src_avatar" to "", "src_name" to "Caller $i", "deduction" to 60, "created_at" to "2026-12-0$i 10:00", "diamonds" to 10))
+        }
+        val logs = Run.open(Session.clickOpens(Session.mineTab(server), R.id.rl_call_logs, "CallLogsActivity")) as CallLogsActivity
+        val list = logs.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val layout = logs.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
+        Session.waitFor("the first page", tick = 50) { list.adapter!!.itemCount == 4 }
+
+        server.shutdown()
+        logs.onLoadMore(layout)
+        Session.waitFor("the network error") { ShadowToast.getTextOfLatestToast() == logs.getString(R.string.net_error) }
+        server.restart()
+        logs.onLoadMore(layout)
+        Session.waitFor("the page asked again") { server.requests("/v1/user/profit").size == 2 }
+        assertEquals(listOf("1", "2"), server.requests("/v1/user/profit").map { it.param("page") })
+        Session.waitFor("the second page") { list.adapter!!.itemCount == 6 }
+    }
+
+    @Test
+    fun aRechargeReadsTheLevelRulesAgainWithoutRepeatingThem() {
+        val level = Run.open(Session.clickOpens(Session.mineTab(server), R.id.ll_level_top, "LevelActivity"))
+        val rules = level.findViewById<LinearLayout>(R.id.level_empirical_layout)!!
+        val images = level.findViewById<LinearLayout>(R.id.level_img_layout)!!
+        Session.waitFor("the level rules") { rules.childCount == 11 }
+
+        server.user(20000).experience = 700 // level 3
+        EventBus.getDefault().post(EventMessage(9001))
+        // The new rules light level 3, the eighth row from the end.
+        Session.waitFor("the rules for level 3") { images.childCount >= 11 && (images.getChildAt(images.childCount - 8) as FrameLayout).getChildAt(0).alpha == 1F }
+        assertEquals(11, rules.childCount)
+        assertEquals(11, images.childCount)
     }
 
     @Test
