@@ -12,6 +12,7 @@ import com.cb.buzzmineui.Session
 import com.cb.router.provider.UGCServiceProvider
 import com.cb.router.service.ugc.AlbumTipBtnCallback
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.util.concurrent.atomic.AtomicInteger
 
 /** U4 blacklist, U5 pre-report sheet, U6 report, U7 block confirm, U8 album consent, as /ugc/service (U9) offers them. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +65,27 @@ class SafetyTest {
         }
         assertEquals(listOf(10002, 10003, 10004, 10005, 10006), blocked.toList())
         assertEquals(5, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun pullingUpTheBlacklistAsksTheNextPageAgainAfterItFailed() {
+        blocked.addAll(listOf(10001, 10002, 10003, 10004, 10005, 10006))
+        val settings = Run.open(Session.clickOpens(main, com.cb.buzzmineui.R.id.iv_settings, "SettingActivity"))
+        val black = Run.open(Session.clickOpens(settings, com.cb.buzzmineui.R.id.rl_blacklist, "BlackListActivity")) as BlackListActivity
+        val list = black.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val layout = black.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
+        Session.waitFor("the first page") { list.adapter!!.itemCount == 4 }
+        val answers = AtomicInteger()
+        black.presenter!!.blackListData.observeForever { answers.incrementAndGet() }
+
+        server.shutdown()
+        assertTrue(layout.autoLoadMore())
+        Session.waitFor("the failed page", tick = 50) { answers.get() == 2 && layout.state == RefreshState.None }
+        server.restart()
+        assertTrue(layout.autoLoadMore())
+        Session.waitFor("the page asked again", tick = 50) { server.requests("/v1/user/block/list").size == 2 }
+        assertEquals(listOf("1", "2"), server.requests("/v1/user/block/list").map { it.param("page") })
+        Session.waitFor("the second page") { list.adapter!!.itemCount == 6 }
     }
 
     @Test
