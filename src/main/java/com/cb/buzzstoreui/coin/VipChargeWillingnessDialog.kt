@@ -67,8 +67,6 @@ class VipChargeWillingnessDialog : BaseChargeDialog() {
             dismissDialog()
         }
         dialogBinding?.buyBtn?.setOnClickListener {
-            // goChargeProduct sends pop_recharge_continue as well, so one tap reports this event
-            // twice.
             trackPayEvent("pop_recharge_continue")
             // The product is read again at tap time, so a list refreshed since initData is used.
             val product: Product? = ProductLoader.vipProduct
@@ -101,6 +99,15 @@ class VipChargeWillingnessDialog : BaseChargeDialog() {
         scaleAni.repeatMode = ValueAnimator.REVERSE
         scaleAni.repeatCount = ValueAnimator.INFINITE
         scaleAni.start()
+        dialogBinding?.root?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!scaleAni.isStarted) scaleAni.start()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                scaleAni.cancel()
+            }
+        })
     }
 
     override fun payFinish(successful: Boolean) {
@@ -111,7 +118,6 @@ class VipChargeWillingnessDialog : BaseChargeDialog() {
 
     private fun goChargeProduct(product: Product) {
         listener?.goCharge(product)
-        trackPayEvent("pop_recharge_continue")
         EventReporter.reportDiamondPurchaseClick(mSource)
         if (goRecharge(mSource, product)) {
             dismissDialog()
