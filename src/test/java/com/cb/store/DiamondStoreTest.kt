@@ -1,5 +1,6 @@
 package com.cb.store
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,8 @@ import com.cb.buzzmineui.activity.LevelActivity
 import com.cb.buzzstoreui.LeavePayDialog
 import com.cb.buzzstoreui.R
 import com.cb.buzzstoreui.coin.DiamondsActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
 /** S1: the diamond store from the level screen's top-up: balance, the server's products with the offer on top, orders, leaving. */
@@ -72,5 +76,23 @@ class DiamondStoreTest {
         leave.requireView().findViewById<View>(R.id.tv_cancel)!!.performClick()
         Shop.waitFor("the store to close") { store.isFinishing }
         assertEquals("pay", server.requests("/v1/user/ad/view").last().param("page_type"))
+    }
+
+    /** The seed's store products that the server answers from (StubServer has no accessor for them). */
+    private fun products(): JsonObject {
+        val backend = StubServer::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(server)
+        val seed = backend.javaClass.getDeclaredField("seed").apply { isAccessible = true }.get(backend) as JsonObject
+        return seed.getAsJsonObject("store").getAsJsonObject("products")
+    }
+
+    @Test
+    fun withNoOfferTheStoreListsItsProductsWithoutOne() {
+        // /diamondWill has no offer for this user.
+        products().add("diamondWill", JsonArray())
+        val store = Run.open(Intent(RuntimeEnvironment.getApplication(), DiamondsActivity::class.java).putExtra("source", "level")) as DiamondsActivity
+        val grid = store.findViewById<RecyclerView>(R.id.product_recycler)!!
+        Shop.waitFor("the products") { grid.adapter!!.itemCount == 4 }
+        Shop.waitFor("the offer's place hidden") { store.findViewById<View>(R.id.first_charge_layout)!!.visibility == View.GONE }
+        assertTrue(server.requests("/v1/payment/product/diamondWill").isNotEmpty())
     }
 }
