@@ -142,4 +142,23 @@ class DailyBoxTest {
         assertEquals("2", server.requests("/v1/user/task/open_box").last().param("ad_type"))
         assertEquals(40, user.diamonds)
     }
+
+    @Test
+    fun aDoubleRewardTheServerRefusesShowsNoReward() {
+        server.settings().addProperty("box_offer_ad", true)
+        val main = tapTheBox()
+        val play = waitFor("the ad offer") { box(main)?.findViewById<View>(R.id.ll_play_ad)?.takeIf { it.visibility == View.VISIBLE } }
+        // Meanwhile the box was opened and doubled elsewhere: the server refuses another double.
+        user.boxOpenedAt = System.currentTimeMillis()
+        user.boxDoubled = true
+        val configs = server.requests("/v1/user/task/box_config").size
+        play.performClick()
+        // The failure has the main screen ask for the box config again.
+        waitFor("the box config again") { server.requests("/v1/user/task/box_config").takeIf { it.size > configs } }
+        assertEquals("2", server.requests("/v1/user/task/open_box").last().param("ad_type"))
+        // The offer stays as it was; no reward is shown.
+        assertEquals(View.VISIBLE, box(main)!!.findViewById<View>(R.id.ll_play_ad)!!.visibility)
+        assertNull(box(main)?.findViewById<TextView>(R.id.coin_num_tv))
+        assertEquals(0, user.diamonds)
+    }
 }
