@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import user.UserManager
+import java.util.TimeZone
 
 /**
  * P1, P3, P4, P5 and P6 as the seed user 20000 with the anchor 10001 (programs "Sing a song", 30
@@ -164,5 +165,28 @@ class ProgramListTest {
         assertEquals("coin_program", store.requireArguments().getString("source"))
         assertEquals(10, user.diamonds)
         assertEquals(1, bought.size)
+    }
+
+    @Test
+    fun aLockedProgramCountsDownInMinutesAndSecondsInAnyTimeZone() {
+        val call = Robolectric.buildActivity(AppCompatActivity::class.java).also {
+            it.get().setTheme(com.cb.buzz.R.style.AppTheme)
+        }.setup().get()
+        val programs = ProgramRepo.service.getProgramGuides(BillingLogPayload().apply { putField("anchor_id", 10001) }
+            .toRequestBody())!!.blockingFirst().data!!.list!!
+        // "Dance" unlocks in 75 s; the phone keeps India's time (UTC+5:30).
+        programs[1].second = 75
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            ProgramProvider.showProgramDialogInCall(call, "10001", programs, "channel-1", false, null)
+            val dialog = waitFor("the program list") { (call as AppCompatActivity).shown<ProgramListDialog>()?.takeIf { rows(it).size == 2 } }
+            val left = waitFor("the countdown") {
+                rows(dialog).getValue("Dance").requireViewById<TextView>(R.id.price_tv).text.toString().takeIf { ':' in it }
+            }
+            assertTrue(left, left.matches(Regex("01:1[0-4]")))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
