@@ -124,7 +124,7 @@ abstract class CallManager : CallManagerBase(),
         // Each entry is the anchor id followed by the user id, ending in "#". Entries are appended
         // to one stored string.
         val key = "$id${UserManager.getInstance().getUserId()}"
-        if (UserManager.getInstance().getCalledAnchorIds().contains(key)) {
+        if ("#${UserManager.getInstance().getCalledAnchorIds()}".contains("#$key#")) {
             return
         }
         val holder = UserManager.getInstance()
