@@ -72,12 +72,12 @@ public class AudioRecordView extends LinearLayout implements AudioRecordManager.
                             File file = new File(dir, fileName);
                             recorder.filePath = file.getAbsolutePath();
                             recorder.mediaRecorder = new MediaRecorder();
-                            recorder.mediaRecorder.setOutputFile(file.getAbsolutePath());
                             // MediaRecorder needs the source before the output format, the format
                             // before the encoder, and prepare before start; other orders throw
                             // IllegalStateException.
                             recorder.mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                             recorder.mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+                            recorder.mediaRecorder.setOutputFile(file.getAbsolutePath());
                             recorder.mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
                             recorder.mediaRecorder.prepare();
                             recorder.mediaRecorder.start();
