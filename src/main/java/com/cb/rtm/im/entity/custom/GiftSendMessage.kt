@@ -45,8 +45,8 @@ class GiftSendMessage : MessageContent() {
             this.sortv = gift_data.optInt("sortv", 0)
             this.price = gift_data.optInt("price", 0)
             this.pallocate = gift_data.optDouble("pallocate", 0.0)
-            // Without "app_id" this falls back to identity(), which is 14.
-            this.app_id = gift_data.optInt("app_id", identity())
+            // Without "app_id" this falls back to appId(), the application id.
+            this.app_id = gift_data.optInt("app_id", appId())
             this.labels = gift_data.optString("labels", "")
             this.created_at = gift_data.optString("created_at", "")
             this.updated_at = gift_data.optString("updated_at", "")
