@@ -51,6 +51,8 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
 
     private var page = 1
 
+    private var loadedPage = 1
+
     private var likeTotal = 0
 
     override fun initViewBinding(root: View?) {
@@ -311,8 +313,9 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // Moves to the next page before the request is built, so getRequest asks for page + 1.
-        page++
+        // Moves to the page after the last one loaded before the request is built, so a failed
+        // load-more is asked again.
+        page = loadedPage + 1
         presenter?.start()
     }
 
@@ -337,6 +340,7 @@ class LikeMeFragment : BaseFragment2<ListStatePresenter<LikeVisitorData>, ListSt
 
     override fun onDataLoadSuccess(data: LikeVisitorData?) {
         data?.let {
+            loadedPage = page
             setLikeListData(it)
         }
     }
