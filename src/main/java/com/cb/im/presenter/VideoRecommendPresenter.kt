@@ -44,10 +44,12 @@ class VideoRecommendPresenter : BaseUIPresenter<RechargeCardView>() {
             "anchor_profile_page",
             object : ResponseObserver<Any>() {
                 override fun onSuccess(result: BaseResponse<Any>?) {
-                    isLiked = !(likedVideos[videoId] ?: false)
-                    likedVideos[videoId] = isLiked
-                    val likeCount = if (isLiked) (count + 1) else (count - 1)
-                    view?.updateLikeCount(videoId, likeCount)
+                    if (result?.isSuccess == true) {
+                        isLiked = !(likedVideos[videoId] ?: false)
+                        likedVideos[videoId] = isLiked
+                        val likeCount = if (isLiked) (count + 1) else (count - 1)
+                        view?.updateLikeCount(videoId, likeCount)
+                    }
                     isDoLike = false
                 }
 
