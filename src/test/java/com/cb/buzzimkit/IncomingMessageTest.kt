@@ -86,4 +86,19 @@ class IncomingMessageTest {
         assertEquals("10001", opens[1].getStringExtra("peerId"))
         assertTrue(n.extras.getCharSequence("android.text").toString().contains("Miss you"))
     }
+
+    @Test
+    fun eachNotificationOpensTheChatOfItsOwnSender() {
+        val (_, _, screen) = ChatUser.messageTab()
+        screen.pause().stop()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        ChatUser.textFrom(server, 10001, "Miss you")
+        waitFor("the first notification") { shadowOf(manager).allNotifications.isNotEmpty() }
+        ChatUser.textFrom(server, 10002, "Where are you?")
+        waitFor("the second notification") {
+            shadowOf(manager).allNotifications.any { it.extras.getCharSequence("android.text").toString().contains("Where are you?") }
+        }
+        val n = shadowOf(manager).allNotifications.first { it.extras.getCharSequence("android.text").toString().contains("Where are you?") }
+        assertEquals("10002", shadowOf(n.contentIntent).savedIntents[1].getStringExtra("peerId"))
+    }
 }
