@@ -1,5 +1,6 @@
 package com.cb.buzzimkit
 
+import android.content.Intent
 import android.view.View
 import com.cb.buzzstoreui.vip.VipChargeDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,7 @@ import com.cb.buzzimkit.ChatUser.row
 import com.cb.buzzimkit.ChatUser.rows
 import com.cb.buzzimkit.ChatUser.waitFor
 import com.cb.buzzimkit.ui.ChattingActivity
+import com.cb.buzzimkit.ui.LikeActivity
 import com.cb.buzzimkit.ui.MessageFragment
 import com.ui.view.ScaleTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -19,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
 /** I3–I6: the Message tab's Friends, Super, Like and Like-me pages, as the seed user 20000 sees them. */
@@ -88,6 +91,24 @@ class MessageSubTabsTest {
         rows(likes)[0].performClick()
         val profile = Run.nextStarted()!!
         assertEquals(10003, profile.getIntExtra("anchorId", 0))
+    }
+
+    @Test
+    fun aLoadMoreOfMyLikesThatFailsIsAskedAgain() {
+        server.user(20000).likes.add(10003)
+        val screen = Run.open(Intent(RuntimeEnvironment.getApplication(), LikeActivity::class.java)) as LikeActivity
+        val likes = screen.requireViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the liked anchor") { rows(likes).size == 1 }
+        server.shutdown()
+        screen.onLoadMore(screen.requireViewById(R.id.refreshLayout))
+        // The connection is refused at once; two seconds let the failure reach the screen.
+        val failed = System.currentTimeMillis() + 2000
+        waitFor("the failed load-more") { System.currentTimeMillis() > failed }
+        server.restart()
+        server.clearRequests()
+        screen.onLoadMore(screen.requireViewById(R.id.refreshLayout))
+        waitFor("the next load-more") { server.requests("/v1/anchor/list/like").isNotEmpty() }
+        assertEquals("2", server.requests("/v1/anchor/list/like").single().param("page"))
     }
 
     @Test
