@@ -22,7 +22,7 @@ import user.UserManager
 import locale.LocaleHelper
 import java.util.Locale
 
-/** H1, L1, L4, L5, F1, F2: the start from the launcher against stubs/server, and the app language. */
+/** The start from the launcher against stubs/server, and the app language. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private lateinit var server: StubServer

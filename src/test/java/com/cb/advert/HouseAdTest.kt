@@ -21,7 +21,7 @@ import stubserver.StubServer
 import user.UserManager
 
 /**
- * A4: the main screen asks /v1/adverts/list for its house ads (2 float and 3 popup on Home, 4 the
+ * The main screen asks /v1/adverts/list for its house ads (2 float and 3 popup on Home, 4 the
  * message banner), and the Message tab shows the server's banner.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import stubserver.StubServer
 import user.UserManager
 import java.time.Duration
 
-/** X1, X2, X6: the broadcast explanation and the free-seconds dialog on the Home tab, and a list's MultipleView error state. */
+/** The broadcast explanation and the free-seconds dialog on the Home tab, and a list's MultipleView error state. */
 @RunWith(RobolectricTestRunner::class)
 class SharedWidgetsTest {
     private lateinit var server: StubServer

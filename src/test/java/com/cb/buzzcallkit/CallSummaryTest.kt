@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** C6: after the user hangs up a call with anchor 10001, the summary shows what it cost and takes a rating. */
+/** After the user hangs up a call with anchor 10001, the summary shows what it cost and takes a rating. */
 @RunWith(RobolectricTestRunner::class)
 class CallSummaryTest {
     private lateinit var server: StubServer

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** C5: the running call between the seed user 20000 and anchor 10001 (60 diamonds a minute). */
+/** The running call between the seed user 20000 and anchor 10001 (60 diamonds a minute). */
 @RunWith(RobolectricTestRunner::class)
 class InCallTest {
     private lateinit var server: StubServer

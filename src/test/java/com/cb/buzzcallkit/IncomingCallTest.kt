@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** C2 and C10: anchor 10001 calls the seed user 20000 over RTM; the user picks up or declines. */
+/** Anchor 10001 calls the seed user 20000 over RTM; the user picks up or declines. */
 @RunWith(RobolectricTestRunner::class)
 class IncomingCallTest {
     private lateinit var server: StubServer

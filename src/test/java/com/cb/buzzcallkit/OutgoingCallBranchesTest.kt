@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import user.UserManager
 
-/** C1's other ends: the anchor refuses the user's call, or is busy in another user's call (6015). */
+/** The outgoing call's other ends: the anchor refuses the user's call, or is busy in another user's call (6015). */
 @RunWith(RobolectricTestRunner::class)
 class OutgoingCallBranchesTest {
     private lateinit var server: StubServer

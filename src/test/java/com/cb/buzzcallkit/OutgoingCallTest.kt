@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
- * C1 against the stand-in backend: the seed user 20000 calls the anchor 10001 (60 diamonds a
+ * The outgoing call against the stand-in backend: the seed user 20000 calls the anchor 10001 (60 diamonds a
  * minute) through CallingServiceProvider; with diamonds the anchor answers through the RTM relay and
  * the call runs; with too few the store's diamond dialog comes instead.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
-/** C4: the user taps the push of anchor 10001's call; the app starts from it and takes the call. */
+/** The user taps the push of anchor 10001's call; the app starts from it and takes the call. */
 @RunWith(RobolectricTestRunner::class)
 class PushCallTest {
     private lateinit var server: StubServer

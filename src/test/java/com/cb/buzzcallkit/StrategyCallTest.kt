@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** C3: a strategy message (msg_type 6) from anchor 10001 rings the idle user as a scripted call. */
+/** A strategy message (msg_type 6) from anchor 10001 rings the idle user as a scripted call. */
 @RunWith(RobolectricTestRunner::class)
 class StrategyCallTest {
     private lateinit var server: StubServer

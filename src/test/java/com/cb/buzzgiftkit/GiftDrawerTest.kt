@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
 /**
- * G1/G2 from the chat with the anchor 10001, as the seed user 20000: the drawer shows the server's
+ * The gift drawer from the chat with the anchor 10001, as the seed user 20000: the drawer shows the server's
  * gifts and balance, the quantity times the price leaves the balance on the server and the gift goes
  * into the chat; the server's refusals 6003, 6002 and 6020 open the coin, VIP and non-paying dialogs, and a tap on
  * the balance the coin store.

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
- * G1/G2 from the call: while the seed user 20000 is in a call with the anchor 10001, the call's gift
+ * The gift drawer from the call: while the seed user 20000 is in a call with the anchor 10001, the call's gift
  * button opens the drawer with the balance; a Rose is charged and shows on the call; the server's
  * non-paying answer (6020) opens the coin store, as the call maps it.
  */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.util.DataSource
 import stubserver.StubServer
 
 /**
- * H9: an album item of the profile opens the preview on that item, photos swipe, a video plays; a locked album
+ * An album item of the profile opens the preview on that item, photos swipe, a video plays; a locked album
  * (the preview's albums_unlock false) is bought with diamonds when the balance covers the
  * config's album price, else the coin dialog opens and nothing is taken.
  */

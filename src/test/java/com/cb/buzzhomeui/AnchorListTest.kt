@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** H5, H8: the anchor grid of the Home tab refreshes and pages by a drag, lists a country picked in the filter popup, and a card opens the anchor's profile with her album. */
+/** The anchor grid of the Home tab refreshes and pages by a drag, lists a country picked in the filter popup, and a card opens the anchor's profile with her album. */
 @RunWith(RobolectricTestRunner::class)
 class AnchorListTest {
     private lateinit var server: StubServer

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** H8: a card of the anchor list opens her profile with album, marks and comments; like, message, call, report and close. */
+/** A card of the anchor list opens her profile with album, marks and comments; like, message, call, report and close. */
 @RunWith(RobolectricTestRunner::class)
 class AnchorProfileTest {
     private lateinit var server: StubServer

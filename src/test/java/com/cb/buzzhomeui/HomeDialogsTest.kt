@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 import user.UserManager
 
-/** H4, H10, H11: what the Home tab shows over the list as it opens: say-hi, the server's adverts, the free-seconds reward. */
+/** What the Home tab shows over the list as it opens: say-hi, the server's adverts, the free-seconds reward. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDialogsTest {
     private lateinit var server: StubServer

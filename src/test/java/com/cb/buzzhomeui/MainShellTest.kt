@@ -42,7 +42,7 @@ import stubserver.StubServer
 import user.UserManager
 import java.util.concurrent.TimeUnit
 
-/** H2, H12, H13, H14: the main screen's own prompts: back to exit, the unread badge, rate, other girls, consent, update. */
+/** The main screen's own prompts: back to exit, the unread badge, rate, other girls, consent, update. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     private lateinit var server: StubServer

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 import user.UserManager
 
-/** H4: the new-user pack banner of the Home tab, its countdown, and the coin store it opens. */
+/** The new-user pack banner of the Home tab, its countdown, and the coin store it opens. */
 @RunWith(RobolectricTestRunner::class)
 class NewUserPackTest {
     private lateinit var server: StubServer

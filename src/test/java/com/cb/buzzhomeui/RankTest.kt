@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** H7: the rank button opens the Charm and Fortune lists of the server, by week and month; a charm entry opens that anchor. */
+/** The rank button opens the Charm and Fortune lists of the server, by week and month; a charm entry opens that anchor. */
 @RunWith(RobolectricTestRunner::class)
 class RankTest {
     private lateinit var server: StubServer

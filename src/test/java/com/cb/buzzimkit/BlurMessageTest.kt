@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
-/** I8: a blurred text message from an anchor unlocks with a chat card; with none the card paywall opens. */
+/** A blurred text message from an anchor unlocks with a chat card; with none the card paywall opens. */
 @RunWith(RobolectricTestRunner::class)
 class BlurMessageTest {
     private lateinit var server: StubServer
@@ -109,7 +109,7 @@ class BlurMessageTest {
 
         // A first visit shows the guide (this JVM's earlier tests keep the mark of theirs).
         CachePrefs.prefs.sharedPreferences.edit().remove("video_recommend_show").commit()
-        // I9: the player's history button opens the watched videos (I10).
+        // The player's history button opens the watched videos.
         val screen = Run.open(player) as AppCompatActivity
         assertEquals(emptyList<String>(), Run.unsized(screen.requireViewById(R.id.llNewGuide)))
         val pager = screen.requireViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2)

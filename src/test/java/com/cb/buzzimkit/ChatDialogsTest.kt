@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 import user.UserManager
 
-/** I11–I14: the Message tab's "more" sheet (do-not-disturb, clearing old conversations), the chat's per-peer sheet and its intimacy explanation. */
+/** The Message tab's "more" sheet (do-not-disturb, clearing old conversations), the chat's per-peer sheet and its intimacy explanation. */
 @RunWith(RobolectricTestRunner::class)
 class ChatDialogsTest {
     private lateinit var server: StubServer

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
-/** I7/I8: the chat screen's intimacy header, read receipts and the chat lock. */
+/** The chat screen's intimacy header, read receipts and the chat lock. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
     private lateinit var server: StubServer

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** I1: with two anchors' conversations on the Message tab (below its header row), tapping each opens that anchor's chat. */
+/** With two anchors' conversations on the Message tab (below its header row), tapping each opens that anchor's chat. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationListTest {
     private lateinit var server: StubServer

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** I2: the All page's banner ad, its header and a conversation's long-press options. */
+/** The All page's banner ad, its header and a conversation's long-press options. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationOptionsTest {
     private lateinit var server: StubServer

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
-/** I10: the watched-video history lists the videos the user unlocked with a card. */
+/** The watched-video history lists the videos the user unlocked with a card. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryRecordTest {
     private lateinit var server: StubServer

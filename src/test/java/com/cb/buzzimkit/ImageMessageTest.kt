@@ -26,7 +26,7 @@ import stubserver.StubServer
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** I7: an image picked through the chat's picture button is uploaded and sent to the anchor. */
+/** An image picked through the chat's picture button is uploaded and sent to the anchor. */
 @RunWith(RobolectricTestRunner::class)
 class ImageMessageTest {
     private lateinit var server: StubServer

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** I16: a message that comes in while the user is elsewhere: a top banner in the foreground, a notification in the background. */
+/** A message that comes in while the user is elsewhere: a top banner in the foreground, a notification in the background. */
 @RunWith(RobolectricTestRunner::class)
 class IncomingMessageTest {
     private lateinit var server: StubServer

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
-/** I3–I6: the Message tab's Friends, Super, Like and Like-me pages, as the seed user 20000 sees them. */
+/** The Message tab's Friends, Super, Like and Like-me pages, as the seed user 20000 sees them. */
 @RunWith(RobolectricTestRunner::class)
 class MessageSubTabsTest {
     private lateinit var server: StubServer

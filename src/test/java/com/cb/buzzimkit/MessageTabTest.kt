@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
- * I1/I2 against the stand-in backend, as the seed user 20000 logged in over RTM: the main screen's Message tab
+ * The Message tab against the stand-in backend, as the seed user 20000 logged in over RTM: the main screen's Message tab
  * (chosen in the bottom bar) lists the conversation when the anchor 10001 writes, and a text sent on
  * the chat screen reaches the anchor and stays in the chat.
  */

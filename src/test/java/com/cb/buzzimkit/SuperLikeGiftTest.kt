@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
-/** I15: the anchor asks for a gift (message type 13); tapping its row opens SendSuperLikeDialog, whose Send sends it. */
+/** The anchor asks for a gift (message type 13); tapping its row opens SendSuperLikeDialog, whose Send sends it. */
 @RunWith(RobolectricTestRunner::class)
 class SuperLikeGiftTest {
     private lateinit var server: StubServer

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
 
-/** I7: a voice message recorded on the chat screen (press, hold, release) is uploaded and sent; sliding off cancels it. */
+/** A voice message recorded on the chat screen (press, hold, release) is uploaded and sent; sliding off cancels it. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceMessageTest {
     private lateinit var server: StubServer

@@ -28,7 +28,7 @@ import user.UserManager
 import java.time.Duration
 import java.util.Date
 
-/** L2, L3: the login screen's Google and Facebook buttons start the SDKs' sign-in and end logged in at the backend. */
+/** The login screen's Google and Facebook buttons start the SDKs' sign-in and end logged in at the backend. */
 @RunWith(RobolectricTestRunner::class)
 class SocialLoginTest {
     private lateinit var server: StubServer
@@ -57,10 +57,10 @@ class SocialLoginTest {
         return started.intent
     }
 
-    /** After a sign-in the app logs in at the backend and routes a new user to the language choice (L5). */
+    /** After a sign-in the app logs in at the backend and routes a new user to the language choice. */
     private fun assertLoggedIn(login: LoginActivity, type: String, token: String) {
         val next = waitFor { Run.nextStarted() }
-        // The loading dialog shown while the backend is asked is gone again (X6).
+        // The loading dialog shown while the backend is asked is gone again.
         assertTrue(login.supportFragmentManager.fragments.none { it is LoadingDialog })
         assertEquals(FavLanguageActivity::class.java.name, next.component!!.className)
         val login = server.requests("/v1/user/socialLogin").single()

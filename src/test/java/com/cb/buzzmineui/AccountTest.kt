@@ -29,7 +29,7 @@ import stubserver.StubServer
 import toheart.pb.Basic
 import user.UserManager
 
-/** M7 account info, M8 account cancellation and M10 the account service's logout, token error and device offline. */
+/** Account info, account cancellation and the account service's logout, token error and device offline. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private lateinit var server: StubServer

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 import user.UserManager
 
-/** M1: the main screen's Mine tab, chosen in the bottom bar, shows the logged-in user's name, id and coins from the backend. */
+/** The main screen's Mine tab, chosen in the bottom bar, shows the logged-in user's name, id and coins from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
     private lateinit var server: StubServer

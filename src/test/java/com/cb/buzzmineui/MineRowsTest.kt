@@ -30,7 +30,7 @@ import stubserver.StubServer
 import user.UserManager
 import java.util.concurrent.TimeUnit
 
-/** The Mine tab's rows: M3 about, M4 level, M5 call logs (paged; the app's own calls), M6 chat cards. */
+/** The Mine tab's rows: about, level, call logs (paged; the app's own calls), chat cards. */
 @RunWith(RobolectricTestRunner::class)
 class MineRowsTest {
     private lateinit var server: StubServer

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import user.UserManager
 
-/** M2 settings and M9 rate app, reached from the Mine tab's settings icon. */
+/** Settings and rate app, reached from the Mine tab's settings icon. */
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
     private lateinit var server: StubServer
@@ -64,7 +64,7 @@ class SettingTest {
         Session.clickOpens(settings, R.id.rl_language, "LanguageActivity")
         Session.clickOpens(settings, R.id.rl_blacklist, "BlackListActivity")
 
-        // F1 type 2: the favourite language is saved on the server, 9014 is posted and the screen closes.
+        // The language screen of type 2: the favourite language is saved on the server, 9014 is posted and the screen closes.
         val intent = Session.clickOpens(settings, R.id.rl_fav_language, "FavLanguageActivity")
         assertEquals(2, intent.getIntExtra("type", 0))
         Events().use { events ->
@@ -101,7 +101,7 @@ class SettingTest {
         assertTrue(shown(settings, R.id.rl_blacklist))
     }
 
-    /** M9: five stars open the store page; fewer open the WhatsApp link that the server's config gives. */
+    /** Five stars open the store page; fewer open the WhatsApp link that the server's config gives. */
     @Test
     fun rateAppSendsFiveStarsToTheStoreAndFewerToWhatsApp() {
         val settings = settings()

@@ -36,7 +36,7 @@ import user.UserManager
 import java.util.TimeZone
 
 /**
- * P1, P3, P4, P5 and P6 as the seed user 20000 with the anchor 10001 (programs "Sing a song", 30
+ * The program list as the seed user 20000 with the anchor 10001 (programs "Sing a song", 30
  * diamonds, and "Dance", 50): in the chat the list offers a call (the call guide), the guide shows
  * once per chat and never in type-4 mode; in the call a program is ordered for its diamonds, a locked
  * one shows the unlock notice and too few diamonds open the coin store (source "program").
@@ -89,7 +89,7 @@ class ProgramListTest {
         val dialog = waitFor("the program list") { chat.shown<ProgramListDialog>()?.takeIf { rows(it).size == 2 } }
         assertEquals(setOf("Sing a song", "Dance"), rows(dialog).keys)
         assertEquals("10001", server.requests("/v1/anchor/list/program_guides").last().param("anchor_id"))
-        // A3: the list asks whether the program page may show an ad.
+        // The list asks whether the program page may show an ad.
         assertEquals("program", server.requests("/v1/user/ad/view").last().param("page_type"))
 
         rows(dialog).getValue("Dance").requireViewById<View>(R.id.place_pay_btn).performClick()

@@ -26,7 +26,7 @@ import stubserver.StubServer
 import user.UserManager
 
 /**
- * SG1: the anchor list's box button opens the daily box over the main screen; a ready box opens for the
+ * The anchor list's box button opens the daily box over the main screen; a ready box opens for the
  * server's coins and offers a free call (box_call), a box not yet due shows its countdown, which ticks and
  * opens the box at zero, and the double reward, with no ad ready, is asked for without one.
  */

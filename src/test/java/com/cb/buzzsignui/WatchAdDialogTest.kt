@@ -25,7 +25,7 @@ import stubserver.StubServer
 import user.UserManager
 
 /**
- * SG2, SG3 and SG5: the sign service's watch-an-ad dialogs show the user's progress from
+ * The sign service's watch-an-ad dialogs show the user's progress from
  * /v1/user/ad/viewConfig; with no ad ready a tap on "watch" shows none and credits nothing.
  */
 @RunWith(RobolectricTestRunner::class)

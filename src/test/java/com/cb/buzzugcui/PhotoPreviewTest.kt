@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** U3: the photo preview's unlock pays the album price from the diamond balance, or opens the coin dialog (source 8). */
+/** The photo preview's unlock pays the album price from the diamond balance, or opens the coin dialog (source 8). */
 @RunWith(RobolectricTestRunner::class)
 class PhotoPreviewTest {
     private lateinit var server: StubServer

@@ -32,7 +32,7 @@ import user.UserManager
 import java.io.File
 import java.util.Calendar
 
-/** U1 my profile (gender, birthday, avatar, the local album) and U2 the nickname and introduction, from the Mine header. */
+/** My profile (gender, birthday, avatar, the local album) and the nickname and introduction, from the Mine header. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private lateinit var server: StubServer
@@ -113,7 +113,7 @@ class ProfileTest {
         Session.waitFor("the add button") { album.childCount == 1 }
         album.getChildAt(0).performClick()
 
-        // U8: confirming needs the ticked box; then the picker opens.
+        // Confirming needs the ticked box; then the picker opens.
         val tip = Session.dialog<OpenAlbumTipDialog>(profile).requireView()
         tip.findViewById<View>(R.id.tv_confirm)!!.performClick()
         Session.dialog<OpenAlbumTipDialog>(profile)
@@ -134,7 +134,7 @@ class ProfileTest {
         assertEquals(2, kept.adapter!!.itemCount)
         Session.waitFor("the photo") { kept.childCount == 2 }
 
-        // U3: the photo opens in the preview.
+        // The photo opens in the preview.
         kept.getChildAt(0).performClick()
         val preview = Session.started("PhotoPreviewActivity")
         assertEquals(photo.path, preview.getParcelableArrayListExtra<com.net.httpworker.entity.AlbumBean>("album")!![0].resource)

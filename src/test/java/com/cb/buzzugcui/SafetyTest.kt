@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.util.concurrent.atomic.AtomicInteger
 
-/** U4 blacklist, U5 pre-report sheet, U6 report, U7 block confirm, U8 album consent, as /ugc/service (U9) offers them. */
+/** Blacklist, pre-report sheet, report, block confirm and album consent, as /ugc/service offers them. */
 @RunWith(RobolectricTestRunner::class)
 class SafetyTest {
     private lateinit var server: StubServer

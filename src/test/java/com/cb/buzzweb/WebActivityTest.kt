@@ -30,7 +30,7 @@ import stubserver.StubServer
 import user.UserManager
 import java.time.Duration
 
-/** W1, W2: the in-app browser, opened with a page's link or as customer service from the Mine tab; the game page. */
+/** The in-app browser, opened with a page's link or as customer service from the Mine tab; the game page. */
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest {
     private lateinit var server: StubServer
@@ -103,7 +103,7 @@ class WebActivityTest {
         assertTrue(web.isFinishing)
     }
 
-    /** W2: the game route opens its page full screen with the link it is given. */
+    /** The game route opens its page full screen with the link it is given. */
     @Test
     fun gameRouteLoadsItsLink() {
         val link = server.url() + "/h5/game"

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
-/** S1: the diamond store from the level screen's top-up: balance, the server's products with the offer on top, orders, leaving. */
+/** The diamond store from the level screen's top-up: balance, the server's products with the offer on top, orders, leaving. */
 @RunWith(RobolectricTestRunner::class)
 class DiamondStoreTest {
     private lateinit var server: StubServer

@@ -33,7 +33,7 @@ import stubserver.StubServer
 import user.UserManager
 
 /**
- * S3 to S5 and S11 from the Mine tab's coin store: the payment screen lists the server's channels a
+ * From the Mine tab's coin store: the payment screen lists the server's channels a
  * product's price allows, paying creates the order on the server and routes it by settle_style, and
  * the server's query of the order decides the result the screen shows: unpaid, or paid once the test
  * marked it so, with the new balance.
@@ -167,7 +167,7 @@ class PaymentTest {
         override fun startConnection(l: BillingClientStateListener) = l.onBillingSetupFinished(ok)
     }
 
-    /** S5: the web checkout, its bridge, a pay app's scheme, and the page's success call that has the order queried. */
+    /** The web checkout, its bridge, a pay app's scheme, and the page's success call that has the order queried. */
     private fun webCheckout(orderNo: String, pay: Intent): NewWebPayActivity {
         assertEquals(NewWebPayActivity::class.java.name, pay.component!!.className)
         val web = Robolectric.buildActivity(NewWebPayActivity::class.java, pay).setup().get()

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 import user.UserManager
 
-/** S7 to S10 and S12 through the store's provider (/store/service), as the other modules open them. */
+/** The store's popups through its provider (/store/service), as the other modules open them. */
 @RunWith(RobolectricTestRunner::class)
 class PopupTest {
     private lateinit var server: StubServer

@@ -22,7 +22,7 @@ import stubserver.StubServer
 import user.UserManager
 import java.time.LocalDate
 
-/** S2: the VIP store as the Mine tab opens it: the server's plans; continue goes to the payment screen, or for type 4 straight to Google Play; a paid plan's end date on the Mine tab. */
+/** The VIP store as the Mine tab opens it: the server's plans; continue goes to the payment screen, or for type 4 straight to Google Play; a paid plan's end date on the Mine tab. */
 @RunWith(RobolectricTestRunner::class)
 class VipStoreTest {
     private lateinit var server: StubServer
