@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cb.buzzhomeui.fragment.HomeFragment$a;
+import com.cb.buzzhomeui.fragment.NewPackTickListener;
 
 import user.UserManager;
 
@@ -165,11 +165,11 @@ public class CountDownView extends LinearLayout {
                 secondView.setText("00");
             }
             if (tickListener != null) {
-                // tickListener must be a HomeFragment$a. Any other implementation makes this cast
+                // tickListener must be a NewPackTickListener. Any other implementation makes this cast
                 // throw ClassCastException.
-                HomeFragment$a listener = (HomeFragment$a) tickListener;
-                listener.this$0.viewBinding.countDownView.setVisibility(View.INVISIBLE);
-                UserManager.getInstance().saveCountDownTime(0L, listener.val$a);
+                NewPackTickListener listener = (NewPackTickListener) tickListener;
+                listener.fragment.viewBinding.countDownView.setVisibility(View.INVISIBLE);
+                UserManager.getInstance().saveCountDownTime(0L, listener.sign);
             }
         }
 
@@ -182,16 +182,16 @@ public class CountDownView extends LinearLayout {
                 secondView.setText(splitFestival[2]);
             }
             if (tickListener != null) {
-                HomeFragment$a listener = (HomeFragment$a) tickListener;
+                NewPackTickListener listener = (NewPackTickListener) tickListener;
                 // less than one second left counts as finished
                 long remaining = millisUntilFinished < 1000L ? 0L : millisUntilFinished;
-                UserManager.getInstance().saveCountDownTime(remaining, listener.val$a);
+                UserManager.getInstance().saveCountDownTime(remaining, listener.sign);
             }
         }
     }
 
     /**
-     * Has no methods. The tick code only checks it for null and casts it to HomeFragment$a.
+     * Has no methods. The tick code only checks it for null and casts it to NewPackTickListener.
      */
     public interface OnTickListener {
     }

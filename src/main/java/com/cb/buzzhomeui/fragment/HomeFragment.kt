@@ -110,7 +110,7 @@ class HomeFragment : BaseFragment2<HomePresenter, HomeView>(), HomeView {
         viewBinding.countDownView.setTextColonSize(10f)
 
         val sign = product.sign
-        viewBinding.countDownView.setOnTickListener(`HomeFragment$a`(this, sign))
+        viewBinding.countDownView.setOnTickListener(NewPackTickListener(this, sign))
         // Stop any running timer first, so a new product update does not leave two countdowns
         // driving the same view.
         viewBinding.countDownView.cancelTimer()
