@@ -288,7 +288,7 @@ class MainActivity : BaseActivity<MainPresenter,DiscoverView>(),
 
     override fun showServicePrivacyDialog() {
         val servicePrivacyDialog = ServicePrivacyDialog()
-        servicePrivacyDialog.setConfirmListener(`MainActivity$PrivacyConfirmListener`(this))
+        servicePrivacyDialog.setConfirmListener(PrivacyConfirmListener(this))
         servicePrivacyDialog.showDialog(this,null)
     }
 
