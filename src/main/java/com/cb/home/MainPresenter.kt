@@ -12,7 +12,7 @@ import app.view.DiscoverView
 import attribution.UserStayReporter
 import org.greenrobot.eventbus.Subscribe
 import callback.TextCallback
-import callback.TokenCompleteListener as o_2
+import callback.TokenCompleteListener
 import com.cb.base.framework.BaseUIPresenter
 import com.cb.report.AnalyticsReporter
 import com.cb.router.provider.CallingServiceProvider
@@ -111,7 +111,7 @@ class MainPresenter : BaseUIPresenter<DiscoverView>(),
             }
             // Any exception is printed, and the token is simply not reported on this run.
             try {
-                FirebaseMessaging.getInstance().token.addOnCompleteListener(o_2(textCallback))
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenCompleteListener(textCallback))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -15,7 +15,7 @@ import com.library.common.ext.show
 import com.makeramen.roundedimageview.RoundedImageView
 import com.net.httpworker.entity.RankData
 import jp.wasabeef.glide.transformations.BlurTransformation
-import com.alibaba.android.vlayout.layout.SingleLayoutHelper as j_2
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.bumptech.glide.request.RequestOptions
 import image.ImageLoader
 import com.alibaba.android.arouter.launcher.ARouter as ARouterHelper
@@ -457,7 +457,7 @@ class RankHeaderAdapter(context: Context, val rankType: Int) :
      * vlayout-based page.
      */
     override fun onCreateLayoutHelper(): LayoutHelper {
-        val layoutHelper = j_2()
+        val layoutHelper = SingleLayoutHelper()
         return layoutHelper
     }
 }
