@@ -124,7 +124,7 @@ abstract class CallManager : CallManagerBase(),
         // Each entry is the anchor id followed by the user id, ending in "#". Entries are appended
         // to one stored string.
         val key = "$id${UserManager.getInstance().getUserId()}"
-        if (UserManager.getInstance().getCalledAnchorIds().contains(key)) {
+        if ("#${UserManager.getInstance().getCalledAnchorIds()}".contains("#$key#")) {
             return
         }
         val holder = UserManager.getInstance()
@@ -294,6 +294,7 @@ abstract class CallManager : CallManagerBase(),
         disposables["wait_timeout"]?.dispose()
         // The interval emits at once (tick 0), then once per second. It runs until finishCall
         // disposes it.
+        disposables["duration"]?.dispose()
         val interval = Observable.interval(0L, 1L, TimeUnit.SECONDS)
         val subscribe = interval.io2main().subscribe(CallHeartbeatChecker(this, isConnectedTimer))
         disposables["duration"] = subscribe
@@ -994,7 +995,7 @@ abstract class CallManager : CallManagerBase(),
         userModel.getAnchor(id,
             object : UserModel.ResultCallback2<Any?> {
                 override fun onResult(result: Any?) {
-                    val anchorData = result as AnchorData?
+                    val anchorData = result as AnchorData? ?: return
                     Log.i(
                         "[ CallManager ]",
                         "reqUserInfo===" + anchorData?.anchor?.id

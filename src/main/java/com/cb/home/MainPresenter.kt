@@ -12,7 +12,7 @@ import app.view.DiscoverView
 import attribution.UserStayReporter
 import org.greenrobot.eventbus.Subscribe
 import callback.TextCallback
-import callback.TokenCompleteListener as o_2
+import callback.TokenCompleteListener
 import com.cb.base.framework.BaseUIPresenter
 import com.cb.report.AnalyticsReporter
 import com.cb.router.provider.CallingServiceProvider
@@ -111,7 +111,7 @@ class MainPresenter : BaseUIPresenter<DiscoverView>(),
             }
             // Any exception is printed, and the token is simply not reported on this run.
             try {
-                FirebaseMessaging.getInstance().token.addOnCompleteListener(o_2(textCallback))
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenCompleteListener(textCallback))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -165,7 +165,7 @@ class MainPresenter : BaseUIPresenter<DiscoverView>(),
     private fun handleDauUser() {
         viewModelScope.launch(Dispatchers.IO) {
             val context = AppContext.instance
-            run {
+            synchronized(this@MainPresenter) {
                 val date = Date(System.currentTimeMillis())
                 val sdf = SimpleDateFormat("yyyy-MM-dd")
                 // The day boundary is fixed at GMT+8, not the device zone, so 16:30 UTC already
@@ -535,6 +535,7 @@ class MainPresenter : BaseUIPresenter<DiscoverView>(),
     }
 
     override fun onBecameForeground() {
+        isLaunch = true
         handleDauUser()
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** I16: a message that comes in while the user is elsewhere: a top banner in the foreground, a notification in the background. */
+/** A message that comes in while the user is elsewhere: a top banner in the foreground, a notification in the background. */
 @RunWith(RobolectricTestRunner::class)
 class IncomingMessageTest {
     private lateinit var server: StubServer
@@ -85,5 +85,20 @@ class IncomingMessageTest {
         assertEquals(listOf("com.cb.homeui.main", "com.cb.imkit.chat"), opens.map { it.action })
         assertEquals("10001", opens[1].getStringExtra("peerId"))
         assertTrue(n.extras.getCharSequence("android.text").toString().contains("Miss you"))
+    }
+
+    @Test
+    fun eachNotificationOpensTheChatOfItsOwnSender() {
+        val (_, _, screen) = ChatUser.messageTab()
+        screen.pause().stop()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        ChatUser.textFrom(server, 10001, "Miss you")
+        waitFor("the first notification") { shadowOf(manager).allNotifications.isNotEmpty() }
+        ChatUser.textFrom(server, 10002, "Where are you?")
+        waitFor("the second notification") {
+            shadowOf(manager).allNotifications.any { it.extras.getCharSequence("android.text").toString().contains("Where are you?") }
+        }
+        val n = shadowOf(manager).allNotifications.first { it.extras.getCharSequence("android.text").toString().contains("Where are you?") }
+        assertEquals("10002", shadowOf(n.contentIntent).savedIntents[1].getStringExtra("peerId"))
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 import user.UserManager
 
-/** M1: the main screen's Mine tab, chosen in the bottom bar, shows the logged-in user's name, id and coins from the backend. */
+/** The main screen's Mine tab, chosen in the bottom bar, shows the logged-in user's name, id and coins from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
     private lateinit var server: StubServer
@@ -57,5 +57,15 @@ class MineFragmentTest {
         val info = server.requests("/v1/user/info")
         assertTrue(info.isNotEmpty())
         assertEquals(UserManager.getInstance().getToken(), info.last().token())
+    }
+
+    @Test
+    fun aLifetimeVipSeesTheVipBadge() {
+        server.user(20000).vipState = 1
+        Session.logIn(20000, "123456")
+        val main = Session.mineTab(server)
+        val state = main.findViewById<TextView>(R.id.tv_ex_des)!!
+        Session.waitFor("the VIP state") { state.text.toString() == main.getString(R.string.str_life_vip) }
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.iv_vip_state)!!.visibility)
     }
 }

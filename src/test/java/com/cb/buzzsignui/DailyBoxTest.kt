@@ -26,7 +26,7 @@ import stubserver.StubServer
 import user.UserManager
 
 /**
- * SG1: the anchor list's box button opens the daily box over the main screen; a ready box opens for the
+ * The anchor list's box button opens the daily box over the main screen; a ready box opens for the
  * server's coins and offers a free call (box_call), a box not yet due shows its countdown, which ticks and
  * opens the box at zero, and the double reward, with no ad ready, is asked for without one.
  */
@@ -141,5 +141,24 @@ class DailyBoxTest {
         waitFor("the doubled box") { box(main)?.findViewById<TextView>(R.id.coin_num_tv)?.takeIf { it.text == "+40" } }
         assertEquals("2", server.requests("/v1/user/task/open_box").last().param("ad_type"))
         assertEquals(40, user.diamonds)
+    }
+
+    @Test
+    fun aDoubleRewardTheServerRefusesShowsNoReward() {
+        server.settings().addProperty("box_offer_ad", true)
+        val main = tapTheBox()
+        val play = waitFor("the ad offer") { box(main)?.findViewById<View>(R.id.ll_play_ad)?.takeIf { it.visibility == View.VISIBLE } }
+        // Meanwhile the box was opened and doubled elsewhere: the server refuses another double.
+        user.boxOpenedAt = System.currentTimeMillis()
+        user.boxDoubled = true
+        val configs = server.requests("/v1/user/task/box_config").size
+        play.performClick()
+        // The failure has the main screen ask for the box config again.
+        waitFor("the box config again") { server.requests("/v1/user/task/box_config").takeIf { it.size > configs } }
+        assertEquals("2", server.requests("/v1/user/task/open_box").last().param("ad_type"))
+        // The offer stays as it was; no reward is shown.
+        assertEquals(View.VISIBLE, box(main)!!.findViewById<View>(R.id.ll_play_ad)!!.visibility)
+        assertNull(box(main)?.findViewById<TextView>(R.id.coin_num_tv))
+        assertEquals(0, user.diamonds)
     }
 }

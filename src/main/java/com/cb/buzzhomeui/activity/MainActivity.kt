@@ -141,15 +141,12 @@ class MainActivity : BaseActivity<MainPresenter,DiscoverView>(),
                 when (position) {
                     HOME -> {
                         selectTabHome()
-                        EventReporter.reportBottomNavigateClick("Home")
                     }
                     MESSAGE -> {
                         selectTabMessage()
-                        EventReporter.reportBottomNavigateClick("Message")
                     }
                     MINE -> {
                         selectTabMine()
-                        EventReporter.reportBottomNavigateClick("Mine")
 
                     }
                 }
@@ -291,7 +288,7 @@ class MainActivity : BaseActivity<MainPresenter,DiscoverView>(),
 
     override fun showServicePrivacyDialog() {
         val servicePrivacyDialog = ServicePrivacyDialog()
-        servicePrivacyDialog.setConfirmListener(`MainActivity$PrivacyConfirmListener`(this))
+        servicePrivacyDialog.setConfirmListener(PrivacyConfirmListener(this))
         servicePrivacyDialog.showDialog(this,null)
     }
 
