@@ -14,7 +14,7 @@ import java.util.Map;
 public class ARouter$$Group$$home implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/home/anchor/activity", RouteMeta.build(RouteType.ACTIVITY, AnchorHomeActivity.class, "/home/anchor/activity", "home", new ARouter$$Group$$home$1(), -1, Integer.MIN_VALUE));
+    atlas.put("/home/anchor/activity", RouteMeta.build(RouteType.ACTIVITY, AnchorHomeActivity.class, "/home/anchor/activity", "home", new java.util.HashMap<String, Integer>(){{put("anchorId", 3); put("isFromChatting", 0); put("source", 8);}}, -1, Integer.MIN_VALUE));
     atlas.put("/home/fragment", RouteMeta.build(RouteType.FRAGMENT, HomeFragment.class, "/home/fragment", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/main/activity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/home/main/activity", "home", null, -1, Integer.MIN_VALUE));
   }

@@ -15,9 +15,9 @@ import java.util.Map;
 public class ARouter$$Group$$store implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/store/diamonds/activity", RouteMeta.build(RouteType.ACTIVITY, DiamondsActivity.class, "/store/diamonds/activity", "store", new ARouter$$Group$$store$1(), -1, Integer.MIN_VALUE));
+    atlas.put("/store/diamonds/activity", RouteMeta.build(RouteType.ACTIVITY, DiamondsActivity.class, "/store/diamonds/activity", "store", new java.util.HashMap<String, Integer>(){{put("pop_code", 8); put("source", 8);}}, -1, Integer.MIN_VALUE));
     atlas.put("/store/pay/activity", RouteMeta.build(RouteType.ACTIVITY, PaymentActivity.class, "/store/pay/activity", "store", null, -1, Integer.MIN_VALUE));
     atlas.put("/store/service", RouteMeta.build(RouteType.PROVIDER, StoreServiceImpl.class, "/store/service", "store", null, -1, Integer.MIN_VALUE));
-    atlas.put("/store/vip/activity", RouteMeta.build(RouteType.ACTIVITY, VipPurchaseActivity.class, "/store/vip/activity", "store", new ARouter$$Group$$store$2(), -1, Integer.MIN_VALUE));
+    atlas.put("/store/vip/activity", RouteMeta.build(RouteType.ACTIVITY, VipPurchaseActivity.class, "/store/vip/activity", "store", new java.util.HashMap<String, Integer>(){{put("source", 8);}}, -1, Integer.MIN_VALUE));
   }
 }

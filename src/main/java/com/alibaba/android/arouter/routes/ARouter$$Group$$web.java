@@ -13,7 +13,7 @@ import java.util.Map;
 public class ARouter$$Group$$web implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/web/activity", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/web/activity", "web", new ARouter$$Group$$web$1(), -1, Integer.MIN_VALUE));
-    atlas.put("/web/game/activity", RouteMeta.build(RouteType.ACTIVITY, GameWebActivity.class, "/web/game/activity", "web", new ARouter$$Group$$web$2(), -1, Integer.MIN_VALUE));
+    atlas.put("/web/activity", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/web/activity", "web", new java.util.HashMap<String, Integer>(){{put("isCustomer", 0); put("loadMethod", 0); put("webUrl", 8);}}, -1, Integer.MIN_VALUE));
+    atlas.put("/web/game/activity", RouteMeta.build(RouteType.ACTIVITY, GameWebActivity.class, "/web/game/activity", "web", new java.util.HashMap<String, Integer>(){{put("webUrl", 8);}}, -1, Integer.MIN_VALUE));
   }
 }
