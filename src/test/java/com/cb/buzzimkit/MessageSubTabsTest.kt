@@ -14,6 +14,8 @@ import com.cb.buzzimkit.ui.MessageFragment
 import com.ui.view.ScaleTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -99,14 +101,18 @@ class MessageSubTabsTest {
         val screen = Run.open(Intent(RuntimeEnvironment.getApplication(), LikeActivity::class.java)) as LikeActivity
         val likes = screen.requireViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the liked anchor") { rows(likes).size == 1 }
+        val layout = screen.requireViewById<SmartRefreshLayout>(R.id.refreshLayout)
         server.shutdown()
-        screen.onLoadMore(screen.requireViewById(R.id.refreshLayout))
-        // The connection is refused at once; two seconds let the failure reach the screen.
-        val failed = System.currentTimeMillis() + 2000
-        waitFor("the failed load-more") { System.currentTimeMillis() > failed }
+        assertTrue(layout.autoLoadMore())
+        // The footer loads until the refused request's failure reaches the screen and finishes it.
+        var loading = false
+        waitFor("the failed load-more") {
+            loading = loading || layout.state == RefreshState.Loading
+            loading && layout.state == RefreshState.None
+        }
         server.restart()
         server.clearRequests()
-        screen.onLoadMore(screen.requireViewById(R.id.refreshLayout))
+        screen.onLoadMore(layout)
         waitFor("the next load-more") { server.requests("/v1/anchor/list/like").isNotEmpty() }
         assertEquals("2", server.requests("/v1/anchor/list/like").single().param("page"))
     }
