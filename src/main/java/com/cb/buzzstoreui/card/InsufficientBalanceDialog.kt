@@ -110,6 +110,17 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
         if (canShow && activity != null) {
             AdvertFactory.getAdvert().showAd(pickRandomUnitId,activity,object : AdEventCallback {
                 private var revenueTracked = false
+
+                // ad_revenue is sent once per ad, by onAdClose or onReward, whichever runs first.
+                private fun trackRevenue(adEventData: AdEventData?) {
+                    if (revenueTracked) return
+                    revenueTracked = true
+                    AnalyticsReporter.trackEvent("ad_revenue", mapOf("countryCode" to (adEventData!!.country ?: ""),
+                        "revenue" to adEventData.publisherRevenue,"currency" to (adEventData.currency ?: ""),"networkName" to (adEventData.networkFirmId ?: ""),
+                        "adUnitild" to (adEventData.showId ?: ""),"adFormat" to (adEventData.topOnAdFormat ?: ""),
+                        "placement" to "get_more_cards"))
+                }
+
                 override fun onAdClick() {}
                 override fun onAdVideoError() {}
                 override fun onAdVideoStart() {}
@@ -121,13 +132,7 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
                 }
 
                 override fun onAdClose(adEventData: AdEventData?) {
-                    if (!revenueTracked) {
-                        revenueTracked = true
-                        AnalyticsReporter.trackEvent("ad_revenue", mapOf("countryCode" to (adEventData!!.country ?: ""),
-                            "revenue" to adEventData.publisherRevenue,"currency" to (adEventData.currency ?: ""),"networkName" to (adEventData.networkFirmId ?: ""),
-                            "adUnitild" to (adEventData.showId ?: ""),"adFormat" to (adEventData.topOnAdFormat ?: ""),
-                            "placement" to "get_more_cards"))
-                    }
+                    trackRevenue(adEventData)
                     // The reward card is shown on close, not in onReward; onReward only logs.
                     showRewardCard()
                 }
@@ -138,15 +143,7 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
                 }
 
                 override fun onReward(adEventData: AdEventData?) {
-                    // Sends the same ad_revenue payload as onAdClose; whichever runs first sends
-                    // it, once per ad.
-                    if (!revenueTracked) {
-                        revenueTracked = true
-                        AnalyticsReporter.trackEvent("ad_revenue", mapOf("countryCode" to (adEventData!!.country ?: ""),
-                            "revenue" to adEventData.publisherRevenue,"currency" to (adEventData.currency ?: ""),"networkName" to (adEventData.networkFirmId ?: ""),
-                            "adUnitild" to (adEventData.showId ?: ""),"adFormat" to (adEventData.topOnAdFormat ?: ""),
-                            "placement" to "get_more_cards"))
-                    }
+                    trackRevenue(adEventData)
                 }
             })
         } else {
