@@ -1,5 +1,6 @@
 package com.cb.buzzhomeui
 
+import android.os.Looper
 import android.view.View
 import app.Run
 import com.cb.buzzhomeui.activity.AnchorHomeActivity
@@ -8,6 +9,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.cb.buzzhomeui.activity.RankActivity
 import com.cb.buzzhomeui.fragment.HotFragment
 import com.cb.buzzhomeui.fragment.RankFragment
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -15,11 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
+import java.util.concurrent.CountDownLatch
 
 /** The rank button opens the Charm and Fortune lists of the server, by week and month; a charm entry opens that anchor. */
 @RunWith(RobolectricTestRunner::class)
 class RankTest {
     private lateinit var server: StubServer
+    private val held = CountDownLatch(1)
 
     @Before
     fun start() {
@@ -30,6 +34,8 @@ class RankTest {
     @After
     fun stop() {
         Home.closeMain(server)
+        RxJavaPlugins.reset()
+        held.countDown()
         server.shutdown()
     }
 
@@ -69,6 +75,8 @@ class RankTest {
     fun switchingToMonthWhileTheWeekLoadsShowsTheMonth() {
         Home.login("rank-switch-test")
         val main = Home.openMain().get()
+        // The app's background work waits until the month is chosen, so the week's reply comes after it.
+        RxJavaPlugins.setScheduleHandler { task -> Runnable { if (Looper.myLooper() != Looper.getMainLooper()) held.await(); task.run() } }
         Home.list<HotFragment>(main).requireView().findViewById<View>(R.id.rank_btn)!!.performClick()
         val rank = Home.openNext() as RankActivity
         // Month is chosen while the week's refresh is still open, so no new refresh starts.
@@ -78,7 +86,9 @@ class RankTest {
                 ?.takeIf { it.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.state == RefreshState.Refreshing }
         }
         charm.findViewById<View>(R.id.month_btn)!!.performClick()
+        held.countDown()
         Home.waitFor { Home.texts(charm).takeIf { it.containsAll(listOf("Valentina", "Meera", "Joy")) } }
+        assertEquals(listOf("week", "month"), server.requests("/v1/anchor/list/income_ranking").map { it.param("time_type") })
         assertEquals("Valentina", charm.findViewById<android.widget.TextView>(R.id.name_tv_1)!!.text.toString())
         Home.waitFor { charm.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.state.takeIf { it == RefreshState.None } }
     }

@@ -1,6 +1,7 @@
 package com.cb.buzzimkit
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import com.cb.buzzstoreui.vip.VipChargeDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,11 +27,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
+import java.util.concurrent.CountDownLatch
 
 /** The Message tab's Friends, Super, Like and Like-me pages, as the seed user 20000 sees them. */
 @RunWith(RobolectricTestRunner::class)
 class MessageSubTabsTest {
     private lateinit var server: StubServer
+    private val held = CountDownLatch(1)
 
     @Before
     fun loggedInUser() {
@@ -39,6 +43,8 @@ class MessageSubTabsTest {
 
     @After
     fun stop() {
+        RxJavaPlugins.reset()
+        held.countDown()
         server.shutdown()
     }
 
@@ -103,13 +109,12 @@ class MessageSubTabsTest {
         waitFor("the liked anchor") { rows(likes).size == 1 }
         val layout = screen.requireViewById<SmartRefreshLayout>(R.id.refreshLayout)
         server.shutdown()
+        // The refused request waits until the footer is seen loading; its failure then finishes it.
+        RxJavaPlugins.setScheduleHandler { task -> Runnable { if (Looper.myLooper() != Looper.getMainLooper()) held.await(); task.run() } }
         assertTrue(layout.autoLoadMore())
-        // The footer loads until the refused request's failure reaches the screen and finishes it.
-        var loading = false
-        waitFor("the failed load-more") {
-            loading = loading || layout.state == RefreshState.Loading
-            loading && layout.state == RefreshState.None
-        }
+        waitFor("the load-more") { layout.state == RefreshState.Loading }
+        held.countDown()
+        waitFor("the failed load-more") { layout.state == RefreshState.None }
         server.restart()
         server.clearRequests()
         screen.onLoadMore(layout)
