@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
+import threads.ThreadPools
 import java.util.concurrent.CountDownLatch
 
 /** The Message tab's Friends, Super, Like and Like-me pages, as the seed user 20000 sees them. */
@@ -106,8 +107,10 @@ class MessageSubTabsTest {
         server.user(20000).likes.add(10003)
         val screen = Run.open(Intent(RuntimeEnvironment.getApplication(), LikeActivity::class.java)) as LikeActivity
         val likes = screen.requireViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("the liked anchor") { rows(likes).size == 1 }
         val layout = screen.requireViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        // The first page is asked at the start and again by the refresh of the resume; both replies are in (a late one would close the load-more).
+        waitFor("the liked anchor") { rows(likes).size == 1 && server.requests("/v1/anchor/list/like").size == 2 && ThreadPools.executor.activeCount == 0 }
+        waitFor("the refresh to close") { layout.state == RefreshState.None }
         server.shutdown()
         // The refused request waits until the footer is seen loading; its failure then finishes it.
         RxJavaPlugins.setScheduleHandler { task -> Runnable { if (Looper.myLooper() != Looper.getMainLooper()) held.await(); task.run() } }
