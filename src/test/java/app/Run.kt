@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import io.reactivex.plugins.RxJavaPlugins
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import user.UserManager
+import java.util.concurrent.CountDownLatch
 
 /** Runs the app as a user would: from an intent, screen by screen, waiting (with a bound) for what comes next. */
 object Run {
@@ -73,6 +75,11 @@ object Run {
             if (System.currentTimeMillis() > end) return false
             Thread.sleep(20)
         }
+    }
+
+    /** Holds the app's background work (its Rx tasks off the main thread) until [released] opens; RxJavaPlugins.reset() drops the hold. */
+    fun holdBackground(released: CountDownLatch) = RxJavaPlugins.setScheduleHandler { task ->
+        Runnable { if (Looper.myLooper() != Looper.getMainLooper()) released.await(); task.run() }
     }
 
     /** The next activity of this app that was started; the system's (a permission request) are printed and passed over. */

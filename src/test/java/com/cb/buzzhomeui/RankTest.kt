@@ -1,6 +1,5 @@
 package com.cb.buzzhomeui
 
-import android.os.Looper
 import android.view.View
 import app.Run
 import com.cb.buzzhomeui.activity.AnchorHomeActivity
@@ -76,7 +75,7 @@ class RankTest {
         Home.login("rank-switch-test")
         val main = Home.openMain().get()
         // The app's background work waits until the month is chosen, so the week's reply comes after it.
-        RxJavaPlugins.setScheduleHandler { task -> Runnable { if (Looper.myLooper() != Looper.getMainLooper()) held.await(); task.run() } }
+        Run.holdBackground(held)
         Home.list<HotFragment>(main).requireView().findViewById<View>(R.id.rank_btn)!!.performClick()
         val rank = Home.openNext() as RankActivity
         // Month is chosen while the week's refresh is still open, so no new refresh starts.

@@ -1,7 +1,6 @@
 package com.cb.buzzimkit
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.cb.buzzstoreui.vip.VipChargeDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -113,7 +112,7 @@ class MessageSubTabsTest {
         waitFor("the refresh to close") { layout.state == RefreshState.None }
         server.shutdown()
         // The refused request waits until the footer is seen loading; its failure then finishes it.
-        RxJavaPlugins.setScheduleHandler { task -> Runnable { if (Looper.myLooper() != Looper.getMainLooper()) held.await(); task.run() } }
+        Run.holdBackground(held)
         assertTrue(layout.autoLoadMore())
         waitFor("the load-more") { layout.state == RefreshState.Loading }
         held.countDown()

@@ -78,6 +78,15 @@ class ProgramListTest {
             .associateBy { it.requireViewById<TextView>(R.id.program_tv).text.toString() }
     }
 
+    /** A themed screen for the call's program list. */
+    private fun callScreen() = Robolectric.buildActivity(AppCompatActivity::class.java).also {
+        it.get().setTheme(com.cb.buzz.R.style.AppTheme)
+    }.setup().get()
+
+    /** The server's programs for [anchorId], as the call screen's list holds them. */
+    private fun programsOf(anchorId: Int) = ProgramRepo.service.getProgramGuides(BillingLogPayload().apply { putField("anchor_id", anchorId) }
+        .toRequestBody())!!.blockingFirst().data!!.list!!
+
     private fun openChat() = Run.open(
         Intent(RuntimeEnvironment.getApplication(), ChattingActivity::class.java).putExtra("peerId", "10001")) as ChattingActivity
 
@@ -121,13 +130,10 @@ class ProgramListTest {
 
     @Test
     fun inTheCallAProgramIsOrderedForItsDiamonds() {
-        val call = Robolectric.buildActivity(AppCompatActivity::class.java).also {
-            it.get().setTheme(com.cb.buzz.R.style.AppTheme)
-        }.setup().get()
+        val call = callScreen()
         // The call screen's list (CallPresenter asks program_guides when the call starts); the first
         // program's lock, counted from the call's start, has run out.
-        val programs = ProgramRepo.service.getProgramGuides(BillingLogPayload().apply { putField("anchor_id", 10001) }
-            .toRequestBody())!!.blockingFirst().data!!.list!!
+        val programs = programsOf(10001)
         programs[0].second = 0
         val bought = ArrayList<ProgramList>()
         val callback = object : ProgramBuyResultCallback {
@@ -169,11 +175,8 @@ class ProgramListTest {
 
     @Test
     fun aLockedProgramCountsDownInMinutesAndSecondsInAnyTimeZone() {
-        val call = Robolectric.buildActivity(AppCompatActivity::class.java).also {
-            it.get().setTheme(com.cb.buzz.R.style.AppTheme)
-        }.setup().get()
-        val programs = ProgramRepo.service.getProgramGuides(BillingLogPayload().apply { putField("anchor_id", 10001) }
-            .toRequestBody())!!.blockingFirst().data!!.list!!
+        val call = callScreen()
+        val programs = programsOf(10001)
         // "Dance" unlocks in 75 s; the phone keeps India's time (UTC+5:30).
         programs[1].second = 75
         val zone = TimeZone.getDefault()
