@@ -45,11 +45,16 @@ class SafetyTest {
 
     private val blocked get() = server.user(20000).blocked
 
-    @Test
-    fun blacklistIsPagedFromTheServerAndUnblockingPosts9015() {
+    /** Six anchors blocked, the blacklist opened from the settings. */
+    private fun openBlacklist(): BlackListActivity {
         blocked.addAll(listOf(10001, 10002, 10003, 10004, 10005, 10006))
         val settings = Run.open(Session.clickOpens(main, com.cb.buzzmineui.R.id.iv_settings, "SettingActivity"))
-        val black = Run.open(Session.clickOpens(settings, com.cb.buzzmineui.R.id.rl_blacklist, "BlackListActivity")) as BlackListActivity
+        return Run.open(Session.clickOpens(settings, com.cb.buzzmineui.R.id.rl_blacklist, "BlackListActivity")) as BlackListActivity
+    }
+
+    @Test
+    fun blacklistIsPagedFromTheServerAndUnblockingPosts9015() {
+        val black = openBlacklist()
         val list = black.findViewById<RecyclerView>(R.id.recyclerView)!!
         Session.waitFor("the first page") { list.adapter!!.itemCount == 4 }
         black.onLoadMore(black.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!)
@@ -69,9 +74,7 @@ class SafetyTest {
 
     @Test
     fun pullingUpTheBlacklistAsksTheNextPageAgainAfterItFailed() {
-        blocked.addAll(listOf(10001, 10002, 10003, 10004, 10005, 10006))
-        val settings = Run.open(Session.clickOpens(main, com.cb.buzzmineui.R.id.iv_settings, "SettingActivity"))
-        val black = Run.open(Session.clickOpens(settings, com.cb.buzzmineui.R.id.rl_blacklist, "BlackListActivity")) as BlackListActivity
+        val black = openBlacklist()
         val list = black.findViewById<RecyclerView>(R.id.recyclerView)!!
         val layout = black.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
         Session.waitFor("the first page") { list.adapter!!.itemCount == 4 }
