@@ -1,5 +1,6 @@
 package app
 
+import account.AdInfo
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -49,6 +51,15 @@ class StartTest {
         assertEquals("en", server.user(uid()).language)
         assertEquals(uid(), server.userByToken(UserManager.getInstance().token).id)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    fun aPhoneLanguageTheServerDoesNotOfferIsNotKept() {
+        val splash = Run.open(Run.launcher())
+        Run.rest(server) { splash.isFinishing }
+        assertEquals("fr", server.requests("/v1/user/language/set").single().param("favorite_language"))
+        assertEquals("", AdInfo.instance.getFavLanguage())
     }
 
     @Test

@@ -600,6 +600,13 @@ public final class Backend {
         if (code.isEmpty()) {
             throw new ApiError("4001", "favorite_language is required");
         }
+        boolean offered = false;
+        for (JsonElement l : seed.getAsJsonArray("languages")) {
+            offered |= l.getAsJsonObject().get("code").getAsString().equals(code);
+        }
+        if (!offered) {
+            throw new ApiError("4002", "favorite_language is not offered");
+        }
         u.language = code;
         return null;
     }

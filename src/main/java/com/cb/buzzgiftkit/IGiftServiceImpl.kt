@@ -21,20 +21,20 @@ class IGiftServiceImpl : IGiftService {
     var giftDialog: GiftDialog? = null
 
     override fun showGiftDialog(context: Context, callback: IGiftServiceCallback?) {
-        // The dialog is reused only for the same context. The send callback is bound only when a
-        // new dialog is made, so on reuse the earlier callback stays.
+        // The dialog is reused only for the same context. The send callback is bound on every
+        // call, so a reused dialog reports to the latest caller.
         if (giftDialog == null || giftDialog?.context != context) {
             giftDialog = GiftDialog()
-            giftDialog?.setOnSendClickListener(object : GiftDialog.OnSendClickListener {
-                override fun onSendGift(num: Int, gift: GiftsBean?) {
-                    callback?.onSendGiftBean(num, gift)
-                }
-
-                override fun onRecharge() {
-                    callback?.goReCharge()
-                }
-            })
         }
+        giftDialog?.setOnSendClickListener(object : GiftDialog.OnSendClickListener {
+            override fun onSendGift(num: Int, gift: GiftsBean?) {
+                callback?.onSendGiftBean(num, gift)
+            }
+
+            override fun onRecharge() {
+                callback?.goReCharge()
+            }
+        })
         giftDialog?.showDialog(context, null)
     }
 

@@ -84,7 +84,7 @@ class ProfileAlbumAdapter(context: Context?, private var listener: ProfileAlbumL
             val index = itemCount - 1
             removeLast()
             mList.add(index, profileAlbum)
-            notifyItemRangeInserted(index, itemCount)
+            notifyItemInserted(index)
             if (itemCount < 6) {
                 add(addLast())
             }

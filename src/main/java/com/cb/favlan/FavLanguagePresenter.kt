@@ -82,6 +82,8 @@ class FavLanguagePresenter : BaseNoUIPresenter() {
     class SetLanguageCallback(private val code: String, private val presenter: FavLanguagePresenter) :
         ResponseObserver<Any>() {
         override fun onSuccess(result: BaseResponse<Any>?) {
+            // A reply the server refused is a failure, and the language is not stored.
+            if (result?.isSuccess != true) return onFailure(null)
             // 语言设置成功
             AdInfo.instance.setFavLanguage(code)
             presenter.result.value=true

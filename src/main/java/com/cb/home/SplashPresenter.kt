@@ -137,6 +137,7 @@ class SplashPresenter : BaseUIPresenter<FavLanguageView>() {
         ResponseObserver<Any>() {
         override fun onSuccess(data: BaseResponse<Any>?) {
             // The language is stored locally only after the server accepts it.
+            if (data?.isSuccess != true) return onFailure(null)
             AdInfo.setFavLanguage(code)
             presenter.view?.favSetLanguageSuccess()
         }

@@ -2,6 +2,7 @@ package com.cb.buzzbaseres
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
@@ -65,5 +66,11 @@ class AppAlertDialogTest {
         assertEquals(0, confirmed)
         assertFalse(dialog.isAdded)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun itsWindowIsSecure() {
+        val dialog = show(startActivity()) {}
+        assertTrue((dialog.dialog!!.window!!.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE) != 0)
     }
 }

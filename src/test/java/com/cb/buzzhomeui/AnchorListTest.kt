@@ -65,6 +65,8 @@ class AnchorListTest {
         assertTrue(layout.autoLoadMore())
         assertEquals("2", Home.waitFor { listAsked().drop(refreshed).firstOrNull() }.param("page"))
         Home.waitFor { anchors(hot).list.takeIf { it.size == 7 } }
+        // The next page keeps the server's order: the last online anchor, then the offline ones.
+        assertEquals(listOf(10006, 10003, 10007), anchors(hot).list.drop(4).map { it.id })
     }
 
     @Test

@@ -8,9 +8,12 @@ import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.recyclerview.widget.RecyclerView
 import app.Run
 import app.action.getPrivacyPolicyUrl
+import account.AdInfo
 import app.action.getTermsUrl
+import com.cb.buzzfavlanui.FavLanguageActivity
 import com.cb.buzzmineui.dialog.RateAppDialog
 import com.google.gson.JsonParser
+import com.net.httpworker.entity.FavLanguage
 import com.library.common.user.ConfigCenter
 import com.library.common.user.StatusManager
 import org.junit.After
@@ -76,6 +79,27 @@ class SettingTest {
             Session.waitFor("the language to be saved") { fav.isFinishing }
             assertTrue(server.user(20000).language.isNotEmpty())
             assertTrue(9014 in events.codes)
+        }
+    }
+
+    @Test
+    fun aLanguageTheServerRefusesIsNotKept() {
+        Session.logIn()
+        val offer = FavLanguage.FavLanguageBean().apply { code = "xx"; name = "Xx" }
+        val kept = AdInfo.instance.getFavLanguage()
+        // As FavLanguageActivity.startThis hands over a list of languages to choose from.
+        val intent = Intent(RuntimeEnvironment.getApplication(), FavLanguageActivity::class.java)
+            .putExtra("type", 2).putParcelableArrayListExtra("data", arrayListOf(offer))
+        Events().use { events ->
+            val fav = Run.open(intent) as FavLanguageActivity
+            val list = fav.findViewById<RecyclerView>(com.cb.buzzfavlanui.R.id.recyclerView)!!
+            Session.waitFor("the language") { list.childCount > 0 }
+            list.getChildAt(0).performClick()
+            fav.findViewById<View>(com.cb.buzzfavlanui.R.id.btn_save)!!.performClick()
+            Session.waitFor("the reply") { fav.presenter!!.result.value != null }
+            assertEquals(false, fav.presenter!!.result.value)
+            assertTrue(!fav.isFinishing && 9014 !in events.codes)
+            assertEquals(kept, AdInfo.instance.getFavLanguage())
         }
     }
 

@@ -107,15 +107,16 @@ abstract class BaseNewDialog: AppCompatDialogFragment() {
         params?.height = height
         window?.attributes = params
         window?.setBackgroundDrawableResource(android.R.color.transparent)
+        // The dialog and its window exist only from here on, not yet in onCreate.
+        window?.setFlags(
+            WindowManager.LayoutParams.FLAG_SECURE,
+            WindowManager.LayoutParams.FLAG_SECURE
+        )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         subject.onNext(FragmentEvent.CREATE)
-        dialog?.window?.setFlags(
-            WindowManager.LayoutParams.FLAG_SECURE,
-            WindowManager.LayoutParams.FLAG_SECURE
-        )
         // Arguments are parsed here, before onCreateView calls initView and initData, so
         // subclasses can use the parsed fields there.
         parseBundle(arguments)

@@ -304,13 +304,13 @@ class BHotFragment : BaseFragment2<HotPresenter, AnchorListView>(), OnRefreshLoa
     }
 
     /**
-     * Removing duplicates depends on how AnchorBean defines equality. The HashSet puts the result
-     * in hash order, not the order the server sent.
+     * Removing duplicates depends on how AnchorBean defines equality. The LinkedHashSet keeps the
+     * order the server sent.
      */
     private fun getNoDuplicateList(list: List<AnchorBean>?): List<AnchorBean>? {
         if (list == null) return null
         if (adapter?.list != null) {
-            val target = HashSet(list)
+            val target = LinkedHashSet(list)
             val old = HashSet(adapter?.list ?: mutableListOf<AnchorBean>())
             target.removeAll(old)
             return target.toList()

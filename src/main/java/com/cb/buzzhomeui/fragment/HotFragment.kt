@@ -89,7 +89,7 @@ class HotFragment : BaseFragment2<HotPresenter, AnchorListView>(), OnRefreshLoad
         }
         val oldList = adapter?.list
         if (oldList != null) {
-            val oldSet = HashSet(newList)
+            val oldSet = LinkedHashSet(newList)
             val newSet = HashSet(oldList)
             oldSet.removeAll(newSet)
             oldSet.size

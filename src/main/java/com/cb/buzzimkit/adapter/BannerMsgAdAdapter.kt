@@ -19,7 +19,8 @@ class BannerMsgAdAdapter(mDatas: List<AdsBean>?, val mContext: Context) :
         datas?.let {
             if (it.isNotEmpty()) {
                 mDatas = datas
-                notifyItemRangeChanged(0, itemCount)
+                // The new list may be longer or shorter, so every page is rebuilt.
+                notifyDataSetChanged()
             }
         }
     }

@@ -72,7 +72,8 @@ class StrangerAdapter(context: Context?) : BaseRVAdapter<Conversation>(context) 
             if (which == 0) {
                 val service = IMCore.getService(ConversationService::class.java)
                 service.deleteConversation(conversation?.conversationId)
-                remove(position)
+                // Found again by user: rows may have moved since the long press.
+                remove(conversation?.userId)
             }
             bottomOptionDialog.dismiss()
         }
@@ -190,10 +191,9 @@ class StrangerAdapter(context: Context?) : BaseRVAdapter<Conversation>(context) 
                     // Sorts newest first, so list[0] is the newest removed conversation.
                     list.sortWith(ConversationTimeComparator())
                 }
-                val start = mList.indexOf(list[0])
                 mList.removeAll(list)
-                // Reported as one contiguous block starting at the newest item's old index.
-                notifyItemRangeRemoved(start, list.size)
+                // The removed rows need not be adjacent, so every row is rebound.
+                notifyDataSetChanged()
             }
         }
     }

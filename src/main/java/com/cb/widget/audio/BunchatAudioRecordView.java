@@ -82,6 +82,9 @@ public class BunchatAudioRecordView extends LinearLayout implements MediaRecorde
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // A gesture taken over by a parent ends as a release in the cancel zone does.
+                setRecordState(3);
             case MotionEvent.ACTION_UP:
                 if (!cancelled) {
                     recording = false;
