@@ -12,8 +12,8 @@ class AnswerCallFilter : CallFilter {
         val callState = manager.callState
         val callFromId = manager.getFromId()
         val callCalleeId = manager.getCalleeId()
-        // Refuses only when both record ids are non-empty and equal the manager's ids while
-        // callState is 1; a null record is always allowed.
+        // True blocks the answer (CallManager.interceptCall). It passes only when both record ids
+        // are non-empty and equal the manager's ids while callState is 1; a null record is blocked.
         return !(!fromId.isNullOrEmpty() && !callee.isNullOrEmpty() && !callFromId.isNullOrEmpty() && !callCalleeId.isNullOrEmpty() && fromId == callFromId && callee == callCalleeId) || callState != 1
     }
 

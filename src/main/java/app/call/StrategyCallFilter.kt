@@ -13,8 +13,9 @@ class StrategyCallFilter : CallFilter {
         val callState = manager.callState
         val callFromId = manager.getFromId()
         val callCalleeId = manager.getCalleeId()
-        // Refuses only a "strategy_call" record whose non-empty ids equal the manager's ids while
-        // callState is 1; every other case defers to hasActiveCall.
+        // True blocks the call (CallManager.interceptCall). A "strategy_call" record whose non-empty
+        // ids equal the manager's ids while callState is 1 passes; any other call is blocked while
+        // a call is active.
         return if (!fromId.isNullOrEmpty() && !callee.isNullOrEmpty() && !callFromId.isNullOrEmpty() && !callCalleeId.isNullOrEmpty() && fromId == callFromId && callee == callCalleeId && "strategy_call" == callType && callState == 1) {
             false
         } else {
