@@ -67,7 +67,7 @@ class StrangerAdapter(context: Context?) : BaseRVAdapter<Conversation>(context) 
         return -1
     }
 
-    private fun showLongPressDialog(position: Int, conversation: Conversation?) {
+    private fun showLongPressDialog(conversation: Conversation?) {
         bottomOptionDialog.setClick { view, which -> // 实现各个选项的点击回调
             if (which == 0) {
                 val service = IMCore.getService(ConversationService::class.java)
@@ -187,10 +187,6 @@ class StrangerAdapter(context: Context?) : BaseRVAdapter<Conversation>(context) 
             list.retainAll(localConversations)
 
             if (!list.isEmpty()) {
-                if (list.size > 1) {
-                    // Sorts newest first, so list[0] is the newest removed conversation.
-                    list.sortWith(ConversationTimeComparator())
-                }
                 mList.removeAll(list)
                 // The removed rows need not be adjacent, so every row is rebound.
                 notifyDataSetChanged()
@@ -211,7 +207,7 @@ class StrangerAdapter(context: Context?) : BaseRVAdapter<Conversation>(context) 
         }
         // The official account's conversation never offers delete.
         if (ConfigCenter.getInstance().getOfficeAccount() != conversation.userId) {
-            showLongPressDialog(position, conversation)
+            showLongPressDialog(conversation)
         }
     }
 
